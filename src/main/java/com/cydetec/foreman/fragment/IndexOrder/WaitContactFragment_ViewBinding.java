@@ -1,0 +1,43 @@
+package com.cydetec.foreman.fragment.IndexOrder;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cydetec.foreman.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class WaitContactFragment_ViewBinding implements Unbinder {
+  private WaitContactFragment target;
+
+  @UiThread
+  public WaitContactFragment_ViewBinding(WaitContactFragment target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing from the layout or the view is not of the requested
+    // type. The quoted field name appears in that error.
+    target.waitContact_listView = Utils.findRequiredViewAsType(source, R.id.waitContact_listView, "field 'waitContact_listView'", ListView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.emptyLayout, "field 'emptyLayout'", RelativeLayout.class);
+    target.qualification_Layout = Utils.findRequiredViewAsType(source, R.id.qualification_Layout, "field 'qualification_Layout'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WaitContactFragment target = this.target;
+    // A second unbind fails here, because target is set to null before the fields are cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.waitContact_listView = null;
+    target.refreshLayout = null;
+    target.emptyLayout = null;
+    target.qualification_Layout = null;
+  }
+}

@@ -1,0 +1,21 @@
+package com.cydetec.foreman.infrastructure.base.interfaces;
+
+import com.cydetec.foreman.infrastructure.base.mvp.BasePresenter;
+import com.cydetec.foreman.infrastructure.base.mvp.BaseView;
+
+/**
+ * Reservation contract. The view hears only success or failure, and no error code comes back.
+ */
+public interface OrderResultContract {
+
+
+    interface View extends BaseView<Presenter> {
+        void commitReservationSuc();
+
+        void commitReservationFail();
+    }
+
+    interface Presenter extends BasePresenter {
+        void makeAppointment(int type, int id,int responsibleId,String name,String phone,String address,String remake);
+    }
+}

@@ -1,0 +1,30 @@
+package com.cydetec.foreman.infrastructure.base.interfaces;
+
+import com.cydetec.foreman.infrastructure.base.mvp.BasePresenter;
+import com.cydetec.foreman.infrastructure.base.mvp.BaseView;
+import com.cydetec.foreman.model.ProjectQuoteManifestUpload;
+
+/**
+ * Two adjustment flows: a whole quote manifest upload, and a single renovation price change. Each
+ * flow has its own success and error callbacks.
+ */
+public interface ProjectAmountContract {
+    interface View extends BaseView<Presenter> {
+        void onAdjustmentProjectPost();
+
+        void onAdjustmentProjectError(int err);
+
+        void onAdjustmentProjectRenovationError(int code);
+
+        void onAdjustmentProjectRenovationPost();
+    }
+
+    interface Presenter extends BasePresenter {
+        void adjustmentProject(ProjectQuoteManifestUpload quoteManifestUpload);
+
+        /**
+         * Moves one renovation item to afterPrice. The result arrives on the Renovation callbacks.
+         */
+        void adjustmentProjectRenovation(int renovationId, int projectId, float afterPrice, String reason, int type, int otherId, int supplementPresidentId);
+    }
+}

@@ -1,0 +1,7 @@
+package com.cydetec.foreman.infrastructure.presenter;
+
+/**
+ * Empty presenter with no fields or methods.
+ */
+public class ChangeNameActivityPresenter {
+}

@@ -1,0 +1,68 @@
+package com.cydetec.foreman.infrastructure.view.widgets;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.os.Build;
+import android.support.v7.widget.AppCompatImageView;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.scwang.smartrefresh.layout.util.DensityUtil;
+
+/**
+ * @describe 上边两个角为圆角
+ */
+
+public class TwoFourRoundImageView extends AppCompatImageView {
+    /**
+     * A 4 dp radius, converted to pixels once per instance.
+     */
+    private int _mRadiusPx = DensityUtil.dp2px(4);   //圆角像素
+    private float _width, _height;
+
+    public TwoFourRoundImageView(Context c) {
+        this(c, null);
+    }
+
+    public TwoFourRoundImageView(Context c, AttributeSet attr) {
+        this(c, attr, 0);
+    }
+
+    public TwoFourRoundImageView(Context c, AttributeSet attr, int defStyle) {
+        super(c, attr, defStyle);
+        // Before API 18, clipPath needs a software layer to take effect.
+        if (Build.VERSION.SDK_INT < 18) {
+            setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        // Cached for onDraw. The size stays 0 until the first layout, so nothing is clipped before
+        // then.
+        _width = this.getWidth();
+        _height = this.getHeight();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        // A view no larger than the radius is drawn unclipped.
+        if (_width > _mRadiusPx && _height > _mRadiusPx) {
+            // Only the top two corners are rounded, with quadratic curves controlled at each
+            // corner. The bottom edge stays square.
+            Path path = new Path();
+            //上边两个角为圆角
+            path.moveTo(_mRadiusPx, 0);
+            path.lineTo(_width - _mRadiusPx, 0);
+            path.quadTo(_width, 0, _width, _mRadiusPx);
+            path.lineTo(_width, _height);
+            path.lineTo(0, _height);
+            path.lineTo(0, _mRadiusPx);
+            path.quadTo(0, 0, _mRadiusPx, 0);
+            canvas.clipPath(path);
+        }
+        super.onDraw(canvas);
+    }
+}

@@ -1,0 +1,4 @@
+package com.cydetec.foreman.javaBean.eventbean;
+
+public class ManifestEventBean {
+}

@@ -1,0 +1,5 @@
+package com.cydetec.foreman.listener;
+
+public interface OnGroupExpandedListener {
+    void onGroupExpanded(int groupPosition);
+}

@@ -1,0 +1,7 @@
+package com.cydetec.foreman.model;
+
+/**
+ * Final and empty: instances carry no data beyond their type.
+ */
+public final class EventReservationResult {
+}
