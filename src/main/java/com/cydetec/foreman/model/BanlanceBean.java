@@ -1,0 +1,7 @@
+package com.cydetec.foreman.model;
+
+/**
+ * Answer of the balance request. No caller reads a field of it.
+ */
+public class BanlanceBean {
+}

@@ -1,0 +1,7 @@
+package com.cydetec.foreman.model;
+
+/**
+ * The supplementary project of an AddProjectModel. No caller reads a field of it.
+ */
+public class ProjectModifyBean {
+}

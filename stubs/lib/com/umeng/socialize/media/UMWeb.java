@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the Umeng share SDK (com.umeng.socialize, not served by Maven Central).
+ * A web page to share: its address, title, description and thumbnail. Nothing is sent here.
+ */
+package com.umeng.socialize.media;
+
+public class UMWeb {
+
+    private final String mUrl;
+    private String mTitle;
+    private String mDescription;
+    private UMImage mThumb;
+
+    public UMWeb(String url) {
+        mUrl = url;
+    }
+
+    public void setTitle(String title) {
+        mTitle = title;
+    }
+
+    public void setDescription(String description) {
+        mDescription = description;
+    }
+
+    public void setThumb(UMImage thumb) {
+        mThumb = thumb;
+    }
+}
