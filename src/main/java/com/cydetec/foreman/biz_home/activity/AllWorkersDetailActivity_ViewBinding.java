@@ -151,8 +151,8 @@ public class AllWorkersDetailActivity_ViewBinding implements Unbinder {
       }
     });
     target.llAllWorkers = Utils.findRequiredViewAsType(source, R.id.ll_all_workers, "field 'llAllWorkers'", LinearLayout.class);
-    // btnRight is bound only for its click. No field on the target receives it.
-    view = Utils.findRequiredView(source, R.id.btnRight, "method 'onViewClicked'");
+    // iv_close is bound only for its click. No field on the target receives it.
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     view2131296411 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

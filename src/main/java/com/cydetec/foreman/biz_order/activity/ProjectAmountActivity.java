@@ -286,7 +286,7 @@ public class ProjectAmountActivity extends BaseHeadActivity implements ProjectAm
         compositeDisposable.add(HttpUtil.getInstance().createService(IOrderService.class)
                 .fetchAmount(mOrderId)
                 .compose(new CustomTransformer<BaseBean<ProjectAmountBean>>())
-                .map(new CustomFunction<BaseBean<ProjectAmountBean>, ProjectAmountBean>())
+                .map(new CustomFunction<ProjectAmountBean>())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {

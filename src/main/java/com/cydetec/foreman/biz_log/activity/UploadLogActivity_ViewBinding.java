@@ -1,4 +1,4 @@
-package com.cydetec.foreman.activity.log;
+package com.cydetec.foreman.biz_log.activity;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;

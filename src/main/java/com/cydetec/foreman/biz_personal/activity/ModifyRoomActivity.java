@@ -1,4 +1,4 @@
-package com.cydetec.foreman.activity.order;
+package com.cydetec.foreman.biz_personal.activity;
 
 import android.os.Bundle;
 import android.view.View;
@@ -9,19 +9,19 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cydetec.foreman.R;
-import com.cydetec.foreman.View.adapters.ModifyRoomAdapter;
-import com.cydetec.foreman.base.BaseHeadActivity;
-import com.cydetec.foreman.base.enums.HouseTypeEnum;
-import com.cydetec.foreman.javaBean.bean.RoomBean;
-import com.cydetec.foreman.javaBean.bean.RoomInfoBean;
-import com.cydetec.foreman.javaBean.model.BaseBean;
-import com.cydetec.foreman.javaBean.model.BaseModel;
-import com.cydetec.foreman.utils.LogUtil;
-import com.cydetec.foreman.utils.ToastUtil;
-import com.cydetec.foreman.utils.network.CustomFunction;
-import com.cydetec.foreman.utils.network.CustomTransformer;
-import com.cydetec.foreman.utils.network.HttpUtil;
-import com.cydetec.foreman.utils.network.api.IOrderService;
+import com.cydetec.foreman.infrastructure.base.BaseHeadActivity;
+import com.cydetec.foreman.infrastructure.base.enums.HouseTypeEnum;
+import com.cydetec.foreman.infrastructure.utils.LogUtil;
+import com.cydetec.foreman.infrastructure.utils.ToastUtil;
+import com.cydetec.foreman.infrastructure.utils.network.CustomFunction;
+import com.cydetec.foreman.infrastructure.utils.network.CustomTransformer;
+import com.cydetec.foreman.infrastructure.utils.network.HttpUtil;
+import com.cydetec.foreman.infrastructure.utils.network.api.IOrderService;
+import com.cydetec.foreman.infrastructure.view.adapters.ModifyRoomAdapter;
+import com.cydetec.foreman.model.BaseBean;
+import com.cydetec.foreman.model.BaseModel;
+import com.cydetec.foreman.model.RoomBean;
+import com.cydetec.foreman.model.RoomInfoBean;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;

@@ -1,4 +1,4 @@
-package com.cydetec.foreman.activity.order;
+package com.cydetec.foreman.biz_personal.activity;
 
 import android.support.annotation.UiThread;
 import android.view.View;
@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.cydetec.foreman.R;
-import com.cydetec.foreman.base.BaseHeadActivity_ViewBinding;
+import com.cydetec.foreman.infrastructure.base.BaseHeadActivity_ViewBinding;
 
 public class ModifyRoomActivity_ViewBinding extends BaseHeadActivity_ViewBinding {
 

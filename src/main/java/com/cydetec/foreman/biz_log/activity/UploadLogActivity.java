@@ -1,4 +1,4 @@
-package com.cydetec.foreman.activity.log;
+package com.cydetec.foreman.biz_log.activity;
 
 import android.Manifest;
 import android.content.Context;
@@ -21,19 +21,20 @@ import butterknife.OnClick;
 import cn.qqtheme.framework.picker.DatePicker;
 
 import com.cydetec.foreman.R;
-import com.cydetec.foreman.View.TitleBarView;
-import com.cydetec.foreman.adapter.UploadAdapter;
-import com.cydetec.foreman.base.BaseActivity;
-import com.cydetec.foreman.choosePic.GlideImageLoader;
-import com.cydetec.foreman.dialog.SelectPictureDialog;
-import com.cydetec.foreman.presenter.BasePresenter;
-import com.cydetec.foreman.presenter.UploadLogPresenter;
-import com.cydetec.foreman.utils.BitmapUtil;
-import com.cydetec.foreman.utils.DateUtils;
-import com.cydetec.foreman.utils.PermissionUtil;
-import com.cydetec.foreman.utils.ScreenUtil;
-import com.cydetec.foreman.utils.SpUtil;
-import com.cydetec.foreman.utils.ToastUtil;
+import com.cydetec.foreman.biz_personal.adapter.UploadQualificationAdapter;
+import com.cydetec.foreman.infrastructure.base.BaseActivity;
+import com.cydetec.foreman.infrastructure.presenter.BasePresenter;
+import com.cydetec.foreman.infrastructure.presenter.UploadLogPresenter;
+import com.cydetec.foreman.infrastructure.utils.BitmapUtil;
+import com.cydetec.foreman.infrastructure.utils.DateUtils;
+import com.cydetec.foreman.infrastructure.utils.PermissionUtil;
+import com.cydetec.foreman.infrastructure.utils.ScreenUtil;
+import com.cydetec.foreman.infrastructure.utils.SettingsUtil;
+import com.cydetec.foreman.infrastructure.utils.ToastUtil;
+import com.cydetec.foreman.infrastructure.utils.choosePic.GlideImageLoader;
+import com.cydetec.foreman.infrastructure.utils.network.api.ApiConstants;
+import com.cydetec.foreman.infrastructure.view.TitleBarView;
+import com.cydetec.foreman.infrastructure.view.dialog.SelectPictureDialog;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
@@ -47,7 +48,7 @@ import java.util.List;
  * Screen for adding a work log: the user picks a date, writes the work content and attaches 1 to
  * maxImgCount images, then submits from the title bar's right button.
  */
-public class UploadLogActivity extends BaseActivity implements View.OnClickListener, UploadAdapter.OnRecyclerViewItemClickListener {
+public class UploadLogActivity extends BaseActivity implements View.OnClickListener, UploadQualificationAdapter.OnRecyclerViewItemClickListener {
     @BindView(R.id.upload_timeTv)
     TextView upload_timeTv;//时间
     @BindView(R.id.upload_timeLayout)
@@ -56,7 +57,7 @@ public class UploadLogActivity extends BaseActivity implements View.OnClickListe
     RecyclerView recyclerView;//图片
     @BindView(R.id.uploadLog_remarkEdit)
     EditText uploadLog_remarkEdit;//作业内容
-    private UploadAdapter adapter;
+    private UploadQualificationAdapter adapter;
     private ArrayList<ImageItem> selImageList; //当前选择的所有图片
     /**
      * Caps both the adapter and the picker. Before each pick the picker limit becomes the
@@ -86,7 +87,7 @@ public class UploadLogActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void initData() {
-        initTitleBar(R.drawable.arrow_left, "添加新日志", "提交", this);
+        initTitleBar(R.mipmap.arrow_left, "添加新日志", "提交", this);
         // This cast holds only while createPresenter returns an UploadLogPresenter.
         presenter = (UploadLogPresenter) mPresenter;
         if (getIntent() != null) {
@@ -109,7 +110,7 @@ public class UploadLogActivity extends BaseActivity implements View.OnClickListe
         selImageList = new ArrayList<>();
         // The adapter is given the same list instance that later additions and removals change,
         // and setImages is called after each change.
-        adapter = new UploadAdapter(this, selImageList, maxImgCount);
+        adapter = new UploadQualificationAdapter(this, selImageList, maxImgCount);
         adapter.setOnItemClickListener(this);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setHasFixedSize(true);
@@ -183,7 +184,7 @@ public class UploadLogActivity extends BaseActivity implements View.OnClickListe
 
         datePicker.setCancelTextSize(18);
         datePicker.setSubmitTextSize(18);
-        datePicker.setTextColor(getResources().getColor(R.color.title_text_color), getResources().getColor(R.color.verify_disable_color));
+        datePicker.setTextColor(getResources().getColor(R.color.text1), getResources().getColor(R.color.verify_disable_color));
         datePicker.setCycleDisable(true);
         datePicker.setOffset(2);
 
@@ -195,7 +196,7 @@ public class UploadLogActivity extends BaseActivity implements View.OnClickListe
         TitleBarView v = (TitleBarView) findViewById(R.id.titleBarView);
         if (v != null) {
             //使用自有点击监听处理返回与提交
-            v.initTitleBar(R.drawable.arrow_left, text, rightText, new View.OnClickListener() {
+            v.initTitleBar(R.mipmap.arrow_left, text, rightText, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (v.getId() == R.id.title_finishTv) {
@@ -224,7 +225,7 @@ public class UploadLogActivity extends BaseActivity implements View.OnClickListe
                                         bitList.add(bitmap);
                                     }
                                     // User id and order id go to the presenter as strings.
-                                    presenter.upload(bitList, "https://api.example/home/for/uploadLog", SpUtil.getUserId() + "", orderId + "", logSubTime, remark);
+                                    presenter.upload(bitList, ApiConstants.BASE_URL + ApiConstants.UPLOAD_LOG, SettingsUtil.getUserId() + "", orderId + "", logSubTime, remark);
                                 } catch (Exception e) {
 
                                 }

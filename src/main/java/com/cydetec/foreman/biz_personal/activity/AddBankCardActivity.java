@@ -1,4 +1,4 @@
-package com.cydetec.foreman.activity.order;
+package com.cydetec.foreman.biz_personal.activity;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,18 +16,16 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cydetec.foreman.R;
-import com.cydetec.foreman.View.widgets.ClearEditText;
-import com.cydetec.foreman.base.BaseHeadActivity;
-import com.cydetec.foreman.javaBean.model.BaseBean;
-import com.cydetec.foreman.utils.LogUtil;
-import com.cydetec.foreman.utils.SpUtil;
-import com.cydetec.foreman.utils.ToastUtil;
-import com.cydetec.foreman.utils.network.CustomTransformer;
-import com.cydetec.foreman.utils.network.HttpUtil;
-import com.cydetec.foreman.utils.network.api.IOrderService;
+import com.cydetec.foreman.infrastructure.base.BaseHeadActivity;
+import com.cydetec.foreman.infrastructure.utils.LogUtil;
+import com.cydetec.foreman.infrastructure.utils.SettingsUtil;
+import com.cydetec.foreman.infrastructure.utils.ToastUtil;
+import com.cydetec.foreman.infrastructure.utils.network.api.NetWork;
+import com.cydetec.foreman.infrastructure.view.widgets.ClearEditText;
+import com.cydetec.foreman.model.BaseResult;
 
+import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 /**
  * Form that binds a bank card to the logged-in user. On success it returns the bank name and card
@@ -38,8 +36,8 @@ public class AddBankCardActivity extends BaseHeadActivity {
     ClearEditText mCardName;
     @BindView(R.id.card_number)
     ClearEditText mCardNumber;
-    @BindView(R.id.bank_name)
-    ClearEditText mBankName;
+    @BindView(R.id.bank_card_name)
+    ClearEditText mBankCardName;
     @BindView(R.id.bind_button)
     TextView mBindButton;
 
@@ -71,11 +69,11 @@ public class AddBankCardActivity extends BaseHeadActivity {
         InputWatcher inputWatcher = new InputWatcher();
         mCardNumber.addTextChangedListener(inputWatcher);
         mCardName.addTextChangedListener(inputWatcher);
-        mBankName.addTextChangedListener(inputWatcher);
+        mBankCardName.addTextChangedListener(inputWatcher);
     }
 
     @OnClick(R.id.bind_button)
-    public void onViewClicked() {
+    public void onViewClicked(View view) {
         // Taps for which isFastClick() is true are ignored. The view binding also attaches a
         // debouncing listener to this button.
         if (!isFastClick()) {
@@ -84,47 +82,48 @@ public class AddBankCardActivity extends BaseHeadActivity {
     }
 
     private void bindCard() {
-        // The field values are sent exactly as typed, with no trimming. The loading dialog opens
-        // on subscribe and is hidden in both the success and error callbacks.
-        HttpUtil.getInstance().createService(IOrderService.class).bindBankCard(SpUtil.getUser().getId(),
+        // The field values are sent exactly as typed, with no trimming: holder name, bank name and
+        // card number, under the user's token. The loading dialog is hidden on every outcome.
+        showLoadingDialog();
+        NetWork.addCard(SettingsUtil.getToken(),
                 mCardName.getText().toString(),
+                mBankCardName.getText().toString(),
                 mCardNumber.getText().toString(),
-                mBankName.getText().toString())
-                .compose(new CustomTransformer<BaseBean>())
-                .doOnSubscribe(new Consumer<Disposable>() {
+                new Observer<BaseResult>() {
                     @Override
-                    public void accept(Disposable disposable) throws Exception {
-                        AddBankCardActivity.this.showLoadingDialog();
+                    public void onSubscribe(Disposable d) {
                     }
-                })
-                .subscribe(new Consumer<BaseBean>() {
-                               @Override
-                               public void accept(BaseBean baseBean) throws Exception {
-                                   AddBankCardActivity.this.hideLoadingDialog();
-                                   // A false result flag keeps the screen open and shows the
-                                   // server message, so the user can correct the input and retry.
-                                   if (baseBean.isResultFlag()) {
-                                       ToastUtil.showToast("添加成功");
-                                       Intent intent = new Intent();
-                                       // The extras "bankName" and "bankCard" are the keys the
-                                       // caller receives with RESULT_OK.
-                                       intent.putExtra("bankName", mBankName.getText().toString());
-                                       intent.putExtra("bankCard", mCardNumber.getText().toString());
-                                       setResult(Activity.RESULT_OK, intent);
-                                       finish();
-                                   } else {
-                                       ToastUtil.showToast(baseBean.getMsg());
-                                   }
-                               }
-                           },
-                        new Consumer<Throwable>() {
-                            @Override
-                            public void accept(Throwable throwable) throws Exception {
-                                AddBankCardActivity.this.hideLoadingDialog();
-                                ToastUtil.showToast("网络异常");
-                                LogUtil.e(AddBankCardActivity.this.TAG, throwable.getLocalizedMessage());
-                            }
-                        });
+
+                    @Override
+                    public void onNext(BaseResult baseResult) {
+                        hideLoadingDialog();
+                        // A non-zero code keeps the screen open and shows the server message, so
+                        // the user can correct the input and retry.
+                        if (baseResult.getCode() == 0) {
+                            ToastUtil.showToast("添加成功");
+                            Intent intent = new Intent();
+                            // The extras "bankName" and "bankCard" are the keys the caller
+                            // receives with RESULT_OK.
+                            intent.putExtra("bankName", mBankCardName.getText().toString());
+                            intent.putExtra("bankCard", mCardNumber.getText().toString());
+                            setResult(Activity.RESULT_OK, intent);
+                            finish();
+                        } else {
+                            ToastUtil.showToast(baseResult.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        hideLoadingDialog();
+                        ToastUtil.showToast("网络异常");
+                        LogUtil.e(TAG, throwable.getLocalizedMessage());
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
     }
 
     /**
@@ -142,7 +141,7 @@ public class AddBankCardActivity extends BaseHeadActivity {
                 && number.length() >= 15
                 && number.length() <= 19
                 && TextUtils.isDigitsOnly(number)
-                && !TextUtils.isEmpty(mBankName.getText()))
+                && !TextUtils.isEmpty(mBankCardName.getText()))
             return true;
         else
             return false;
