@@ -1,0 +1,38 @@
+// Stand-in for SmartRefreshLayout 1.1.x (com.scwang.smartrefresh.layout.api.RefreshLayout), which
+// Maven Central does not serve. Only the calls the app makes are declared.
+package com.scwang.smartrefresh.layout.api;
+
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+/**
+ * 刷新布局的接口：下拉刷新、上拉加载的开关、监听与结束。
+ */
+public interface RefreshLayout {
+
+    RefreshLayout setRefreshHeader(ClassicsHeader header);
+
+    RefreshLayout setRefreshFooter(ClassicsFooter footer);
+
+    RefreshLayout setEnableRefresh(boolean enabled);
+
+    RefreshLayout setEnableLoadMore(boolean enabled);
+
+    RefreshLayout setOnRefreshListener(OnRefreshListener listener);
+
+    RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener);
+
+    RefreshLayout finishRefresh();
+
+    /** @param success false shows the failed text; the header closes either way */
+    RefreshLayout finishRefresh(boolean success);
+
+    RefreshLayout finishLoadMore();
+
+    RefreshLayout finishLoadMore(boolean success);
+
+    /** Ends the load and stops further load-more until the next refresh. */
+    RefreshLayout finishLoadMoreWithNoMoreData();
+}
