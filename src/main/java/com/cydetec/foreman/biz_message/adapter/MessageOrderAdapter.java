@@ -1,0 +1,71 @@
+package com.cydetec.foreman.biz_message.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.cydetec.foreman.R;
+import com.cydetec.foreman.infrastructure.utils.ListUtil;
+import com.cydetec.foreman.infrastructure.utils.StringUtil;
+import com.cydetec.foreman.model.MessageSystemListBean;
+
+import java.util.List;
+
+/**
+ * 订单消息列表：标题、说明、时间；未读显示红点
+ */
+public class MessageOrderAdapter extends RecyclerView.Adapter<MessageOrderAdapter.ViewHolder> {
+    private List<MessageSystemListBean.ListBean> list;
+    private Context context;
+
+    public MessageOrderAdapter(Context context) {
+        this.context = context;
+    }
+
+    public void setList(List<MessageSystemListBean.ListBean> list) {
+        this.list = list;
+        notifyDataSetChanged();
+    }
+
+    public List<MessageSystemListBean.ListBean> getList() {
+        return list;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_message_order, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        MessageSystemListBean.ListBean bean = list.get(position);
+        holder.tvTitle.setText(StringUtil.getString(bean.getPushTitle()));
+        holder.tvContent.setText(StringUtil.getString(bean.getPushDescription()));
+        holder.tvTime.setText(StringUtil.getString(bean.getCreateTime()));
+        // isRead 为 1 表示已读
+        holder.iv.setVisibility(bean.getIsRead() == 1 ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public int getItemCount() {
+        return ListUtil.getSize(list);
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+        TextView tvTitle, tvContent, tvTime;
+        ImageView iv;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
+            tvContent = (TextView) itemView.findViewById(R.id.tv_content);
+            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
+            iv = (ImageView) itemView.findViewById(R.id.iv);
+        }
+    }
+}

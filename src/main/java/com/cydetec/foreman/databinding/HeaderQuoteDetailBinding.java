@@ -1,0 +1,133 @@
+package com.cydetec.foreman.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.cydetec.foreman.R;
+
+/**
+ * Holds direct references to the id-bearing views of header_quote_detail that the code uses. No variables
+ * are bound and no observable fields are watched.
+ */
+public class HeaderQuoteDetailBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    /**
+     * Maps each view id to its slot in the array from mapBindings. Slot 0 is the root, so ids
+     * start at slot 1; the size passed to mapBindings is 6.
+     */
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.tvSiteName, 1);
+        sViewsWithIds.put(R.id.tvHouseArea, 2);
+        sViewsWithIds.put(R.id.tvHouseTypeShow, 3);
+        sViewsWithIds.put(R.id.tvTotalPrice, 4);
+        sViewsWithIds.put(R.id.tvActualPrice, 5);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView tvActualPrice;
+    @NonNull
+    public final android.widget.TextView tvHouseArea;
+    @NonNull
+    public final android.widget.TextView tvHouseTypeShow;
+    @NonNull
+    public final android.widget.TextView tvSiteName;
+    @NonNull
+    public final android.widget.TextView tvTotalPrice;
+
+    /**
+     * Starts at -1 so hasPendingBindings reports true before the first executeBindings runs.
+     */
+    private long mDirtyFlags = -1;
+
+    public HeaderQuoteDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        // Clearing the root's layout tag makes a second bind on the same view fail the tag check.
+        this.mboundView0.setTag(null);
+        this.tvActualPrice = (android.widget.TextView) bindings[5];
+        this.tvHouseArea = (android.widget.TextView) bindings[2];
+        this.tvHouseTypeShow = (android.widget.TextView) bindings[3];
+        this.tvSiteName = (android.widget.TextView) bindings[1];
+        this.tvTotalPrice = (android.widget.TextView) bindings[4];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static HeaderQuoteDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static HeaderQuoteDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<HeaderQuoteDetailBinding>inflate(inflater, R.layout.header_quote_detail, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static HeaderQuoteDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static HeaderQuoteDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.header_quote_detail, null, false), bindingComponent);
+    }
+    @NonNull
+    public static HeaderQuoteDetailBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static HeaderQuoteDetailBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/header_quote_detail_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new HeaderQuoteDetailBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,137 @@
+package com.cydetec.foreman.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.cydetec.foreman.R;
+
+/**
+ * Holds direct references to the id-bearing views of item_salary_manager that the code uses. No variables
+ * are bound and no observable fields are watched.
+ */
+public class ItemSalaryManagerBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    /**
+     * Maps each view id to its slot in the array from mapBindings. Slot 0 is the root, so ids
+     * start at slot 1; the size passed to mapBindings is 7.
+     */
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.iv, 1);
+        sViewsWithIds.put(R.id.tvWorkers, 2);
+        sViewsWithIds.put(R.id.tvName, 3);
+        sViewsWithIds.put(R.id.tvPhone, 4);
+        sViewsWithIds.put(R.id.tvAddress, 5);
+        sViewsWithIds.put(R.id.tvMoney, 6);
+    }
+    // views
+    @NonNull
+    public final android.widget.ImageView iv;
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView tvAddress;
+    @NonNull
+    public final android.widget.TextView tvMoney;
+    @NonNull
+    public final android.widget.TextView tvName;
+    @NonNull
+    public final android.widget.TextView tvPhone;
+    @NonNull
+    public final android.widget.TextView tvWorkers;
+
+    /**
+     * Starts at -1 so hasPendingBindings reports true before the first executeBindings runs.
+     */
+    private long mDirtyFlags = -1;
+
+    public ItemSalaryManagerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        this.iv = (android.widget.ImageView) bindings[1];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        // Clearing the root's layout tag makes a second bind on the same view fail the tag check.
+        this.mboundView0.setTag(null);
+        this.tvAddress = (android.widget.TextView) bindings[5];
+        this.tvMoney = (android.widget.TextView) bindings[6];
+        this.tvName = (android.widget.TextView) bindings[3];
+        this.tvPhone = (android.widget.TextView) bindings[4];
+        this.tvWorkers = (android.widget.TextView) bindings[2];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static ItemSalaryManagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ItemSalaryManagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<ItemSalaryManagerBinding>inflate(inflater, R.layout.item_salary_manager, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static ItemSalaryManagerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ItemSalaryManagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.item_salary_manager, null, false), bindingComponent);
+    }
+    @NonNull
+    public static ItemSalaryManagerBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ItemSalaryManagerBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/item_salary_manager_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ItemSalaryManagerBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,121 @@
+package com.cydetec.foreman.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.cydetec.foreman.R;
+
+/**
+ * Holds direct references to the id-bearing views of item_worker_select that the code uses. No variables
+ * are bound and no observable fields are watched.
+ */
+public class ItemWorkerSelectBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    /**
+     * Maps each view id to its slot in the array from mapBindings. Slot 0 is the root, so ids
+     * start at slot 1; the size passed to mapBindings is 3.
+     */
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.cbCheck, 1);
+        sViewsWithIds.put(R.id.tvName, 2);
+    }
+    // views
+    @NonNull
+    public final android.widget.CheckBox cbCheck;
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView tvName;
+
+    /**
+     * Starts at -1 so hasPendingBindings reports true before the first executeBindings runs.
+     */
+    private long mDirtyFlags = -1;
+
+    public ItemWorkerSelectBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.cbCheck = (android.widget.CheckBox) bindings[1];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        // Clearing the root's layout tag makes a second bind on the same view fail the tag check.
+        this.mboundView0.setTag(null);
+        this.tvName = (android.widget.TextView) bindings[2];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static ItemWorkerSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ItemWorkerSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<ItemWorkerSelectBinding>inflate(inflater, R.layout.item_worker_select, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static ItemWorkerSelectBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ItemWorkerSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.item_worker_select, null, false), bindingComponent);
+    }
+    @NonNull
+    public static ItemWorkerSelectBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ItemWorkerSelectBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/item_worker_select_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ItemWorkerSelectBinding(bindingComponent, view);
+    }
+}
