@@ -31,6 +31,8 @@ public class AppHost {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> intents = new ArrayList<>();
+    /** Intents for other apps (dialler, browser, installer, settings): recorded, not opened. */
+    public final List<Intent> external = new ArrayList<>();
 
     /**
      * The stand-in server of this class loader, started once. Test classes call it from
@@ -74,8 +76,12 @@ public class AppHost {
             boolean changed = false;
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                open(next);
-                changed = true;
+                if (next.getComponent() == null) {
+                    external.add(next);
+                } else {
+                    open(next);
+                    changed = true;
+                }
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 Activity a = stack.get(i).get();
@@ -86,7 +92,7 @@ public class AppHost {
             }
             if (changed || !shadowOf(Looper.getMainLooper()).isIdle()) {
                 quietSince = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - quietSince > 1500) {
+            } else if (System.currentTimeMillis() - quietSince > 1000) {
                 break;
             }
             try {
@@ -146,6 +152,64 @@ public class AppHost {
         Dialog d = dialog();
         collect(d != null ? d.getWindow().getDecorView() : top().getWindow().getDecorView(), out);
         return out;
+    }
+
+    /** The view with this id in the dialog in front, else in the foreground activity. */
+    @SuppressWarnings("unchecked")
+    public <T extends View> T view(int id) {
+        Dialog d = dialog();
+        View v = d != null ? d.findViewById(id) : null;
+        return (T) (v != null ? v : top().findViewById(id));
+    }
+
+    /** Taps the view with this id and lets the app settle. */
+    public AppHost click(int id) {
+        View v = view(id);
+        if (v == null) {
+            throw new AssertionError("no view " + id + " on " + top().getClass().getSimpleName());
+        }
+        v.performClick();
+        return settle();
+    }
+
+    /** Taps the shown view whose text is this (or its nearest clickable parent) and lets the app settle. */
+    public AppHost click(String text) {
+        Dialog d = dialog();
+        View v = find(d != null ? d.getWindow().getDecorView() : top().getWindow().getDecorView(), text);
+        if (v == null) {
+            throw new AssertionError("no \"" + text + "\" on " + top().getClass().getSimpleName() + ": " + texts());
+        }
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        return settle();
+    }
+
+    /** Types text into the edit field with this id. */
+    public AppHost type(int id, String text) {
+        TextView v = view(id);
+        v.setText(text);
+        return this;
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void collect(View v, List<String> out) {
