@@ -1,6 +1,7 @@
 package com.cydetec.foreman;
 
 import android.support.v4.view.ViewPager;
+import android.widget.RadioGroup;
 
 import com.cydetec.foreman.biz_home.activity.GuideActivity;
 import com.cydetec.foreman.biz_personal.activity.PassLoginActivity;
@@ -50,12 +51,13 @@ public class StartTest {
         AppHost host = new AppHost().launch();
         assertEquals(MainActivity.class, host.top().getClass());
         ViewPager pager = host.view(R.id.main_viewPager);
-        String[] tabs = {"首页", "日志", "消息", "社区", "我的"};
+        RadioGroup tabs = host.view(R.id.main_group);
         String[] shown = {"工地总数", "未来科技城", "平台公告", "卫生间防水刷几遍合适？", "张建国"};
-        for (int i = 0; i < tabs.length; i++) {
-            host.click(tabs[i]);
+        for (int i = 0; i < shown.length; i++) {
+            tabs.getChildAt(i).performClick();
+            host.settle();
             assertEquals(i, pager.getCurrentItem());
-            assertTrue(tabs[i] + ": " + host.texts(), host.texts().contains(shown[i]));
+            assertTrue(shown[i] + ": " + host.texts(), host.texts().contains(shown[i]));
         }
     }
 
