@@ -52,6 +52,8 @@ public class CommunityPersonalActivity extends BaseActivity {
         foremanId = getIntent().getIntExtra("foremanId", -1);
 
         mRecyclerView = (XRecyclerView) findViewById(R.id.mRecyclerView);
+        // 头部按列表的布局参数生成，列表须先有 LayoutManager
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         View header = LayoutInflater.from(mContext).inflate(R.layout.header_community_personal, mRecyclerView, false);
         ivAvatar = (ImageView) header.findViewById(R.id.ivAvatar);
         tvName = (TextView) header.findViewById(R.id.tvName);
@@ -60,7 +62,6 @@ public class CommunityPersonalActivity extends BaseActivity {
         mRecyclerView.addHeaderView(header);
 
         mAdapter = new PostAdapter(mContext);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
