@@ -42,6 +42,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -58,6 +59,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class CommunityTest {
 
     private static final String TOKEN = "seed-token-13800000000";
+    /** Seeded posts: the foreman's own (装修解答), and two of 孙工长 (我要招工, 围观工地). */
+    private static final String OWN = "卫生间防水刷几遍合适？";
+    private static final String HIRING = "招两名熟练泥工，杭州西湖区，长期合作。";
+    private static final String SITE = "今天去围观了一个工地，水电做得很规范。";
 
     @BeforeClass
     public static void startServer() {
@@ -68,21 +73,21 @@ public class CommunityTest {
     public void feedByTopicOwnPostsAndFavourites() {
         AppHost host = community();
         List<String> all = texts(shownFeed(host));
-        assertTrue(all.toString(), all.contains("卫生间防水刷几遍合适？") && all.contains("今天去围观了一个工地，水电做得很规范。"));
+        assertTrue(all.toString(), all.contains(OWN) && all.contains(SITE));
 
         host.click("我要招工");
         List<String> hiring = texts(shownFeed(host));
-        assertTrue(hiring.toString(), hiring.contains("招两名熟练泥工，杭州西湖区，长期合作。"));
-        assertFalse(hiring.contains("卫生间防水刷几遍合适？"));
+        assertTrue(hiring.toString(), hiring.contains(HIRING));
+        assertFalse(hiring.contains(OWN));
         assertFalse("only own posts can be deleted", hiring.contains("删除"));
 
         host.click(R.id.ibPersonalCenter);
         assertEquals(PostListActivity.class, host.top().getClass());
-        assertTrue(host.texts().contains("卫生间防水刷几遍合适？"));
-        assertFalse(host.texts().contains("招两名熟练泥工，杭州西湖区，长期合作。"));
+        assertTrue(host.texts().contains(OWN));
+        assertFalse(host.texts().contains(HIRING));
         host.click(R.id.rbCollect);
-        assertTrue(host.texts().contains("招两名熟练泥工，杭州西湖区，长期合作。"));
-        assertFalse(host.texts().contains("卫生间防水刷几遍合适？"));
+        assertTrue(host.texts().contains(HIRING));
+        assertFalse(host.texts().contains(OWN));
     }
 
     @Test
@@ -129,64 +134,59 @@ public class CommunityTest {
         host.type(R.id.etPostContent, "地面找平怎么验收才算合格？").click(R.id.btnRight);
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(shownFeed(host)).contains("地面找平怎么验收才算合格？"));
-        JsonObject post = call("cydetecCHome/community/queryForumPostList", "topicType", "4", "pageNum", "1")
+        JsonObject post = call("queryForumPostList", "topicType", "4", "pageNum", "1")
                 .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("地面找平怎么验收才算合格？", post.get("postContent").getAsString());
         JsonArray pictures = post.getAsJsonArray("pictureUrlsList");
         assertEquals(1, pictures.size());
-        byte[] stored = fetch(pictures.get(0).getAsString());
-        assertEquals("compressed to JPEG before upload", (byte) 0xFF, stored[0]);
+        try (InputStream stored = new URL(pictures.get(0).getAsString()).openStream()) {
+            assertEquals("compressed to JPEG before upload", 0xFF, stored.read());
+        }
     }
 
     @Test
-    public void readLikeFavouriteAndComment() throws Exception {
+    public void readLikeFavouriteAndCommentWithAndWithoutPhoto() throws Exception {
         int id = newPost("大家看看这个吊顶做得怎么样");
         AppHost host = community();
         host.click("大家看看这个吊顶做得怎么样");
         assertEquals(PostDetailsActivity.class, host.top().getClass());
-        assertTrue(host.texts().toString(), host.texts().containsAll(java.util.Arrays.asList("#其他#", "张建国", "浏览1", "评论（0）")));
+        assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("#其他#", "张建国", "浏览1", "评论（0）")));
 
         host.click(R.id.tvLike);
         assertEquals("1", ((TextView) host.view(R.id.tvLike)).getText().toString());
-        assertEquals(1, details(id).getAsJsonObject("data").getAsJsonObject("obj").get("isLike").getAsInt());
+        assertEquals(1, details(id).get("isLike").getAsInt());
         host.click(R.id.tvLike);
         assertEquals("0", ((TextView) host.view(R.id.tvLike)).getText().toString());
-        assertEquals(0, details(id).getAsJsonObject("data").getAsJsonObject("obj").get("likeNum").getAsInt());
+        assertEquals(0, details(id).get("likeNum").getAsInt());
 
         host.click(R.id.ibCollect);
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, details(id).getAsJsonObject("data").getAsJsonObject("obj").get("isCollected").getAsInt());
+        assertEquals(1, details(id).get("isCollected").getAsInt());
 
         host.click(R.id.tvComment).click("发送");
         assertEquals("请输入评论内容或图片", ShadowToast.getTextOfLatestToast());
         host.type(R.id.etInput, "龙骨间距要再密一点").click("发送");
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(host.texts().toString(), host.texts().containsAll(java.util.Arrays.asList("评论（1）", "龙骨间距要再密一点")));
-    }
+        assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("评论（1）", "龙骨间距要再密一点")));
 
-    @Test
-    public void commentWithPhoto() throws Exception {
-        File photo = picture("comment.png");
-        int id = newPost("新做的背景墙，欢迎大家点评");
-        AppHost host = community();
-        host.click("新做的背景墙，欢迎大家点评").click(R.id.tvComment);
+        // A comment with a photo from the system album (answered here as the album app would).
+        host.click(R.id.tvComment);
         Dialog comment = AppHost.dialog();
         host.click(R.id.ivImage);
         ((AlertDialog) AppHost.dialog()).getListView().performItemClick(null, 1, 1);
-        host.settle();
-        Intent pick = host.external.get(host.external.size() - 1);
+        Intent pick = host.settle().external.get(host.external.size() - 1);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(host.top()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        host.settle();
+        shadowOf(host.top()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("comment.png"))));
         assertEquals(View.VISIBLE, comment.findViewById(R.id.rlImage).getVisibility());
         comment.findViewById(R.id.tvSubmit).performClick();
         host.settle();
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
-        JsonObject c = call("cydetecCHome/community/queryCommentList", "postId", "" + id, "pageNum", "1")
+        assertTrue(host.texts().contains("评论（2）"));
+        JsonObject newest = call("queryCommentList", "postId", "" + id, "pageNum", "1")
                 .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
-        assertTrue(c.get("pictureUrls").getAsString().contains("/files/"));
-        assertEquals(View.VISIBLE, ((RecyclerView) host.view(R.id.mRecyclerView)).getChildAt(1)
-                .findViewById(R.id.ivImage).getVisibility());
+        assertTrue(newest.get("pictureUrls").getAsString().contains("/files/"));
+        RecyclerView list = host.view(R.id.mRecyclerView);
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.ivImage).getVisibility());
     }
 
     @Test
@@ -197,8 +197,8 @@ public class CommunityTest {
         feed.findViewById(R.id.ivAvatar).performClick();
         host.settle();
         assertEquals(CommunityPersonalActivity.class, host.top().getClass());
-        assertTrue(host.texts().toString(), host.texts().containsAll(java.util.Arrays.asList(
-                "孙工长", "杭州市", "发帖 2", "招两名熟练泥工，杭州西湖区，长期合作。", "今天去围观了一个工地，水电做得很规范。")));
+        assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList(
+                "孙工长", "杭州市", "发帖 2", HIRING, SITE)));
     }
 
     /** Logs in as the seeded foreman, starts the app and opens the community tab. */
@@ -221,33 +221,26 @@ public class CommunityTest {
 
     private static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
-        collect(v, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().toString().trim().length() > 0) {
+        if (v.getVisibility() == View.VISIBLE && v instanceof TextView && ((TextView) v).getText().toString().trim().length() > 0) {
             out.add(((TextView) v).getText().toString().trim());
         }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
+        for (int i = 0; v.getVisibility() == View.VISIBLE && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            out.addAll(texts(((ViewGroup) v).getChildAt(i)));
         }
+        return out;
     }
 
     /** A fresh post of the seeded foreman (topic 其他), made through the server; answers its id. */
     private static int newPost(String text) throws Exception {
-        call("cydetecCHome/community/addForumPost", "rememberToken", TOKEN, "topicType", "6", "postContent", text);
-        return call("cydetecCHome/community/queryPostList", "token", TOKEN, "postType", "0", "pageNum", "1")
+        call("addForumPost", "rememberToken", TOKEN, "topicType", "6", "postContent", text);
+        return call("queryPostList", "token", TOKEN, "postType", "0", "pageNum", "1")
                 .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsInt();
     }
 
+    /** The post as the server now holds it (data.obj), or the failed envelope. */
     private static JsonObject details(int id) throws Exception {
-        return call("cydetecCHome/community/queryPostDetailsById", "rememberToken", TOKEN, "postId", "" + id);
+        JsonObject r = call("queryPostDetailsById", "rememberToken", TOKEN, "postId", "" + id);
+        return r.get("code").getAsInt() == 0 ? r.getAsJsonObject("data").getAsJsonObject("obj") : r;
     }
 
     /** A small PNG in the device's Pictures, where the album lists it. */
@@ -255,45 +248,34 @@ public class CommunityTest {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
         BufferedImage img = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < 48; y++) {
-            for (int x = 0; x < 64; x++) {
-                img.setRGB(x, y, 0xC87828);
-            }
-        }
+        img.getGraphics().fillRect(0, 0, 64, 48);
         File f = new File(dir, name);
         ImageIO.write(img, "png", f);
         return f;
     }
 
+    /** The first view under v that is of this class, or a text view showing this text. */
     private static View find(View v, Object what) {
         if (what instanceof Class ? ((Class<?>) what).isInstance(v)
                 : v instanceof TextView && what.equals(((TextView) v).getText().toString())) {
             return v;
         }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), what);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), what);
+            if (found != null) {
+                return found;
             }
         }
         return null;
     }
 
-    private static byte[] fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return in.readAllBytes();
-        }
-    }
-
-    /** Calls the stand-in server as another program would (form post), answering its JSON. */
+    /** Calls a community endpoint of the stand-in server as another program would, answering its JSON. */
     static JsonObject call(String path, String... kv) throws Exception {
         StringBuilder body = new StringBuilder();
         for (int i = 0; i < kv.length; i += 2) {
             body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
         }
-        HttpURLConnection c = (HttpURLConnection) new URL(AppHost.server().baseUrl() + path).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(AppHost.server().baseUrl() + "cydetecCHome/community/" + path).openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
