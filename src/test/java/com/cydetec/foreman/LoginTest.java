@@ -198,9 +198,11 @@ public class LoginTest {
         AppHost host = loginScreen();
         host.click("《服务协议》");
         assertEquals(UserServiceContractActivity.class, host.top().getClass());
+        assertTrue(host.texts().contains("用户服务协议"));
         assertEquals("https://www.contract-host.example/elandlordsvr/protocol/decoratorService.html", page(host));
         host.top().onBackPressed();
         host.settle().click("《隐私政策》");
+        assertTrue(host.texts().contains("用户隐私协议"));
         assertEquals("https://www.contract-host.example/elandlordsvr/protocol/decoratorPrivacy.html", page(host));
     }
 

@@ -10,6 +10,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -136,6 +137,18 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         TitleBarView titleBarView = (TitleBarView) findViewById(R.id.titleBarView);
         if (titleBarView != null) {
             titleBarView.initTitleBar(leftIconId, title, rightText, l);
+        }
+    }
+
+    /**
+     * Also shows the title in the layout's title bar (tvTitle in layout_bar), where it has one.
+     */
+    @Override
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        View tvTitle = findViewById(R.id.tvTitle);
+        if (tvTitle instanceof TextView) {
+            ((TextView) tvTitle).setText(title);
         }
     }
 
