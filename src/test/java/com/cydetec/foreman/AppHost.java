@@ -128,7 +128,11 @@ public class AppHost {
         c.pause().stop().destroy();
         if (i > 0) {
             Activity below = stack.get(i - 1).get();
-            shadowOf(below).receiveResult(intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+            try {
+                shadowOf(below).receiveResult(intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+            } catch (RuntimeException notStartedForResult) {
+                // started with start(intent), or with startActivity: no result goes back
+            }
         }
         if (top && !stack.isEmpty()) {
             stack.get(stack.size() - 1).restart().resume();
