@@ -63,6 +63,46 @@ final class SiteApi extends Api {
         m.put(t + "updatememberinformation", this::updateTeamMember);
         m.put(t + "addsubaccount", this::addTeamMember);
         m.put(t + "deletemember", this::deleteTeamMember);
+        m.put("geocoder/v2/", this::geocode);
+    }
+
+    /**
+     * The map's reverse geocoder (its web API and the search SDK's stand-in both ask here):
+     * location "lat,lng" -> Baidu's {status, result {location, addressComponent, pois}}, the
+     * "places" within 2 km nearest first, the district being the nearest place's.
+     */
+    private JsonElement geocode(Req r) {
+        String[] ll = r.str("location").split(",");
+        if (ll.length != 2) {
+            return J.o("status", 1, "message", "location error");
+        }
+        double lat = Double.parseDouble(ll[0].trim());
+        double lng = Double.parseDouble(ll[1].trim());
+        List<JsonObject> near = new ArrayList<>();
+        for (JsonObject p : st.rows("places")) {
+            if (metres(lat, lng, J.d(p, "latitude"), J.d(p, "longitude")) <= 2000) {
+                near.add(p);
+            }
+        }
+        near.sort((a, b) -> Double.compare(metres(lat, lng, J.d(a, "latitude"), J.d(a, "longitude")),
+                metres(lat, lng, J.d(b, "latitude"), J.d(b, "longitude"))));
+        JsonArray pois = new JsonArray();
+        for (JsonObject p : near) {
+            pois.add(J.o("name", J.s(p, "name"), "addr", J.s(p, "address"),
+                    "point", J.o("x", J.d(p, "longitude"), "y", J.d(p, "latitude"))));
+        }
+        JsonObject first = near.isEmpty() ? new JsonObject() : near.get(0);
+        return J.o("status", 0, "result", J.o("location", J.o("lat", lat, "lng", lng),
+                "addressComponent", J.pick(first, "province", "city", "district"), "pois", pois));
+    }
+
+    /** Distance on the earth's surface in metres. */
+    static double metres(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
+                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     /** Sites the user owns, then the sites the user is a member of. */

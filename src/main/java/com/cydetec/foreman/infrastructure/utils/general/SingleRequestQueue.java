@@ -3,9 +3,12 @@ package com.cydetec.foreman.infrastructure.utils.general;
 import android.content.Context;
 
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
 
+import java.io.File;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -27,13 +30,16 @@ public class SingleRequestQueue {
             if (server == null || server.length() == 0) {
                 sRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
             } else {
-                sRequestQueue = Volley.newRequestQueue(context.getApplicationContext(),
-                        new HurlStack(new HurlStack.UrlRewriter() {
+                // Built here rather than by Volley.newRequestQueue, whose older-platform branch
+                // needs the Apache HTTP classes, which the platform no longer has.
+                sRequestQueue = new RequestQueue(new DiskBasedCache(new File(context.getApplicationContext().getCacheDir(), "volley")),
+                        new BasicNetwork(new HurlStack(new HurlStack.UrlRewriter() {
                             @Override
                             public String rewriteUrl(String originalUrl) {
                                 return rewrite(server, originalUrl);
                             }
-                        }));
+                        })));
+                sRequestQueue.start();
             }
         }
         return sRequestQueue;
