@@ -7,9 +7,15 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
+import android.support.design.widget.TabLayout;
+
+import com.cydetec.foreman.biz_home.activity.ConstructionSiteDetailActivity;
+import com.cydetec.foreman.biz_home.activity.MyConstructionSiteActivity;
+import com.cydetec.foreman.biz_home.activity.SiteMemberActivity;
+import com.cydetec.foreman.biz_home.activity.SiteStateLogListActivity;
 
 import com.cydetec.foreman.infrastructure.utils.SettingsUtil;
 
@@ -23,8 +29,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** Sites: the own site list, a site's detail and phase logs, punching in on site, site members. */
 @RunWith(RobolectricTestRunner.class)
 public class SiteTest {
 
@@ -34,52 +44,135 @@ public class SiteTest {
     }
 
     @Test
-    public void explore() throws Exception {
+    public void addEditAndDeleteASite() throws Exception {
         AppHost host = open();
-        host.click(R.id.tvSite);
-        host.click(R.id.iv_new);
-        host.type(R.id.etName, "吴业主").type(R.id.etPhone, "13900000099").type(R.id.etSiteName, "海创园吴宅").type(R.id.etArea, "88");
+        host.click(R.id.tvSite).click(R.id.iv_new);
+        host.type(R.id.etName, "吴业主").type(R.id.etPhone, "13900000099").type(R.id.etSiteName, "海创园吴宅");
+        host.click(R.id.tvSave);
+        assertEquals("请选择工地地址", ShadowToast.getTextOfLatestToast());
         host.click(R.id.llLocation);
-        System.out.println("TOP " + host.top().getClass() + " " + host.texts() + " toast " + ShadowToast.getTextOfLatestToast());
         ListView near = host.view(R.id.choice_lv_near_address);
-        near.performItemClick(near.getAdapter().getView(1, null, near), 1, 1);
-        host.settle();
-        System.out.println("TOP " + host.top().getClass() + " " + host.texts() + " toast " + ShadowToast.getTextOfLatestToast());
+        assertEquals(2, near.getAdapter().getCount());
+        near.performItemClick(null, 1, 1);
+        host.settle().type(R.id.etArea, "88");
+        assertEquals("海创园", ((TextView) host.view(R.id.tvAddress)).getText().toString());
         host.click(R.id.rlStartDate);
         pickDate(host, 2099, 1, 10);
         host.click(R.id.rlEndDate);
         pickDate(host, 2099, 5, 20);
-        addPhoto(host);
-        System.out.println("TOP " + host.top().getClass() + " " + host.texts() + " toast " + ShadowToast.getTextOfLatestToast());
+        addPhoto(host, R.id.imageBrower, "完成(1/1)");
         host.click(R.id.tvSave);
-        System.out.println("TOP " + host.top().getClass() + " " + host.texts() + " toast " + ShadowToast.getTextOfLatestToast());
+        assertEquals("新增成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.texts().contains("海创园吴宅"));
+
+        host.click("海创园吴宅").click(R.id.ibRight1);
+        popup().findViewById(R.id.tvEdit).performClick();
+        host.settle();
+        assertEquals("编辑工地", ((TextView) host.view(R.id.tvTitle)).getText().toString());
+        host.type(R.id.etArea, "90").click(R.id.tvSave);
+        assertTrue(host.texts().contains("面积:90.0㎡"));
+
+        host.click(R.id.ibRight1);
+        popup().findViewById(R.id.tvDelete).performClick();
+        host.settle().click("确定");
+        assertEquals("删除工地成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(MyConstructionSiteActivity.class, host.top().getClass());
+        assertFalse(host.texts().contains("海创园吴宅"));
+    }
+
+    @Test
+    public void uploadAPhaseLogAndReadIt() throws Exception {
+        AppHost host = open();
+        SettingsUtil.setAccountType("2"); // a team member's identity uploads logs
+        openSite(host, "未来科技城刘宅").click(R.id.rlLogUpload);
+        host.click(R.id.btnRight);
+        assertEquals("请选择施工时间", ShadowToast.getTextOfLatestToast());
+        host.click(R.id.rlDatePick);
+        pickDate(host, 2024, 5, 3);
+        host.click("木工阶段").type(R.id.etContent, "吊顶龙骨完成");
+        addPhoto(host, R.id.mRecyclerViewImages, "完成(1/9)");
+        host.click(R.id.btnRight);
+        assertEquals("上传日志成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(ConstructionSiteDetailActivity.class, host.top().getClass());
+
+        laidOut(host.view(R.id.mRecyclerView));
+        host.click("木工阶段");
+        assertEquals(SiteStateLogListActivity.class, host.top().getClass());
+        assertEquals(java.util.Arrays.asList("木工日志", "2024-06-03", "张建国（工长）"), host.texts());
+    }
+
+    @Test
+    public void punchInOnlyNearTheSiteAndSeeTheStatistics() {
+        AppHost host = open();
+        SettingsUtil.setAccountType("2");
+        System.setProperty("foreman.location.lat", "30.3000"); // about 1.1 km north of the site
+        host.click(R.id.tvSite);
+        ((TabLayout) host.view(R.id.mTabLayout)).getTabAt(1).select();
+        host.settle().click(R.id.llSignSIte);
+        assertTrue(host.texts().contains("当前位置不位于考勤范围内"));
+        host.click(R.id.llSign);
+        assertEquals("当前位置不是考勤范围不能打卡哦", ShadowToast.getTextOfLatestToast());
+
+        host.top().finish();
+        System.setProperty("foreman.location.lat", "30.2950"); // about 550 m
+        host.settle().click(R.id.llSignSIte);
+        assertTrue(host.texts().contains("当前位置是考勤的范围"));
+        host.click(R.id.llSign);
+        assertEquals("打卡成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.texts().contains("下班打卡"));
+
+        ((TabLayout) host.view(R.id.mTabLayout)).getTabAt(2).select();
+        host.settle();
+        assertTrue(host.texts().containsAll(java.util.Arrays.asList("李水电", "1天", "王泥工", "0天")));
+    }
+
+    @Test
+    public void addATeamMemberToTheSite() {
+        AppHost host = open();
+        openSite(host, "未来科技城刘宅").click(R.id.rlWorkerList);
+        assertEquals(java.util.Arrays.asList("工地成员", "水电工", "泥工"), host.texts());
+        host.click(R.id.ibRight1);
+        popup().findViewById(R.id.tvMyTeam).performClick();
+        host.settle().click(R.id.tvSave);
+        assertEquals("请先选择团队成员", ShadowToast.getTextOfLatestToast());
+        laidOut(host.view(R.id.mRecyclerView));
+        host.click(R.id.cbCheck).click(R.id.tvSave).click("返回");
+        assertEquals(SiteMemberActivity.class, host.top().getClass());
+        assertEquals(java.util.Arrays.asList("工地成员", "水电工", "泥工", "木工"), host.texts());
+    }
+
+    private static AppHost openSite(AppHost host, String name) {
+        host.click(R.id.tvSite);
+        ((TabLayout) host.view(R.id.mTabLayout)).getTabAt(1).select();
+        return host.settle().click(name);
+    }
+
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     private static void pickDate(AppHost host, int y, int m, int d) {
         DatePickerDialog dlg = (DatePickerDialog) AppHost.dialog();
-        System.out.println("DATE DLG " + dlg);
         dlg.updateDate(y, m, d);
         dlg.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         host.settle();
     }
 
     /** Puts a photo in the album, then taps the add cell, the album and the photo. */
-    private static void addPhoto(AppHost host) throws Exception {
+    private static void addPhoto(AppHost host, int list, String done) throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, "site.png"))) {
             Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        ViewGroup cells = laidOut(host.view(R.id.imageBrower));
+        ViewGroup cells = laidOut(host.view(list));
         ((ViewGroup) cells.getChildAt(cells.getChildCount() - 1)).getChildAt(0).performClick();
         host.settle();
-        System.out.println("DLG " + host.texts());
         host.click(R.id.mine_add_pic_by_album);
         GridView grid = find(host.top().getWindow().getDecorView(), GridView.class);
         grid.performItemClick(null, 0, 0);
         host.settle();
-        System.out.println("GRID " + host.texts());
-        host.click("完成(1/1)");
+        host.click(done);
     }
 
     /** A list laid out on a phone-sized screen, so its rows exist. */
@@ -108,7 +201,7 @@ public class SiteTest {
     private AppHost open() {
         StartTest.logIn("seed-token-13800000000");
         SettingsUtil.setAccountType("1");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
         System.setProperty("foreman.location.lat", "30.2900");
         System.setProperty("foreman.location.lng", "120.0100");

@@ -36,6 +36,16 @@ public class Base2Activity extends AppCompatActivity implements IBaseActivity, V
         return DataBindingUtil.setContentView(this, layoutId);
     }
 
+    /** Also shows the title in the layout's title text (tvTitle), where the screen has one. */
+    @Override
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        View v = findViewById(com.cydetec.foreman.R.id.tvTitle);
+        if (v instanceof android.widget.TextView) {
+            ((android.widget.TextView) v).setText(title);
+        }
+    }
+
     @Override
     public void onClick(View v) {
     }

@@ -139,6 +139,16 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         }
     }
 
+    /** Also shows the title in the layout's title text (tvTitle), where the screen has one. */
+    @Override
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        View v = findViewById(R.id.tvTitle);
+        if (v instanceof android.widget.TextView) {
+            ((android.widget.TextView) v).setText(title);
+        }
+    }
+
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.title_finishTv) {
