@@ -62,7 +62,8 @@ final class ProfileApi extends Api {
         if (u == null) {
             return fail("用户不存在");
         }
-        return ok(obj(u.has(key) ? u.get(key).deepCopy() : new JsonObject()));
+        // Nothing saved yet: no obj, so the form stays empty.
+        return u.has(key) ? ok(obj(u.get(key).deepCopy())) : ok();
     }
 
     private JsonElement saveBase(Req r) {
