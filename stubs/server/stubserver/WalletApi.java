@@ -66,7 +66,8 @@ final class WalletApi extends Api {
         double balance = Math.round((J.d(u, "balance") + delta) * 100) / 100.0;
         J.put(u, "balance", balance);
         String action = delta >= 0 ? "收入" : "支出";
-        st.insert("ledger", J.o("uid", J.i(u, "id"), "actionType", action, "changesAmount", Math.abs(delta), "balance", balance,
+        // The ledger amount is signed: the detail list shows "+" only before income.
+        st.insert("ledger", J.o("uid", J.i(u, "id"), "actionType", action, "changesAmount", delta, "balance", balance,
                 "source", source, "remark", remark, "truename", counterpart, "createTime", State.now()));
         MessageApi.post(st, J.i(u, "id"), MessageApi.DEAL, source, remark, "actionType", action, "changesAmount", Math.abs(delta),
                 "balance", balance, "balanceChangeType", source, "truename", counterpart);

@@ -55,6 +55,12 @@ public class MyBankCardActivity extends BaseActivity {
         mAdapter = new MyBankCardAdapter(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(mAdapter);
+        mAdapter.setOnUnbindListener(new MyBankCardAdapter.OnUnbindListener() {
+            @Override
+            public void onUnbind(BankCardBean card) {
+                unbind(card);
+            }
+        });
         getBankInfo();
     }
 
@@ -88,6 +94,36 @@ public class MyBankCardActivity extends BaseActivity {
                     List<BankCardBean> datas = result.getData() == null || result.getData().bankCardList == null
                             ? new ArrayList<BankCardBean>() : result.getData().bankCardList;
                     success(datas);
+                } else {
+                    ToastUtil.show(mContext, result.getMsg());
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                hideLoadingDialog();
+                ToastUtil.show(mContext, "网络异常");
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+
+    /** 解除绑定，成功后重新读列表 */
+    private void unbind(BankCardBean card) {
+        showLoadingDialog();
+        NetWork.deleteBankCard(String.valueOf(card.getId()), new Observer<BaseResult>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+
+            @Override
+            public void onNext(BaseResult result) {
+                hideLoadingDialog();
+                if (result.getCode() == 0) {
+                    getBankInfo();
                 } else {
                     ToastUtil.show(mContext, result.getMsg());
                 }

@@ -21,6 +21,16 @@ import java.util.List;
 public class MyBankCardAdapter extends RecyclerView.Adapter<MyBankCardAdapter.ViewHolder> {
     private List<BankCardBean> mData = new ArrayList<>();
     private Context context;
+    private OnUnbindListener mOnUnbindListener;
+
+    /** 点“解除绑定”时回调 */
+    public interface OnUnbindListener {
+        void onUnbind(BankCardBean card);
+    }
+
+    public void setOnUnbindListener(OnUnbindListener listener) {
+        mOnUnbindListener = listener;
+    }
 
     public MyBankCardAdapter(Context context) {
         this.context = context;
@@ -57,6 +67,15 @@ public class MyBankCardAdapter extends RecyclerView.Adapter<MyBankCardAdapter.Vi
     @Override
     public void onBindViewHolder(MyBankCardAdapter.ViewHolder holder, int position) {
         holder.tvBankName.setText(mData.get(position).getBankCardName());
+        final BankCardBean card = mData.get(position);
+        holder.mUnbindButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mOnUnbindListener != null) {
+                    mOnUnbindListener.onUnbind(card);
+                }
+            }
+        });
         String bankAccount = mData.get(position).getBankCardNum();
         // An empty card number leaves the number text as set by the last binding of this view.
         if (0 < bankAccount.length()){
