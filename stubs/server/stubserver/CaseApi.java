@@ -16,6 +16,8 @@ final class CaseApi extends Api {
 
     private static final String[] STYLES = {"", "现代简约", "新中式", "欧式", "美式", "北欧", "田园"};
     private static final String[] UNDERTAKE = {"", "全包", "半包", "清包"};
+    private static final String[] CASE_TYPES = {"", "家装案例", "工装案例", "局部改造"};
+    private static final String[] HOUSE_TYPES = {"", "一居", "二居", "三居", "大户型", "复式", "小户型", "别墅", "跃层"};
 
     CaseApi(State st, Crypto crypto) {
         super(st, crypto);
@@ -36,7 +38,7 @@ final class CaseApi extends Api {
         m.put(f + "deleteMyCase", this::delete);
         m.put(f + "toUpdateCase", r -> {
             JsonObject c = st.find("cases", r.i("caseId"));
-            return c == null ? fail("案例不存在") : ok(obj(item(c)));
+            return c == null ? fail("案例不存在") : ok(obj(editForm(c)));
         });
     }
 
@@ -53,6 +55,19 @@ final class CaseApi extends Api {
                 "area", J.d(c, "houseArea") + "㎡", "floatCost", J.d(c, "cost"), "cost", J.d(c, "cost") + "万",
                 "caseDescription", J.s(c, "caseDescription"), "imgs", imgs,
                 "imgURL", imgs.size() > 0 ? imgs.get(0).getAsString() : "");
+    }
+
+    /**
+     * The case as the edit form reads it: each coded field as "code.label" (the accept way under
+     * "cost"), the price under "floatCost".
+     */
+    private static JsonObject editForm(JsonObject c) {
+        return J.put(item(c), "caseType", coded(CASE_TYPES, J.i(c, "caseType")), "style", coded(STYLES, J.i(c, "style")),
+                "decorationType", coded(HOUSE_TYPES, J.i(c, "decorationType")), "cost", coded(UNDERTAKE, J.i(c, "undertake")));
+    }
+
+    private static String coded(String[] names, int code) {
+        return code + "." + name(names, code);
     }
 
     private JsonElement items(java.util.List<JsonObject> cases) {
@@ -82,15 +97,15 @@ final class CaseApi extends Api {
         return ok();
     }
 
-    /** MyCaseDetailBean: {myCaseDto: {address, style, decorationType, houseAreaString, undertake, cost, caseDescription, list}}. */
+    /** MyCaseDetailBean, coded fields as "code.label": {myCaseDto: {address, style, decorationType, houseAreaString, undertake, cost, caseDescription, list}}. */
     private JsonElement detail(Req r) {
         JsonObject c = st.find("cases", r.i("caseId"));
         if (c == null) {
             return fail("案例不存在");
         }
-        return ok(J.o("myCaseDto", J.o("address", J.s(c, "address"), "style", name(STYLES, J.i(c, "style")),
-                "decorationType", String.valueOf(J.i(c, "decorationType")), "houseAreaString", J.d(c, "houseArea") + "㎡",
-                "undertake", name(UNDERTAKE, J.i(c, "undertake")), "cost", String.valueOf(J.d(c, "cost")),
+        return ok(J.o("myCaseDto", J.o("address", J.s(c, "address"), "style", coded(STYLES, J.i(c, "style")),
+                "decorationType", coded(HOUSE_TYPES, J.i(c, "decorationType")), "houseAreaString", J.d(c, "houseArea") + "㎡",
+                "undertake", coded(UNDERTAKE, J.i(c, "undertake")), "cost", String.valueOf(J.d(c, "cost")),
                 "caseDescription", J.s(c, "caseDescription"), "list", J.split(J.s(c, "finishedPicture")))));
     }
 }

@@ -26,6 +26,7 @@ final class HomeApi extends Api {
         m.put("elandlordsvr/packageReading/detail", this::packageDetail);
         m.put("cydetecCHome/foremanorder/latestNews", r -> ok(list(page(newestFirst(st.rows("news")), 1, 5))));
         m.put("cydetecCHome/androidForeman/checkVersion", this::version);
+        m.put("cydetecCHome/androidForeman/release", this::release);
     }
 
     private JsonElement homePage(Req r) {
@@ -126,11 +127,34 @@ final class HomeApi extends Api {
         return p == null ? fail("套餐不存在") : ok(obj(p));
     }
 
-    /** The released version; the app compares it with its own versionCode (30). */
+    /**
+     * The latest release: the last record of "versions" (publishing order), else the seed's
+     * appVersion. The app compares "version" with its own versionCode (30).
+     */
     private JsonElement version(Req r) {
-        int v = st.setting("appVersion");
-        return ok(obj(J.o("version", v, "versionCode", v, "versionName", st.db.get("appVersionName").getAsString(),
-                "url", st.base + "files/foreman.apk", "apkUrl", st.base + "files/foreman.apk",
-                "mustUpdate", false, "content", "")));
+        List<JsonObject> releases = st.rows("versions");
+        if (releases.isEmpty()) {
+            int v = st.setting("appVersion");
+            return ok(obj(J.o("id", 0, "version", v, "versionCode", v, "versionName", st.db.get("appVersionName").getAsString(),
+                    "url", "", "apkUrl", "", "mustUpdate", false, "content", "")));
+        }
+        return ok(obj(releases.get(releases.size() - 1).deepCopy()));
+    }
+
+    /**
+     * The back office publishes a version: version (code), versionName, content, mustUpdate and the
+     * APK as the file part "apk", which is then served under files/.
+     */
+    private JsonElement release(Req r) {
+        Req.Part apk = r.file("apk");
+        if (!r.has("version") || apk == null) {
+            return fail("请填写版本号并上传安装包");
+        }
+        String name = "foreman-" + r.i("version") + ".apk";
+        st.files.put(name, apk.bytes);
+        String url = st.base + "files/" + name;
+        return ok(obj(st.insert("versions", J.o("version", r.i("version"), "versionCode", r.i("version"),
+                "versionName", r.str("versionName"), "content", r.str("content"), "mustUpdate", "true".equals(r.s("mustUpdate")),
+                "url", url, "apkUrl", url, "createTime", State.now()))));
     }
 }

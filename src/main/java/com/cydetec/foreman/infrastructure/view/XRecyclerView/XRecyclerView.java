@@ -185,8 +185,8 @@ public class XRecyclerView extends RecyclerView {
             return;
         }
         int lastVisible = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
-        // 滑到最后一项且列表不止一屏时加载更多
-        if (layoutManager.getChildCount() > 0 && lastVisible >= layoutManager.getItemCount() - 1
+        // 滑到最后一项且列表不止一屏时加载更多；最后的加载底部隐藏时高度为0，不算可见，所以比到它前一项
+        if (layoutManager.getChildCount() > 0 && lastVisible >= layoutManager.getItemCount() - 2
                 && layoutManager.getItemCount() > layoutManager.getChildCount()) {
             isLoadingData = true;
             mLoadMoreFooter.setState(LoadMoreFooter.STATE_LOADING);
