@@ -46,24 +46,23 @@ final class CaseApi extends Api {
         return code > 0 && code < names.length ? names[code] : "";
     }
 
-    /** CommonCaseItem. */
+    /** CommonCaseItem: the list card reads style and undertake as names, decorationType as its code. */
     private static JsonObject item(JsonObject c) {
         JsonArray imgs = J.split(J.s(c, "finishedPicture"));
-        return J.o("id", J.i(c, "id"), "foremanId", J.i(c, "foremanId"), "place", J.s(c, "address"),
+        return J.o("id", J.i(c, "id"), "foremanId", J.i(c, "foremanId"), "address", J.s(c, "address"),
                 "style", name(STYLES, J.i(c, "style")), "caseType", String.valueOf(J.i(c, "caseType")),
                 "decorationType", String.valueOf(J.i(c, "decorationType")), "houseArea", J.d(c, "houseArea"),
-                "area", J.d(c, "houseArea") + "㎡", "floatCost", J.d(c, "cost"), "cost", J.d(c, "cost") + "万",
-                "caseDescription", J.s(c, "caseDescription"), "imgs", imgs,
-                "imgURL", imgs.size() > 0 ? imgs.get(0).getAsString() : "");
+                "houseAreaString", J.d(c, "houseArea") + "㎡", "undertake", name(UNDERTAKE, J.i(c, "undertake")),
+                "cost", J.d(c, "cost"), "caseDescription", J.s(c, "caseDescription"), "list", imgs,
+                "finishedPicture", imgs.size() > 0 ? imgs.get(0).getAsString() : "");
     }
 
     /**
-     * The case as the edit form reads it: each coded field as "code.label" (the accept way under
-     * "cost"), the price under "floatCost".
+     * The case as the edit form reads it: each coded field as "code.label".
      */
     private static JsonObject editForm(JsonObject c) {
         return J.put(item(c), "caseType", coded(CASE_TYPES, J.i(c, "caseType")), "style", coded(STYLES, J.i(c, "style")),
-                "decorationType", coded(HOUSE_TYPES, J.i(c, "decorationType")), "cost", coded(UNDERTAKE, J.i(c, "undertake")));
+                "decorationType", coded(HOUSE_TYPES, J.i(c, "decorationType")), "undertake", coded(UNDERTAKE, J.i(c, "undertake")));
     }
 
     private static String coded(String[] names, int code) {
@@ -75,7 +74,7 @@ final class CaseApi extends Api {
         for (JsonObject c : newestFirst(cases)) {
             a.add(item(c));
         }
-        return ok(J.o("items", a));
+        return ok(J.o("list", a));
     }
 
     private JsonElement save(Req r, JsonObject c) {
