@@ -47,10 +47,11 @@ public class CasesTest {
     }
 
     @Test
-    public void homeOpensTheCasesTheServerHolds() throws Exception {
+    public void homeOpensTheCasesTheServerHolds() {
         AppHost host = cases();
-        assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("家装案例", "现代简约", "三居", "89.0㎡", "北欧", "二居")));
-        assertTrue(host.texts().contains("300.0㎡"));
+        // home cases (newest first) and, on the next page, office cases
+        assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("家装案例", "北欧", "二居", "68.0㎡",
+                "工装案例", "大户型", "300.0㎡")));
     }
 
     @Test
