@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
  * Rooms ({id, name, type 1 bedroom .. 6 entrance, area, perimeter, height}) are kept on the order
  * ("rooms") or on the quote (table "quotes"). Priced items come from the catalog table
  * "projectItems" {id, projectName, unit, quotation, locationType (1 ground, 2 wall, 3 top,
- * 4 other, 5 comprehensive, 6 soft), basicItem ("1" base, "0" supplement), roomTypes}; an item's
+ * 4 other, 5 comprehensive, 6 soft), basicItem ("0" base, "1" supplement, as the app's ProjectItem), roomTypes}; an item's
  * quantity follows its room (floor and top: area, wall: perimeter x height; comprehensive: the
  * house area). A bill of quantities is the rooms with their items; its total is what the quote
  * costs. Table "supplements": projects added to an order {ownerOrderId, plfId (room), itemId,
@@ -39,8 +39,8 @@ final class QuoteApi extends Api {
         m.put(f + "sitetChooseQuote", this::chooseOnSite);
         m.put(f + "productChooseQuote", this::chooseProduct);
         m.put(f + "toProductChooseQuote", this::productQuote);
-        m.put(f + "selelctQuoteItem", r -> ok(J.o("list", manifest(orderRooms(r.i("ownerOrderId")), r.str("type")))));
-        m.put(f + "selelctComprehensivePro", r -> ok(J.o("list", others(order(r), "5"))));
+        m.put(f + "selelctQuoteItem", r -> withOwner(r, o -> ok(J.o("list", manifest(rooms(o), r.str("type"))))));
+        m.put(f + "selelctComprehensivePro", r -> withOwner(r, o -> ok(J.o("list", others(o, "13".equals(r.str("type")) ? "6" : "5")))));
         m.put(f + "selelctSoftDressPro", r -> ok(J.o("list", others(order(r), "6"))));
         m.put(f + "selectionProject", this::catalog);
         m.put(f + "toEditingProject", this::editItem);
@@ -80,7 +80,7 @@ final class QuoteApi extends Api {
         m.put(q + "toquoteadddata", r -> withQuote(r, x -> ok(roomsForm(x, x.getAsJsonArray("rooms")))));
         m.put(q + "selectvolumedata", r -> withQuote(r, x -> ok(roomsForm(x, x.getAsJsonArray("rooms")))));
         m.put(q + "costadjustment", this::adjustQuote);
-        m.put(q + "selectcompreprojectquotation", r -> withQuote(r, x -> ok(J.o("list", others(x, "5")))));
+        m.put(q + "selectcompreprojectquotation", r -> withQuote(r, x -> ok(J.o("list", others(x, "13".equals(r.str("type")) ? "6" : "5")))));
         m.put(q + "selectprojectquotation", r -> withQuote(r, x -> ok(J.o("list", manifest(rooms(x), r.str("type"))))));
         m.put(q + "queryquotelist", this::quotes);
         m.put(q + "queryprojectquotation", this::quoteStatistic);
@@ -103,6 +103,15 @@ final class QuoteApi extends Api {
     private JsonElement withId(Req r, Body b) throws Exception {
         JsonObject o = st.find("orders", r.l("id"));
         return o == null ? fail("订单不存在") : b.with(o);
+    }
+
+    /** The manifest pages name their owner "ownerOrderId": a quote of the quote tool (moduleType 1) or an order. */
+    private JsonElement withOwner(Req r, Body b) throws Exception {
+        if (r.i("moduleType") == 1) {
+            JsonObject q = st.find("quotes", r.i("ownerOrderId"));
+            return q == null ? fail("报价不存在") : b.with(q);
+        }
+        return withOrder(r, b);
     }
 
     private JsonElement withQuote(Req r, Body b) throws Exception {
@@ -191,8 +200,10 @@ final class QuoteApi extends Api {
     private JsonArray list(String roomType, int location, String basic, JsonObject room, double houseArea) {
         JsonArray a = new JsonArray();
         for (JsonObject i : items(roomType, location, basic)) {
-            // Supplements are offered with quantity 0 until the foreman fills one in.
-            a.add(priced(i, "0".equals(J.s(i, "basicItem")) ? 0 : qty(i, room, houseArea)));
+            // Supplements are offered unchosen with quantity 0 until the foreman picks and fills one in.
+            JsonObject p = priced(i, "1".equals(J.s(i, "basicItem")) ? 0 : qty(i, room, houseArea));
+            J.put(p, "checked", !"1".equals(J.s(i, "basicItem")));
+            a.add(p);
         }
         return a;
     }
@@ -216,8 +227,8 @@ final class QuoteApi extends Api {
             }
             JsonObject m = J.pick(room, "id", "name", "area", "height", "perimeter");
             m.addProperty("projectListId", J.i(room, "id"));
-            String[][] lists = {{"groundFoundationList", "1", "1"}, {"groundSupplementList", "1", "0"}, {"wallFoundationList", "2", "1"},
-                    {"wallSuppleProjectList", "2", "0"}, {"topFoundationList", "3", "1"}, {"topSuppleProjectList", "3", "0"},
+            String[][] lists = {{"groundFoundationList", "1", "0"}, {"groundSupplementList", "1", "1"}, {"wallFoundationList", "2", "0"},
+                    {"wallSuppleProjectList", "2", "1"}, {"topFoundationList", "3", "0"}, {"topSuppleProjectList", "3", "1"},
                     {"otherSuppleProject", "4", null}};
             double sum = 0;
             for (String[] l : lists) {
@@ -239,10 +250,24 @@ final class QuoteApi extends Api {
         }
         double area = J.d(owner, owner.has("houseArea") ? "houseArea" : "constructionArea");
         JsonObject house = J.o("area", area);
-        JsonArray base = list(null, Integer.parseInt(location), "1", house, area);
-        JsonArray extra = list(null, Integer.parseInt(location), "0", house, area);
+        String kept = "5".equals(location) ? "compreList" : "softList";
+        JsonArray base = owner.has(kept) ? split(owner.getAsJsonArray(kept), "0") : list(null, Integer.parseInt(location), "0", house, area);
+        JsonArray extra = owner.has(kept) ? split(owner.getAsJsonArray(kept), "1") : list(null, Integer.parseInt(location), "1", house, area);
         out.add(J.o("id", 1, "area", area, "quotePackageId", J.i(owner, "quotePackageId"), "total", round(total(base) + total(extra)),
                 "complexBasicItemList", base, "complexSupplementList", extra));
+        return out;
+    }
+
+    /** The kept items that are base ("0") or supplement ("1") items. */
+    private static JsonArray split(JsonArray items, String basic) {
+        JsonArray out = new JsonArray();
+        if (items != null) {
+            for (JsonElement e : items) {
+                if (basic.equals("1".equals(J.s(e.getAsJsonObject(), "basicItem")) ? "1" : "0")) {
+                    out.add(e.deepCopy());
+                }
+            }
+        }
         return out;
     }
 
@@ -350,16 +375,19 @@ final class QuoteApi extends Api {
         });
     }
 
-    /** ProjectItemList: catalog items for a room type (type) and location (projectType); itemCategory 2 = supplements. */
+    /**
+     * ProjectItemList: catalog items for a room type (projectType 1..6; 12 comprehensive, 13 soft)
+     * and location (type 1 ground .. 4 other); itemCategory 0 base, 1 supplement items.
+     */
     private JsonElement catalog(Req r) {
-        String basic = r.i("itemCategory") == 2 ? "0" : r.i("itemCategory") == 1 ? "1" : null;
+        String basic = r.i("itemCategory") == 1 ? "1" : r.i("itemCategory") == 0 ? "0" : null;
+        int room = r.i("projectType");
+        int loc = room == 12 ? 5 : room == 13 ? 6 : r.i("type");
         List<JsonObject> out = new ArrayList<>();
-        for (int loc = 1; loc <= 6; loc++) {
-            if (r.i("projectType") == 0 || r.i("projectType") == loc) {
-                for (JsonObject i : items(r.i("type") == 0 ? null : r.str("type"), loc, basic)) {
-                    out.add(priced(i, 1));
-                }
-            }
+        for (JsonObject i : items(loc >= 5 || room == 0 ? null : String.valueOf(room), loc, basic)) {
+            JsonObject p = priced(i, 0);
+            J.put(p, "checked", false, "display", "0");
+            out.add(p);
         }
         return ok(J.o("projectItems", J.arr(out)));
     }
@@ -379,6 +407,9 @@ final class QuoteApi extends Api {
 
     /** ProjectQuoteManifestUpload: keeps the rooms' item lists as sent and the adjusted amount. */
     private JsonElement adjust(Req r) {
+        if (r.json.has("quotationId")) {
+            return adjustQuoteItems(r);
+        }
         JsonObject adj = r.json.has("projectManifestAdjust") ? r.json.getAsJsonObject("projectManifestAdjust") : new JsonObject();
         JsonObject o = st.find("orders", J.i(adj, "orderId"));
         if (o == null) {
@@ -403,6 +434,48 @@ final class QuoteApi extends Api {
             o.add("feeAdjustment", r.json.get("feeAdjustment").deepCopy());
         }
         J.put(o, "projectAmount", J.d(adj, "projectAmount") > 0 ? J.d(adj, "projectAmount") : amountOf(o));
+        return ok();
+    }
+
+    /**
+     * ProjectQuoteUpload of the quote tool: per room the chosen items of ground, wall, top (base
+     * and supplements together) and other; the comprehensive and soft items of the house. The
+     * quote is then complete; its amount follows from the items kept.
+     */
+    private JsonElement adjustQuoteItems(Req r) {
+        JsonObject q = st.find("quotes", J.i(r.json, "quotationId"));
+        if (q == null) {
+            return fail("报价不存在");
+        }
+        if (r.json.has("list") && r.json.get("list").isJsonArray()) {
+            for (JsonElement e : r.json.getAsJsonArray("list")) {
+                JsonObject m = e.getAsJsonObject();
+                for (JsonElement re : rooms(q)) {
+                    JsonObject room = re.getAsJsonObject();
+                    if (J.i(room, "id") != J.i(m, "projectListId")) {
+                        continue;
+                    }
+                    String[][] keys = {{"groundFoundationList", "groundFoundationList", "groundSupplementList"},
+                            {"wallFoundationList", "wallFoundationList", "wallSuppleProjectList"},
+                            {"topFoundationList", "topFoundationList", "topSuppleProjectList"}};
+                    for (String[] k : keys) {
+                        JsonArray sent = m.has(k[0]) && m.get(k[0]).isJsonArray() ? m.getAsJsonArray(k[0]) : new JsonArray();
+                        room.add(k[1], split(sent, "0"));
+                        room.add(k[2], split(sent, "1"));
+                    }
+                    room.add("otherSuppleProject", m.has("otherSuppleProject") && m.get("otherSuppleProject").isJsonArray()
+                            ? m.getAsJsonArray("otherSuppleProject").deepCopy() : new JsonArray());
+                }
+            }
+        }
+        JsonObject pq = r.json.has("projectQuotation") ? r.json.getAsJsonObject("projectQuotation") : new JsonObject();
+        String[][] others = {{"compreDto", "compreList"}, {"softDto", "softList"}};
+        for (String[] k : others) {
+            if (pq.has(k[0]) && pq.get(k[0]).isJsonObject() && pq.getAsJsonObject(k[0]).has(k[1])) {
+                q.add(k[1], pq.getAsJsonObject(k[0]).getAsJsonArray(k[1]).deepCopy());
+            }
+        }
+        J.put(q, "projectAmount", amountOf(q), "display", 1);
         return ok();
     }
 
@@ -650,7 +723,7 @@ final class QuoteApi extends Api {
             return fail("请填写房屋信息");
         }
         keepRooms(q, r.json.getAsJsonArray("list"));
-        J.put(q, "projectAmount", amountOf(q), "display", 1);
+        J.put(q, "projectAmount", amountOf(q));
         return ok();
     }
 
