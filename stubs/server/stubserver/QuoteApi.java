@@ -371,7 +371,7 @@ final class QuoteApi extends Api {
                     "undertake", J.i(o, "undertake"), "undertakeString", J.s(o, "reformUnit"),
                     "constructionArea", J.d(o, "constructionArea"), "packageName", p == null ? "" : J.s(p, "packageName"),
                     "style", p == null ? "" : J.s(p, "style"), "packagePrice", p == null ? 0 : J.d(p, "packagePrice"));
-            return ok(J.o("detail", d));
+            return ok(J.o("obj", d));
         });
     }
 
