@@ -87,14 +87,14 @@ final class OrderApi extends Api {
         return paged(J.o("list", l), pageNum, pages(all.size(), size));
     }
 
-    /** Orders dispatched to the foreman and open orders, waiting to be taken. */
+    /** Orders dispatched to the foreman and open orders, waiting to be taken: type "1" shows the accept button. */
     private JsonElement waiting(Req r) {
         int uid = r.i("id");
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject o : newestFirst(st.where("orders", "stage", WAITING))) {
             if (J.i(o, "foremanId") == uid || J.i(o, "foremanId") == 0) {
                 JsonObject v = o.deepCopy();
-                v.addProperty("type", J.i(o, "foremanId") == 0 ? "2" : "1");
+                v.addProperty("type", "1");
                 l.add(v);
             }
         }
@@ -305,7 +305,7 @@ final class OrderApi extends Api {
         return o == null ? fail("订单不存在") : ok(J.o("totalDuration", J.i(o, "totalDuration")));
     }
 
-    /** The next phase to submit: phaseName = its code, name = its label, type 1 while one is left. */
+    /** The next phase to submit: phaseName = its code, name = its label, type 2 (submittable) while one is left. */
     private JsonElement nextAcceptance(Req r) {
         JsonObject o = st.find("orders", r.i("ownerOrderId"));
         if (o == null) {
@@ -313,7 +313,7 @@ final class OrderApi extends Api {
         }
         for (String[] p : PHASES) {
             if (st.first("acceptances", "ownerOrderId", J.i(o, "id"), "phaseName", p[0]) == null) {
-                return ok(J.o("phaseName", p[0], "name", p[2] + "阶段待验收", "type", 1));
+                return ok(J.o("phaseName", p[0], "name", p[2] + "阶段待验收", "type", 2));
             }
         }
         return ok(J.o("phaseName", "", "name", "已全部验收", "type", 0));

@@ -1,0 +1,327 @@
+package com.cydetec.foreman;
+
+import android.support.v4.view.ViewPager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.cydetec.foreman.biz_log.activity.LogDetailActivity;
+import com.cydetec.foreman.biz_order.activity.CommentDetailActivity;
+import com.cydetec.foreman.biz_order.activity.DelayReasonActivity;
+import com.cydetec.foreman.biz_order.activity.FormalSetTimeActivity;
+import com.cydetec.foreman.biz_order.activity.OrderListActivity;
+import com.cydetec.foreman.biz_order.activity.OrderResultActivity;
+import com.cydetec.foreman.biz_order.activity.OrderingDetailActivity;
+import com.cydetec.foreman.biz_order.activity.ProjectAcceptActivity;
+import com.cydetec.foreman.biz_order.activity.ProjectEditActivity;
+import com.cydetec.foreman.biz_personal.activity.AcceptDoneActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.qqtheme.framework.widget.WheelView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Orders: the lists by state, grabbing, appointment result, schedule and delay, detail tabs, acceptance, review. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppHost.server();
+    }
+
+    @Test
+    public void grabbedOrderShowsUnderToVisit() {
+        AppHost host = orders();
+        ListView waiting = page(host, 0, R.id.waitAccept_listView);
+        View row = row(host, waiting, "杭州市拱墅区大关苑8幢601");
+        assertTrue(texts(row).contains("接单"));
+        row.findViewById(R.id.waitAccept_bottomType1Tv).performClick();
+        host.settle();
+        assertEquals("抢单成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(row(host, waiting, "杭州市拱墅区大关苑8幢601")).contains("联系业主"));
+        assertEquals(2, order(2).get("stage").getAsInt());
+
+        host = orders();
+        List<String> shown = texts(row(host, page(host, 1, R.id.listView), "杭州市拱墅区大关苑8幢601"));
+        assertTrue(shown.toString(), shown.contains("待预约") && shown.contains("预约结果"));
+    }
+
+    @Test
+    public void appointmentFailsThenIsPutOffThenSucceeds() {
+        AppHost host = orders();
+        ListView toVisit = page(host, 1, R.id.listView);
+        row(host, toVisit, "杭州市滨江区星耀城2幢1201").findViewById(R.id.tv_subscribe_result).performClick();
+        host.settle();
+        assertEquals(OrderResultActivity.class, host.top().getClass());
+        host.click(R.id.tv_commit_reserve);
+        assertEquals("您未选择预约结果！", ShadowToast.getTextOfLatestToast());
+        host.click(R.id.rl_order_result).click("预约失败").click(R.id.tv_commit_reserve);
+        assertEquals("您未选择预约失败原因！", ShadowToast.getTextOfLatestToast());
+        host.click(R.id.rl_result_fail_reason).click("电话无法接通").click(R.id.tv_commit_reserve);
+        assertEquals(OrderListActivity.class, host.top().getClass());
+        assertEquals("3", order(3).get("causeFailure").getAsString());
+
+        // the row now offers the result again, as a failed appointment; put it off to a later date
+        row(host, toVisit, "杭州市滨江区星耀城2幢1201").findViewById(R.id.tv_subscribe_result_fail).performClick();
+        host.settle().click(R.id.rl_order_result).click("延期").click(R.id.tv_commit_reserve);
+        assertEquals("您未选择下次预约时间！", ShadowToast.getTextOfLatestToast());
+        host.click(R.id.rl_reserve_result_next_time).click("确定");
+        String next = ((TextView) host.view(R.id.tv_reserve_next_time)).getText().toString();
+        host.click(R.id.tv_commit_reserve);
+        assertEquals(next, order(3).get("homeTime").getAsString());
+
+        row(host, toVisit, "杭州市滨江区星耀城2幢1201").findViewById(R.id.tv_subscribe_delay).performClick();
+        host.settle().click(R.id.rl_order_result).click("预约成功").click(R.id.tv_commit_reserve);
+        assertEquals("您未选择上门时间！", ShadowToast.getTextOfLatestToast());
+        host.click(R.id.rl_reserve_result_time).click("确定");
+        String door = ((TextView) host.view(R.id.tv_reserve_time)).getText().toString();
+        host.click(R.id.tv_commit_reserve);
+        assertEquals("预约结果提交完成", ShadowToast.getTextOfLatestToast());
+        assertEquals(door, order(3).get("doorTime").getAsString());
+        assertTrue(texts(row(host, toVisit, "杭州市滨江区星耀城2幢1201")).contains("待上传清单"));
+    }
+
+    @Test
+    public void scheduleIsSetInOrderThenWorkStarts() {
+        AppHost host = orders();
+        ListView toBuild = page(host, 2, R.id.waitContact_listView);
+        row(host, toBuild, "杭州市上城区近江家园3幢501").findViewById(R.id.waitContact_toUpLoadTiemTv).performClick();
+        host.settle();
+        assertEquals(FormalSetTimeActivity.class, host.top().getClass());
+        host.click(R.id.water_proof_container);
+        assertTrue(host.texts().contains("请选择开工日期"));
+        AppHost.dialog().dismiss();
+        host.click(2131296591);
+        assertEquals("", text(host, R.id.end_time_text));
+
+        pick(host, R.id.start_time_container, 1, 0);
+        String start = text(host, R.id.start_time_text);
+        assertTrue(text(host, R.id.end_time_text).compareTo(start) > 0);
+        int[] days = {2, 1, 3, 4, 5, 6};
+        int[] boxes = {R.id.electric_container, R.id.water_proof_container, R.id.mud_container, R.id.wood_container,
+                R.id.paint_container, R.id.total_container};
+        for (int i = 0; i < days.length; i++) {
+            pick(host, boxes[i], 1, days[i]);
+        }
+        host.click(R.id.set_complete_button);
+        assertTrue(host.texts().contains("防水完工日期不能早于水电完工日期"));
+        AppHost.dialog().dismiss();
+        pick(host, R.id.water_proof_container, 1, 3);
+        pick(host, R.id.mud_container, 1, 4);
+        pick(host, R.id.wood_container, 1, 5);
+        pick(host, R.id.paint_container, 1, 6);
+        pick(host, R.id.total_container, 1, 7);
+        host.click(R.id.set_complete_button);
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(start, order(4).get("expectedStartDate").getAsString());
+
+        row(host, toBuild, "杭州市上城区近江家园3幢501").findViewById(R.id.tv_wait_work_confirm).performClick();
+        host.settle();
+        assertEquals(6, order(4).get("stage").getAsInt());
+        assertEquals(3, ((ViewPager) host.view(R.id.indexOrder_viewpager)).getCurrentItem());
+        assertNotNull(row(host, page(host, 3, R.id.working_listView), "杭州市上城区近江家园3幢501"));
+    }
+
+    @Test
+    public void lateStartAsksForTheDelayReason() {
+        AppHost host = orders();
+        ListView toBuild = page(host, 2, R.id.waitContact_listView);
+        row(host, toBuild, "杭州市上城区景芳三区6幢402").findViewById(R.id.tv_wait_work_confirm).performClick();
+        host.settle().click(R.id.dialog_ok);
+        assertEquals(DelayReasonActivity.class, host.top().getClass());
+        host.type(R.id.et_reason_delay_note, "业主材料未到");
+        host.click(R.id.tv_reason_delay_commit);
+        assertEquals("请选择延期原因", ShadowToast.getTextOfLatestToast());
+        host.click(R.id.rl_reason_delay_choice).click("确定");
+        host.click(R.id.tv_reason_delay_commit);
+        assertEquals(MainActivity.class, host.top().getClass());
+        JsonObject o = order(9);
+        assertEquals(6, o.get("stage").getAsInt());
+        assertEquals("1", o.get("reasonDelay").getAsString());
+        assertEquals("业主材料未到", o.get("deferredNote").getAsString());
+    }
+
+    @Test
+    public void followAnOrderThroughItsTabs() {
+        AppHost host = orders();
+        ListView working = page(host, 3, R.id.working_listView);
+        View row = row(host, working, "杭州市余杭区未来科技城9幢803");
+        working.performItemClick(row, working.getPositionForView(row), 0);
+        host.settle();
+        assertEquals(OrderingDetailActivity.class, host.top().getClass());
+        host.click("订单信息");
+        assertTrue(host.texts().contains("DD20240005"));
+        host.click("订单日志");
+        assertTrue(texts(host.view(R.id.orderLogFrag_listview)).contains("已开工"));
+
+        host.click("工程清单").click(R.id.add_project_button);
+        assertEquals(ProjectEditActivity.class, host.top().getClass());
+        host.type(R.id.input_area_editText, "6");
+        host.click(R.id.confirm_button);
+        assertEquals(OrderingDetailActivity.class, host.top().getClass());
+        assertTrue(host.texts().contains("共1项工程"));
+
+        host.click("施工日志");
+        ListView logs = host.view(R.id.workLogFrag_listView);
+        View log = row(host, logs, "水电开槽完成，线管已布好。");
+        logs.performItemClick(log, logs.getPositionForView(log), 0);
+        host.settle();
+        assertEquals(LogDetailActivity.class, host.top().getClass());
+        assertTrue(host.texts().contains("线管走向拍清楚一点"));
+    }
+
+    @Test
+    public void phaseAcceptanceIsRequested() {
+        AppHost host = orders();
+        row(host, page(host, 3, R.id.working_listView), "杭州市余杭区未来科技城9幢803")
+                .findViewById(R.id.working_toProAcceptTv).performClick();
+        host.settle();
+        assertEquals(ProjectAcceptActivity.class, host.top().getClass());
+        assertTrue(host.texts().contains("水电阶段待验收"));
+        host.click(R.id.inputResult_saveTv);
+        assertEquals("请选择完成时间", ShadowToast.getTextOfLatestToast());
+        host.click(R.id.inputResult_timeLayout).click("确定").click(R.id.inputResult_saveTv);
+        assertEquals(AcceptDoneActivity.class, host.top().getClass());
+        host.click("完成");
+        assertEquals(OrderListActivity.class, host.top().getClass());
+    }
+
+    @Test
+    public void ownerReviewOfACompletedOrder() {
+        AppHost host = orders();
+        row(host, page(host, 4, R.id.overOrder_listView), "杭州市西湖区文新街道12幢402")
+                .findViewById(R.id.overOrder_toCommentDetailTv).performClick();
+        host.settle();
+        assertEquals(CommentDetailActivity.class, host.top().getClass());
+        assertTrue(host.texts().toString(), host.texts().contains("施工细致，准时完工"));
+    }
+
+    // ---- helpers ----
+
+    /** Saved login of the seeded foreman, app started, 我 tab, 我的订单. */
+    private static AppHost orders() {
+        StartTest.logIn("seed-token-13800000000");
+        AppHost host = new AppHost().launch();
+        ((RadioGroup) host.view(R.id.main_group)).getChildAt(4).performClick();
+        host.settle().click(R.id.container_order);
+        return host;
+    }
+
+    private static ListView page(AppHost host, int index, int listId) {
+        ViewPager pager = host.view(R.id.indexOrder_viewpager);
+        pager.setCurrentItem(index);
+        host.settle();
+        return pager.findViewById(listId);
+    }
+
+    /** The list's row that shows this text, scrolled into view. */
+    private static View row(AppHost host, ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            list.setSelection(i);
+            host.settle();
+            View v = list.getChildAt(i - list.getFirstVisiblePosition());
+            if (v != null && texts(v).contains(text)) {
+                return v;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static String text(AppHost host, int id) {
+        return ((TextView) host.view(id)).getText().toString();
+    }
+
+    /** Opens the date picker behind the box, turns the year wheel and the day wheel, and confirms. */
+    private static void pick(AppHost host, int box, int years, int days) {
+        host.click(box);
+        List<WheelView> wheels = new ArrayList<>();
+        wheels(AppHost.dialog().getWindow().getDecorView(), wheels);
+        drag(wheels.get(0), years);
+        drag(wheels.get(2), days);
+        host.click("确定");
+    }
+
+    private static void drag(WheelView wheel, int rows) {
+        if (rows == 0) {
+            return;
+        }
+        wheel.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        float h = wheel.getMeasuredHeight() / 5f;
+        long t = SystemClock.uptimeMillis();
+        float y = 1000;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, y - rows * h - h / 4, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, y - rows * h - h / 4, 0));
+    }
+
+    private static void wheels(View v, List<WheelView> out) {
+        if (v instanceof WheelView) {
+            out.add((WheelView) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                wheels(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString().trim());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The order as the server now holds it (its detail endpoint). */
+    private static JsonObject order(int id) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(AppHost.server().baseUrl()
+                    + "cydetecCHome/foremanorder/findOrderDetailById").openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(("id=" + id).getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+                return new JsonParser().parse(in).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("orderDetailDto");
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
