@@ -1,5 +1,6 @@
 package com.cydetec.foreman;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,6 +20,9 @@ import com.cydetec.foreman.biz_order.activity.OrderingDetailActivity;
 import com.cydetec.foreman.biz_order.activity.ProjectAcceptActivity;
 import com.cydetec.foreman.biz_order.activity.ProjectEditActivity;
 import com.cydetec.foreman.biz_personal.activity.AcceptDoneActivity;
+import com.cydetec.foreman.biz_personal.activity.QualificationBaseInfoActivity;
+import com.cydetec.foreman.infrastructure.utils.SettingsUtil;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -181,7 +185,19 @@ public class OrderTest {
         host.type(R.id.input_area_editText, "6");
         host.click(R.id.confirm_button);
         assertEquals(OrderingDetailActivity.class, host.top().getClass());
-        assertTrue(host.texts().contains("共1项工程"));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        JsonObject added = lastSupplement(5);
+        assertEquals(6.0, added.get("num").getAsDouble(), 0);
+        assertTrue(host.texts().contains("共" + count(5) + "项工程"));
+
+        // editing and deleting a line: the intent the unreached OrderManifestActivity sends
+        Intent edit = new Intent(host.top(), ProjectEditActivity.class).putExtra("projectId", added.get("id").getAsLong())
+                .putExtra("orderId", 5L).putExtra("editType", 20);
+        host.start(edit).type(R.id.input_area_editText, "8").click(R.id.confirm_button);
+        assertEquals(8.0, lastSupplement(5).get("num").getAsDouble(), 0);
+        host.start(edit).click(R.id.delete_project_button);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(lastSupplement(5) == null || lastSupplement(5).get("id").getAsLong() != added.get("id").getAsLong());
 
         host.click("施工日志");
         ListView logs = host.view(R.id.workLogFrag_listView);
@@ -189,7 +205,7 @@ public class OrderTest {
         logs.performItemClick(log, logs.getPositionForView(log), 0);
         host.settle();
         assertEquals(LogDetailActivity.class, host.top().getClass());
-        assertTrue(host.texts().contains("线管走向拍清楚一点"));
+        assertTrue(host.texts().contains("2024-05-20上传"));
     }
 
     @Test
@@ -216,6 +232,18 @@ public class OrderTest {
         host.settle();
         assertEquals(CommentDetailActivity.class, host.top().getClass());
         assertTrue(host.texts().toString(), host.texts().contains("施工细致，准时完工"));
+    }
+
+    @Test
+    public void uncertifiedForemanIsLedToQualification() {
+        SettingsUtil.setGuidePage(true);
+        AppHost host = new AppHost().launch();
+        host.type(R.id.passLogin_phoneEdit, "13700000020").type(R.id.passLogin_passEdit, "123456").click(R.id.passLogin_loginTv);
+        ((RadioGroup) host.view(R.id.main_group)).getChildAt(4).performClick();
+        host.settle().click(R.id.container_order);
+        assertEquals(View.VISIBLE, host.view(R.id.qualification_Layout).getVisibility());
+        host.click(R.id.toQualificationTv);
+        assertEquals(QualificationBaseInfoActivity.class, host.top().getClass());
     }
 
     // ---- helpers ----
@@ -309,16 +337,37 @@ public class OrderTest {
 
     /** The order as the server now holds it (its detail endpoint). */
     private static JsonObject order(int id) {
+        return post("findOrderDetailById", "id=" + id).getAsJsonObject("orderDetailDto");
+    }
+
+    /** The order's added line with the highest id in the server's construction list, or null. */
+    private static JsonObject lastSupplement(int id) {
+        JsonObject last = null;
+        for (JsonElement room : post("constructionPro", "ownerOrderId=" + id).getAsJsonArray("projectList")) {
+            for (JsonElement line : room.getAsJsonObject().getAsJsonArray("suppleProject")) {
+                if (last == null || line.getAsJsonObject().get("id").getAsLong() > last.get("id").getAsLong()) {
+                    last = line.getAsJsonObject();
+                }
+            }
+        }
+        return last;
+    }
+
+    private static int count(int id) {
+        return post("constructionPro", "ownerOrderId=" + id).get("count").getAsInt();
+    }
+
+    private static JsonObject post(String path, String form) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(AppHost.server().baseUrl()
-                    + "cydetecCHome/foremanorder/findOrderDetailById").openConnection();
+                    + "cydetecCHome/foremanorder/" + path).openConnection();
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
             try (OutputStream out = c.getOutputStream()) {
-                out.write(("id=" + id).getBytes(StandardCharsets.UTF_8));
+                out.write(form.getBytes(StandardCharsets.UTF_8));
             }
             try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-                return new JsonParser().parse(in).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("orderDetailDto");
+                return new JsonParser().parse(in).getAsJsonObject().getAsJsonObject("data");
             }
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
