@@ -1,6 +1,5 @@
 package com.cydetec.foreman;
 
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -10,19 +9,10 @@ import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.cydetec.foreman.biz_log.activity.LogDetailActivity;
-import com.cydetec.foreman.biz_order.activity.CommentDetailActivity;
 import com.cydetec.foreman.biz_order.activity.DelayReasonActivity;
 import com.cydetec.foreman.biz_order.activity.FormalSetTimeActivity;
 import com.cydetec.foreman.biz_order.activity.OrderListActivity;
 import com.cydetec.foreman.biz_order.activity.OrderResultActivity;
-import com.cydetec.foreman.biz_order.activity.OrderingDetailActivity;
-import com.cydetec.foreman.biz_order.activity.ProjectAcceptActivity;
-import com.cydetec.foreman.biz_order.activity.ProjectEditActivity;
-import com.cydetec.foreman.biz_personal.activity.AcceptDoneActivity;
-import com.cydetec.foreman.biz_personal.activity.QualificationBaseInfoActivity;
-import com.cydetec.foreman.infrastructure.utils.SettingsUtil;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -46,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Orders: the lists by state, grabbing, appointment result, schedule and delay, detail tabs, acceptance, review. */
+/** Orders: the lists by state, grabbing, appointment result, schedule and delay (the qualification prompt: OrderDetailTest). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
 
@@ -167,89 +157,10 @@ public class OrderTest {
         assertEquals("业主材料未到", o.get("deferredNote").getAsString());
     }
 
-    @Test
-    public void followAnOrderThroughItsTabs() {
-        AppHost host = orders();
-        ListView working = page(host, 3, R.id.working_listView);
-        View row = row(host, working, "杭州市余杭区未来科技城9幢803");
-        working.performItemClick(row, working.getPositionForView(row), 0);
-        host.settle();
-        assertEquals(OrderingDetailActivity.class, host.top().getClass());
-        host.click("订单信息");
-        assertTrue(host.texts().contains("DD20240005"));
-        host.click("订单日志");
-        assertTrue(texts(host.view(R.id.orderLogFrag_listview)).contains("已开工"));
-
-        host.click("工程清单").click(R.id.add_project_button);
-        assertEquals(ProjectEditActivity.class, host.top().getClass());
-        host.type(R.id.input_area_editText, "6");
-        host.click(R.id.confirm_button);
-        assertEquals(OrderingDetailActivity.class, host.top().getClass());
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        JsonObject added = lastSupplement(5);
-        assertEquals(6.0, added.get("num").getAsDouble(), 0);
-        assertTrue(host.texts().contains("共" + count(5) + "项工程"));
-
-        // editing and deleting a line: the intent the unreached OrderManifestActivity sends
-        Intent edit = new Intent(host.top(), ProjectEditActivity.class).putExtra("projectId", added.get("id").getAsLong())
-                .putExtra("orderId", 5L).putExtra("editType", 20);
-        host.start(edit).type(R.id.input_area_editText, "8").click(R.id.confirm_button);
-        assertEquals(8.0, lastSupplement(5).get("num").getAsDouble(), 0);
-        host.start(edit).click(R.id.delete_project_button);
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(lastSupplement(5) == null || lastSupplement(5).get("id").getAsLong() != added.get("id").getAsLong());
-
-        host.click("施工日志");
-        ListView logs = host.view(R.id.workLogFrag_listView);
-        View log = row(host, logs, "水电开槽完成，线管已布好。");
-        logs.performItemClick(log, logs.getPositionForView(log), 0);
-        host.settle();
-        assertEquals(LogDetailActivity.class, host.top().getClass());
-        assertTrue(host.texts().contains("2024-05-20上传"));
-    }
-
-    @Test
-    public void phaseAcceptanceIsRequested() {
-        AppHost host = orders();
-        row(host, page(host, 3, R.id.working_listView), "杭州市余杭区未来科技城9幢803")
-                .findViewById(R.id.working_toProAcceptTv).performClick();
-        host.settle();
-        assertEquals(ProjectAcceptActivity.class, host.top().getClass());
-        assertTrue(host.texts().contains("水电阶段待验收"));
-        host.click(R.id.inputResult_saveTv);
-        assertEquals("请选择完成时间", ShadowToast.getTextOfLatestToast());
-        host.click(R.id.inputResult_timeLayout).click("确定").click(R.id.inputResult_saveTv);
-        assertEquals(AcceptDoneActivity.class, host.top().getClass());
-        host.click("完成");
-        assertEquals(OrderListActivity.class, host.top().getClass());
-    }
-
-    @Test
-    public void ownerReviewOfACompletedOrder() {
-        AppHost host = orders();
-        row(host, page(host, 4, R.id.overOrder_listView), "杭州市西湖区文新街道12幢402")
-                .findViewById(R.id.overOrder_toCommentDetailTv).performClick();
-        host.settle();
-        assertEquals(CommentDetailActivity.class, host.top().getClass());
-        assertTrue(host.texts().toString(), host.texts().contains("施工细致，准时完工"));
-    }
-
-    @Test
-    public void uncertifiedForemanIsLedToQualification() {
-        SettingsUtil.setGuidePage(true);
-        AppHost host = new AppHost().launch();
-        host.type(R.id.passLogin_phoneEdit, "13700000020").type(R.id.passLogin_passEdit, "123456").click(R.id.passLogin_loginTv);
-        ((RadioGroup) host.view(R.id.main_group)).getChildAt(4).performClick();
-        host.settle().click(R.id.container_order);
-        assertEquals(View.VISIBLE, host.view(R.id.qualification_Layout).getVisibility());
-        host.click(R.id.toQualificationTv);
-        assertEquals(QualificationBaseInfoActivity.class, host.top().getClass());
-    }
-
     // ---- helpers ----
 
     /** Saved login of the seeded foreman, app started, 我 tab, 我的订单. */
-    private static AppHost orders() {
+    static AppHost orders() {
         StartTest.logIn("seed-token-13800000000");
         AppHost host = new AppHost().launch();
         ((RadioGroup) host.view(R.id.main_group)).getChildAt(4).performClick();
@@ -257,7 +168,7 @@ public class OrderTest {
         return host;
     }
 
-    private static ListView page(AppHost host, int index, int listId) {
+    static ListView page(AppHost host, int index, int listId) {
         ViewPager pager = host.view(R.id.indexOrder_viewpager);
         pager.setCurrentItem(index);
         host.settle();
@@ -265,7 +176,7 @@ public class OrderTest {
     }
 
     /** The list's row that shows this text, scrolled into view. */
-    private static View row(AppHost host, ListView list, String text) {
+    static View row(AppHost host, ListView list, String text) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             list.setSelection(i);
             host.settle();
@@ -284,8 +195,7 @@ public class OrderTest {
     /** Opens the date picker behind the box, turns the year wheel and the day wheel, and confirms. */
     private static void pick(AppHost host, int box, int years, int days) {
         host.click(box);
-        List<WheelView> wheels = new ArrayList<>();
-        wheels(AppHost.dialog().getWindow().getDecorView(), wheels);
+        List<WheelView> wheels = all(AppHost.dialog().getWindow().getDecorView(), WheelView.class, new ArrayList<>());
         drag(wheels.get(0), years);
         drag(wheels.get(2), days);
         host.click("确定");
@@ -305,59 +215,31 @@ public class OrderTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, y - rows * h - h / 4, 0));
     }
 
-    private static void wheels(View v, List<WheelView> out) {
-        if (v instanceof WheelView) {
-            out.add((WheelView) v);
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                wheels(((ViewGroup) v).getChildAt(i), out);
-            }
+    /** The shown views of this class under v, in layout order. */
+    static <T extends View> List<T> all(View v, Class<T> cls, List<T> out) {
+        if (v.getVisibility() == View.VISIBLE && cls.isInstance(v)) {
+            out.add(cls.cast(v));
         }
-    }
-
-    private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        collect(v, out);
+        for (int i = 0; v.getVisibility() == View.VISIBLE && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            all(((ViewGroup) v).getChildAt(i), cls, out);
+        }
         return out;
     }
 
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        for (TextView t : all(v, TextView.class, new ArrayList<>())) {
+            out.add(t.getText().toString().trim());
         }
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString().trim());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
+        return out;
     }
 
     /** The order as the server now holds it (its detail endpoint). */
-    private static JsonObject order(int id) {
+    static JsonObject order(int id) {
         return post("findOrderDetailById", "id=" + id).getAsJsonObject("orderDetailDto");
     }
 
-    /** The order's added line with the highest id in the server's construction list, or null. */
-    private static JsonObject lastSupplement(int id) {
-        JsonObject last = null;
-        for (JsonElement room : post("constructionPro", "ownerOrderId=" + id).getAsJsonArray("projectList")) {
-            for (JsonElement line : room.getAsJsonObject().getAsJsonArray("suppleProject")) {
-                if (last == null || line.getAsJsonObject().get("id").getAsLong() > last.get("id").getAsLong()) {
-                    last = line.getAsJsonObject();
-                }
-            }
-        }
-        return last;
-    }
-
-    private static int count(int id) {
-        return post("constructionPro", "ownerOrderId=" + id).get("count").getAsInt();
-    }
-
-    private static JsonObject post(String path, String form) {
+    static JsonObject post(String path, String form) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(AppHost.server().baseUrl()
                     + "cydetecCHome/foremanorder/" + path).openConnection();
