@@ -79,11 +79,11 @@ public class IndexLogFragment extends BaseLazyFragment {
         // The same request, with the user id as a string and "1", is repeated on pull-to-refresh
         // and after a successful upload.
         presenter.getInfo(SettingsUtil.getUserId() + "", "1");
-        // These views are looked up on the hosting activity, not on this fragment's layout, so
-        // they must exist in the activity's layout.
-        llAlmanac = getActivity().findViewById(R.id.llAlmanac);
-        tvDate = getActivity().findViewById(R.id.tvDate);
-        tvBenefit = getActivity().findViewById(R.id.tvBenefit);
+        // The banner views are looked up in this fragment's own layout: the home tab's header
+        // carries the same ids and comes first in the activity.
+        llAlmanac = mRootView.findViewById(R.id.llAlmanac);
+        tvDate = mRootView.findViewById(R.id.tvDate);
+        tvBenefit = mRootView.findViewById(R.id.tvBenefit);
 
         getActivity().findViewById(R.id.ib_back).setVisibility(View.GONE);
 
