@@ -212,7 +212,7 @@ public class LogTest {
         assertEquals(2, tiles.getAdapter().getItemCount());
     }
 
-    private static View find(View v, String text) {
+    static View find(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
             return v;
         }
