@@ -14,7 +14,8 @@ import com.google.gson.JsonObject;
 /**
  * Table "bookkeeping": {id, uid (the boss), foremanId (the worker, as the app names it),
  * foremanName, foremanPhone, bookDate, unitPrice, workingHours, workSite, quantity, unit,
- * accountType (1 by day, 2 by quantity), totalWage, settled}. Table "settlements": {uid,
+ * accountType (1 by day, 2 by quantity), totalWage, settled}; the fields of the other way of
+ * booking are absent, as the app leaves them out (its list reads workingHours as a number). Table "settlements": {uid,
  * foremanId, settlementAmount, settlementType (1 by hand, 2 from the balance), createTime (ms)}.
  * What a worker is still owed = his book-keeping total - his settlements; when it reaches 0 his
  * records are marked settled.
@@ -82,8 +83,8 @@ final class SalaryApi extends Api {
             b = st.insert("bookkeeping", J.o("uid", r.i("uid"), "settled", 0, "createTime", State.now()));
         }
         J.put(b, "foremanId", r.i("foremanId"), "foremanName", r.str("foremanName"), "foremanPhone", r.str("foremanPhone"),
-                "bookDate", r.str("bookDate"), "unitPrice", r.str("unitPrice"), "workingHours", r.str("workingHours"),
-                "workSite", r.str("workSite"), "quantity", r.str("quantity"), "unit", r.str("unit"),
+                "bookDate", r.str("bookDate"), "unitPrice", r.str("unitPrice"), "workingHours", r.s("workingHours"),
+                "workSite", r.str("workSite"), "quantity", r.s("quantity"), "unit", r.s("unit"),
                 "accountType", r.i("accountType"), "totalWage", r.d("totalWage"));
         return ok();
     }

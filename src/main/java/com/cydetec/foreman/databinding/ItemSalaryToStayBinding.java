@@ -34,7 +34,7 @@ public class ItemSalaryToStayBinding extends ViewDataBinding {
     }
     // views
     @NonNull
-    public final android.widget.TextView item;
+    public final android.widget.LinearLayout item;
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     @NonNull
@@ -54,7 +54,7 @@ public class ItemSalaryToStayBinding extends ViewDataBinding {
     public ItemSalaryToStayBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
-        this.item = (android.widget.TextView) bindings[1];
+        this.item = (android.widget.LinearLayout) bindings[1];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Clearing the root's layout tag makes a second bind on the same view fail the tag check.
         this.mboundView0.setTag(null);
