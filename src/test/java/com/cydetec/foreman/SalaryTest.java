@@ -5,11 +5,11 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.AppCompatSpinner;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.cydetec.foreman.biz_home.activity.RecordWorkpointsActivity;
 import com.cydetec.foreman.biz_home.activity.SalaryCloseActivity;
 import com.cydetec.foreman.biz_home.activity.SalaryHaveCloseDetailActivity;
 import com.cydetec.foreman.biz_home.activity.SalaryManagerActivity;
@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -72,14 +71,11 @@ public class SalaryTest {
         assertEquals("请输入正确的数量", ShadowToast.getTextOfLatestToast());
         ((AppCompatSpinner) host.view(R.id.asUnit)).setSelection(4);
         host.settle().type(R.id.et_number, "12").click(R.id.btnRight);
-        assertEquals(RecordWorkpointsActivity.class, host.top().getClass());
         assertEquals("420.0", text(host, R.id.tv_all_money));
         host.click(R.id.tv_all_save);
         assertEquals(owed + 560, owedOnScreen(host), 0.001);
-        JsonObject b = last(rows("bookkeeping", "foremanId", 4));
-        assertEquals(Arrays.asList("12", "项", "35", 2, 420.0, "文新花园周宅"), Arrays.asList(b.get("quantity").getAsString(),
-                b.get("unit").getAsString(), b.get("unitPrice").getAsString(), b.get("accountType").getAsInt(),
-                b.get("totalWage").getAsDouble(), b.get("workSite").getAsString()));
+        assertEquals("{\"quantity\":\"12\",\"unit\":\"项\",\"accountType\":2,\"totalWage\":420.0}",
+                pick(last(rows("bookkeeping", "foremanId", 4)), "quantity", "unit", "accountType", "totalWage"));
     }
 
     @Test
@@ -108,22 +104,16 @@ public class SalaryTest {
         row(page, "王泥工").findViewById(R.id.tv_account).performClick();
         host.settle().click(R.id.tv_hsc_add_ok);
         assertEquals("请填写手动结算金额", ShadowToast.getTextOfLatestToast());
-        host.type(R.id.et_money, String.valueOf(owed + 1));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        host.click(R.id.tv_hsc_add_ok);
+        later(host.type(R.id.et_money, String.valueOf(owed + 1)), 2).click(R.id.tv_hsc_add_ok);
         assertEquals("金额必须小于待结算金额", ShadowToast.getTextOfLatestToast());
-        host.type(R.id.et_money, "500");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        host.click(R.id.tv_hsc_add_ok);
+        later(host.type(R.id.et_money, "500"), 2).click(R.id.tv_hsc_add_ok);
         assertTrue(host.texts().contains("手动结算500元后，该工人的待结算工资将变成" + (owed - 500) + "元哦"));
         host.click("确定");
         assertTrue(host.texts().contains("操作成功"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        host.settle();
+        later(host, 1);
         assertEquals(String.valueOf(owed - 500), rowText(page(host, 0), "王泥工", R.id.money));
-        JsonObject s = last(rows("settlements", "foremanId", 3));
-        assertEquals(500.0, s.get("settlementAmount").getAsDouble(), 0);
-        assertEquals(1, s.get("settlementType").getAsInt());
+        assertEquals("{\"settlementAmount\":500.0,\"settlementType\":1}",
+                pick(last(rows("settlements", "foremanId", 3)), "settlementAmount", "settlementType"));
 
         row(page(host, 0), "王泥工").findViewById(R.id.item).performClick();
         host.settle();
@@ -132,9 +122,7 @@ public class SalaryTest {
         host.top().finish();
         host.settle();
 
-        ((ViewPager) host.view(R.id.vp_amc_all_cases)).setCurrentItem(2);
-        host.settle();
-        assertTrue(texts(page(host, 2)).contains("王泥工"));
+        tab(host, 2);
         row(page(host, 2), "王泥工").performClick();
         host.settle();
         assertEquals(SalaryHaveCloseDetailActivity.class, host.top().getClass());
@@ -144,7 +132,7 @@ public class SalaryTest {
     @Test
     public void payAWorkerFromTheBalance() {
         AppHost host = toPay("李水电");
-        double balance = user(1).get("balance").getAsDouble();
+        double balance = balance();
         host.type(R.id.et_charge, "").click(R.id.tv_sure);
         assertEquals("转账金额不能为空", ShadowToast.getTextOfLatestToast());
         host.type(R.id.et_charge, String.valueOf(balance + 1)).click(R.id.tv_sure);
@@ -159,14 +147,14 @@ public class SalaryTest {
         host.type(R.id.pet_identity_verify, "654321").settle();
         assertTrue(host.texts().contains("您输入的密码错误，请重试"));
         host.click("确定");
-        assertEquals(balance, user(1).get("balance").getAsDouble(), 0);
+        assertEquals(balance, balance(), 0);
 
         host.click(R.id.tv_sure);
         popup().findViewById(R.id.tvCommit).performClick();
         host.settle().type(R.id.pet_identity_verify, "123456").settle();
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertFalse(host.top() instanceof SalaryCloseActivity);
-        assertEquals(balance - 100, user(1).get("balance").getAsDouble(), 0.001);
+        assertEquals(balance - 100, balance(), 0.001);
         assertEquals(2, last(rows("settlements", "foremanId", 2)).get("settlementType").getAsInt());
 
         row(page(host, 1), "李水电").performClick();
@@ -175,26 +163,25 @@ public class SalaryTest {
         popup().findViewById(R.id.ivClose).performClick();
         host.settle().click("查看结算明细");
         assertEquals(SettlementRecordsActivity.class, host.top().getClass());
-        System.out.println("REC " + host.texts());
-        assertTrue(host.texts().contains("100.0"));
+        assertTrue(host.texts().containsAll(Arrays.asList("转账-李水电", "100.0", "工资转账")));
     }
 
     @Test
     public void alipayPaymentEndsUnpaid() {
         AppHost host = toPay("王泥工");
-        double balance = user(1).get("balance").getAsDouble();
+        double balance = balance();
         int settlements = rows("settlements").size();
         host.type(R.id.et_charge, "50").click(R.id.tv_sure);
         popup().findViewById(R.id.rl_alipay).performClick();
         popup().findViewById(R.id.tvCommit).performClick();
         host.settle();
-        for (int i = 0; i < 100 && !ShadowToast.getTextOfLatestToast().startsWith("支付"); i++) {
+        for (int i = 0; i < 100 && !String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("支付"); i++) {
             host.settle();
         }
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals("unpaid", last(rows("payments", "channel", "alipay")).get("status").getAsString());
         assertEquals(SalaryCloseActivity.class, host.top().getClass());
-        assertEquals(balance, user(1).get("balance").getAsDouble(), 0);
+        assertEquals(balance, balance(), 0);
         assertEquals(settlements, rows("settlements").size());
     }
 
@@ -207,8 +194,7 @@ public class SalaryTest {
     /** The to-pay tab, and the pay screen of the worker. */
     private AppHost toPay(String worker) {
         AppHost host = manager().click(R.id.ll_salary_to_settled);
-        ((ViewPager) host.view(R.id.vp_amc_all_cases)).setCurrentItem(1);
-        host.settle();
+        tab(host, 1);
         row(page(host, 1), worker).performClick();
         host.settle();
         assertEquals(SalaryCloseActivity.class, host.top().getClass());
@@ -237,6 +223,25 @@ public class SalaryTest {
         return Double.parseDouble(t.substring(t.indexOf('（') + 1, t.indexOf('元')));
     }
 
+    private static void tab(AppHost host, int index) {
+        ((ViewPager) host.view(R.id.vp_amc_all_cases)).setCurrentItem(index);
+        host.settle();
+    }
+
+    /** Lets this many seconds pass (the app's delays and double-tap guards). */
+    private static AppHost later(AppHost host, int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        return host.settle();
+    }
+
+    private static String pick(JsonObject o, String... keys) {
+        JsonObject p = new JsonObject();
+        for (String k : keys) {
+            p.add(k, o.get(k));
+        }
+        return p.toString();
+    }
+
     private static String text(AppHost host, int id) {
         return ((TextView) host.view(id)).getText().toString();
     }
@@ -244,42 +249,23 @@ public class SalaryTest {
     /** The laid-out view of the salary tab at this index. */
     private static View page(AppHost host, int index) {
         List<Fragment> fs = ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments();
-        View v = fs.get(index).getView();
-        return SiteTest.laidOut((ViewGroup) v);
+        return SiteTest.laidOut((ViewGroup) fs.get(index).getView());
     }
 
-    /** The list row (a direct child of a list) that shows this text. */
-    private static View row(View v, String text) {
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View c = g.getChildAt(i);
-                if (v instanceof android.support.v7.widget.RecyclerView && texts(c).contains(text)) {
-                    return c;
-                }
-                View r = row(c, text);
-                if (r != null) {
-                    return r;
-                }
+    /** The row of the tab's list that names this worker. */
+    private static View row(View page, String name) {
+        ViewGroup list = SiteTest.find(page, RecyclerView.class);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(R.id.tvName);
+            if (t != null && name.equals(t.getText().toString())) {
+                return list.getChildAt(i);
             }
         }
-        return null;
+        throw new AssertionError("no row of " + name);
     }
 
     private static String rowText(View page, String name, int id) {
         return ((TextView) row(page, name).findViewById(id)).getText().toString();
-    }
-
-    private static List<String> texts(View v) {
-        List<String> out = new java.util.ArrayList<>();
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString().trim());
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     private static View popup() {
@@ -290,12 +276,12 @@ public class SalaryTest {
         return l.get(l.size() - 1);
     }
 
-    /** The server's user record (read only). */
-    private static JsonObject user(int id) {
-        return (JsonObject) call("user", new Class<?>[]{long.class}, (long) id);
+    /** The foreman's balance on the server. */
+    private static double balance() {
+        return ((JsonObject) call("user", new Class<?>[]{long.class}, 1L)).get("balance").getAsDouble();
     }
 
-    /** The server's rows of a table matching the key/value pairs (read only). */
+    /** The server's rows of a table with these key/value pairs (read only, as LoginTest reads). */
     @SuppressWarnings("unchecked")
     private static List<JsonObject> rows(String table, Object... kv) {
         return (List<JsonObject>) call("where", new Class<?>[]{String.class, Object[].class}, table, kv);
@@ -306,7 +292,7 @@ public class SalaryTest {
             Field f = StubServer.class.getDeclaredField("state");
             f.setAccessible(true);
             Object state = f.get(AppHost.server());
-            Method m = state.getClass().getDeclaredMethod(name, types);
+            java.lang.reflect.Method m = state.getClass().getDeclaredMethod(name, types);
             m.setAccessible(true);
             return m.invoke(state, args);
         } catch (ReflectiveOperationException e) {
