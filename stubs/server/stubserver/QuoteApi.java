@@ -308,7 +308,7 @@ final class QuoteApi extends Api {
 
     private JsonElement packagePage(Req r) {
         JsonObject p = st.find("packages", r.i("quotePackageId"));
-        return p == null ? fail("套餐不存在") : ok(J.o("webContent", "<h3>" + J.s(p, "packageName") + "</h3><p>" + J.s(p, "context") + "</p>"));
+        return p == null ? fail("套餐不存在") : ok(J.o("obj", "<h3>" + J.s(p, "packageName") + "</h3><p>" + J.s(p, "context") + "</p>"));
     }
 
     private JsonElement packageIntro(Req r) {
@@ -405,18 +405,25 @@ final class QuoteApi extends Api {
         return ok(obj(J.o("unit", J.s(i, "unit"), "unitPrice", J.d(i, "quotation"), "defaultValue", 1, "list", alt)));
     }
 
-    /** ProjectQuoteManifestUpload: keeps the rooms' item lists as sent and the adjusted amount. */
+    /**
+     * ProjectQuoteManifestUpload, the final quote of an order: per room the item lists as sent
+     * ("list"), the fee adjustment ("costAdjustmentDto") and the amount, duration, start date and
+     * warranties ("orderTemDto"); the order then goes to the owner to confirm.
+     */
     private JsonElement adjust(Req r) {
         if (r.json.has("quotationId")) {
             return adjustQuoteItems(r);
         }
-        JsonObject adj = r.json.has("projectManifestAdjust") ? r.json.getAsJsonObject("projectManifestAdjust") : new JsonObject();
-        JsonObject o = st.find("orders", J.i(adj, "orderId"));
+        JsonObject adj = r.json.has("orderTemDto") ? r.json.getAsJsonObject("orderTemDto") : new JsonObject();
+        JsonObject o = st.find("orders", J.i(adj, "ownerOrderId"));
         if (o == null) {
             return fail("订单不存在");
         }
-        if (r.json.has("projectQuoteManifests")) {
-            for (JsonElement e : r.json.getAsJsonArray("projectQuoteManifests")) {
+        if (J.i(o, "stage") != OrderApi.APPOINTED) {
+            return fail("订单状态已变更");
+        }
+        if (r.json.has("list") && r.json.get("list").isJsonArray()) {
+            for (JsonElement e : r.json.getAsJsonArray("list")) {
                 JsonObject m = e.getAsJsonObject();
                 for (JsonElement re : rooms(o)) {
                     if (J.i(re.getAsJsonObject(), "id") == J.i(m, "projectListId")) {
@@ -430,11 +437,14 @@ final class QuoteApi extends Api {
                 }
             }
         }
-        if (r.json.has("feeAdjustment")) {
-            o.add("feeAdjustment", r.json.get("feeAdjustment").deepCopy());
+        if (r.json.has("costAdjustmentDto")) {
+            o.add("feeAdjustment", r.json.get("costAdjustmentDto").deepCopy());
         }
-        J.put(o, "projectAmount", J.d(adj, "projectAmount") > 0 ? J.d(adj, "projectAmount") : amountOf(o));
-        return ok();
+        J.put(o, "expectedStartDate", J.s(adj, "expectedStartTime"), "hydropowerWarranty", J.i(adj, "hydropowerWarranty"),
+                "otherWarranty", J.i(adj, "other"));
+        JsonObject done = submit(o, J.d(adj, "projectAmount"), J.i(adj, "totalDuration"), null);
+        // BaseResult<Void>: no data on success.
+        return J.b(done, "resultFlag") ? ok() : done;
     }
 
     /**
@@ -504,7 +514,7 @@ final class QuoteApi extends Api {
         });
     }
 
-    /** A paper bill of quantities: picture URLs (comma-joined) and a remark. */
+    /** A paper bill of quantities (renovations): picture URLs (comma-joined) and a remark. */
     private JsonElement uploadPaperQuote(Req r) throws Exception {
         return withOrder(r, o -> {
             if (!r.has("picture")) {
@@ -513,7 +523,8 @@ final class QuoteApi extends Api {
             if (J.i(o, "stage") != OrderApi.APPOINTED) {
                 return fail("订单状态已变更");
             }
-            J.put(o, "manifestPicture", r.s("picture"), "manifestRemark", r.s("remark"), "stage", OrderApi.QUOTED);
+            // The amount, duration and warranties follow on the amount screen, which moves the order on.
+            J.put(o, "manifestPicture", r.s("picture"), "manifestRemark", r.s("remark"));
             OrderApi.log(st, J.i(o, "id"), "工长已上传报价清单");
             return ok("");
         });
@@ -690,6 +701,30 @@ final class QuoteApi extends Api {
         }
         for (String k : new String[]{"reformTypeRoom", "reformTypeHall", "reformTypeKitchen", "reformTypeGuard", "reformTypeBalcony"}) {
             J.put(o, k, r.i(k));
+        }
+        if (rooms(o).size() > 0) {
+            // Measured rooms of each type are kept up to the new count; the rest come from the template.
+            JsonArray kept = new JsonArray();
+            int next = 0;
+            for (JsonElement e : rooms(o)) {
+                next = Math.max(next, J.i(e.getAsJsonObject(), "id"));
+            }
+            for (JsonElement t : template(o)) {
+                String type = J.s(t.getAsJsonObject(), "type");
+                int nth = 0;
+                for (JsonElement k : kept) {
+                    nth += type.equals(J.s(k.getAsJsonObject(), "type")) ? 1 : 0;
+                }
+                JsonObject room = t.getAsJsonObject();
+                room.addProperty("id", ++next);
+                for (JsonElement e : rooms(o)) {
+                    if (type.equals(J.s(e.getAsJsonObject(), "type")) && nth-- == 0) {
+                        room = e.getAsJsonObject();
+                    }
+                }
+                kept.add(room);
+            }
+            keepRooms(o, kept);
         }
         return ok();
     }

@@ -1,7 +1,13 @@
 package com.cydetec.foreman;
 
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -10,18 +16,26 @@ import com.cydetec.foreman.biz_home.activity.QuoteManifestActivity;
 import com.cydetec.foreman.biz_order.activity.FeeAdjustActivity;
 import com.cydetec.foreman.biz_order.activity.ProjectAmountActivity;
 import com.cydetec.foreman.biz_order.activity.SelectQuoteActivity;
+import com.cydetec.foreman.biz_order.activity.UploadManifestActivity;
+import com.cydetec.foreman.biz_personal.activity.ModifyRoomActivity;
+import com.cydetec.foreman.biz_personal.activity.ProductDetailActivity;
 import com.cydetec.foreman.biz_personal.activity.UserContractActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Quoting an order from the to-visit list: quote type, house data, manifest, fees, amount and contract. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,9 +86,62 @@ public class OrderQuoteTest {
         host.click(R.id.rl_asmsl_water_electricity_warranty).click("确定");
         host.click(R.id.rl_asmsl_other_warranty).click("确定");
         host.click(R.id.submit_button).click(R.id.dialog_ok);
-        assertNotEquals(ProjectAmountActivity.class, host.top().getClass());
+        assertEquals(MainActivity.class, host.top().getClass());
         String amount = QuoteTest.post("cydetecCHome/foremanorder/selectProjectAmount/v1.2.0", "ownerOrderId=7");
         assertTrue(amount, amount.contains("\"disply\":0"));
+        String order = QuoteTest.post("cydetecCHome/foremanorder/findOrderDetailById", "id=7");
+        assertTrue(order, order.contains("\"feeAdjustment\"") && order.contains("\"totalDuration\":60"));
+    }
+
+    @Test
+    public void packageDetailShowsThePackagePage() {
+        AppHost host = selectQuote("杭州市西湖区古荡新村9幢101");
+        host.click(R.id.tv_asq_action_wrap_detail);
+        assertEquals(ProductDetailActivity.class, host.top().getClass());
+        WebView page = host.view(R.id.wv_product_detail);
+        assertTrue(shadowOf(page).getLastLoadData().data.contains("简约699套餐"));
+        assertEquals(View.GONE, host.view(R.id.tv_product_detail_action_next).getVisibility());
+        host.click(R.id.rl_apd_back);
+        assertEquals(SelectQuoteActivity.class, host.top().getClass());
+    }
+
+    @Test
+    public void changingTheRoomsNeedsOneRoomAndRebuildsTheHouseData() {
+        AppHost host = selectQuote("杭州市西湖区古荡新村9幢103");
+        host.click(R.id.tv_asq_label_next).click(R.id.reform_button);
+        assertEquals(ModifyRoomActivity.class, host.top().getClass());
+        assertTrue(host.texts().containsAll(List.of("卧室", "客厅", "厨房", "卫生间", "阳台")));
+        for (int row = 0; row < 4; row++) {
+            room(host, row, R.id.reduce_image);
+        }
+        host.click(R.id.confirm_button);
+        assertEquals("请至少选择一个房间", ShadowToast.getTextOfLatestToast());
+        assertEquals(ModifyRoomActivity.class, host.top().getClass());
+
+        room(host, 0, R.id.increase_image);
+        room(host, 0, R.id.increase_image);
+        room(host, 3, R.id.increase_image);
+        host.click(R.id.confirm_button);
+        assertEquals(HouseDataInputTwoActivity.class, host.top().getClass());
+        List<String> shown = host.texts();
+        assertTrue(shown.toString(), shown.containsAll(List.of("卧室1", "卧室2", "卫生间")) && !shown.contains("客厅"));
+        String counts = QuoteTest.post("cydetecCHome/foremanorder/queryReformTypeById", "ownerOrderId=33");
+        assertTrue(counts, counts.contains("\"reformTypeRoom\":2") && counts.contains("\"reformTypeHall\":0"));
+    }
+
+    @Test
+    public void renovationUploadsManifestPhotosBeforeTheAmount() throws Exception {
+        AppHost host = selectQuote("杭州市西湖区古荡新村9幢102");
+        host.click(R.id.tv_asq_label_next).click(R.id.tvNext);
+        assertEquals(UploadManifestActivity.class, host.top().getClass());
+        host.click(R.id.upload_manifest_commit);
+        assertEquals("请上传工程清单图片", ShadowToast.getTextOfLatestToast());
+
+        pickPhoto(host);
+        host.type(R.id.upload_manifest_remark, "纸质清单").click(R.id.upload_manifest_commit);
+        assertEquals(ProjectAmountActivity.class, host.top().getClass());
+        String order = QuoteTest.post("cydetecCHome/foremanorder/findOrderDetailById", "id=32");
+        assertTrue(order, order.contains("\"manifestRemark\":\"纸质清单\"") && order.contains(".jpg"));
     }
 
     /** From the app's start through 我的 -> 我的订单 -> the to-visit order at this address -> 上传清单. */
@@ -91,6 +158,44 @@ public class OrderQuoteTest {
         host.settle();
         assertEquals(SelectQuoteActivity.class, host.top().getClass());
         return host;
+    }
+
+    private static void room(AppHost host, int row, int button) {
+        ((ListView) host.view(R.id.room_listView)).getChildAt(row).findViewById(button).performClick();
+        host.settle();
+    }
+
+    /** Puts a small PNG in the public Pictures folder and picks it through the add tile and the album. */
+    private static void pickPhoto(AppHost host) throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "manifest.png"))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecyclerView tiles = host.view(R.id.upload_manifest_recycler);
+        tiles.getChildAt(0).findViewById(R.id.select_image).performClick();
+        host.settle().click("从相册选择");
+        GridView grid = find(host.top().getWindow().getDecorView(), GridView.class);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        host.settle().click("完成(1/6)");
+        assertEquals(2, tiles.getAdapter().getItemCount());
+    }
+
+    private static <T extends View> T find(View v, Class<T> c) {
+        if (c.isInstance(v)) {
+            return c.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T f = find(((ViewGroup) v).getChildAt(i), c);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
     }
 
     private static View find(View v, String text) {

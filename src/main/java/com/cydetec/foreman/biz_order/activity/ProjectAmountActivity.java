@@ -410,9 +410,14 @@ public class ProjectAmountActivity extends BaseHeadActivity implements ProjectAm
                     tvOK.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            // Only new-decoration types 1 to 3 send the adjustment. Any other type
-                            // just closes the dialog.
-                            switch (newDecorationType) {
+                            // A manifest handed on from the fee adjustment (or the package quote)
+                            // goes up whole, with projectManifestAdjust filled in above; its
+                            // success opens MainActivity.
+                            // Without one, only new-decoration types 1 to 3 send the adjustment.
+                            // Any other type just closes the dialog.
+                            if (projectQuoteManifestUpload != null) {
+                                presenter.adjustmentProject(projectQuoteManifestUpload);
+                            } else switch (newDecorationType) {
                                 case 1:
                                 case 2:
                                 case 3:
