@@ -35,9 +35,9 @@ public class AppHost {
     public final List<Intent> external = new ArrayList<>();
 
     /**
-     * The stand-in server of this class loader, started once. Test classes call it from
-     * {@code @BeforeClass}, before Robolectric creates the application, whose start builds the
-     * HTTP clients from the settings.
+     * The stand-in server of this class loader, started once. Test classes get it from
+     * {@link #freshServer()} in {@code @BeforeClass}, before Robolectric creates the application,
+     * whose start builds the HTTP clients from the settings.
      */
     public static synchronized StubServer server() {
         if (server == null) {
@@ -50,6 +50,26 @@ public class AppHost {
             System.setProperty("foreman.rsa.publicKey", server.publicKeyBase64());
         }
         return server;
+    }
+
+    /**
+     * A stand-in server holding only its seed, for a test class: Robolectric may run several test
+     * classes in one sandbox, so the server of an earlier class is restarted on the same port (the
+     * app's HTTP clients keep their base URL), with a new key pair.
+     */
+    public static synchronized StubServer freshServer() {
+        if (server != null) {
+            int port = server.port();
+            server.stop();
+            server = null;
+            try {
+                server = StubServer.start(port);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("foreman.rsa.publicKey", server.publicKeyBase64());
+        }
+        return server();
     }
 
     /** Starts the app from its launcher intent and lets it settle. */

@@ -66,7 +66,7 @@ public class CommunityTest {
 
     @BeforeClass
     public static void startServer() {
-        AppHost.server();
+        AppHost.freshServer();
     }
 
     @Test

@@ -55,7 +55,7 @@ public class HomeTest {
 
     @BeforeClass
     public static void startServer() {
-        AppHost.server();
+        AppHost.freshServer();
     }
 
     @After

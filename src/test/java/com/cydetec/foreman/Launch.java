@@ -27,7 +27,7 @@ public class Launch {
 
     @BeforeClass
     public static void startServer() {
-        AppHost.server();
+        AppHost.freshServer();
     }
 
     @Test

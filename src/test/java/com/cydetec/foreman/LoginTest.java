@@ -38,7 +38,7 @@ public class LoginTest {
 
     @BeforeClass
     public static void startServer() {
-        AppHost.server();
+        AppHost.freshServer();
     }
 
     @Test

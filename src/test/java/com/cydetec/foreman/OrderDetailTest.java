@@ -32,7 +32,7 @@ public class OrderDetailTest {
 
     @BeforeClass
     public static void startServer() {
-        AppHost.server();
+        AppHost.freshServer();
     }
 
     @Test

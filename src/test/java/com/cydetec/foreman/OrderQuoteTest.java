@@ -44,7 +44,7 @@ public class OrderQuoteTest {
 
     @BeforeClass
     public static void startServer() {
-        AppHost.server();
+        AppHost.freshServer();
     }
 
     @Test

@@ -40,7 +40,7 @@ public class QuoteTest {
 
     @BeforeClass
     public static void startServer() {
-        AppHost.server();
+        AppHost.freshServer();
     }
 
     @Test

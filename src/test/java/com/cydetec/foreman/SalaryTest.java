@@ -44,7 +44,7 @@ public class SalaryTest {
 
     @BeforeClass
     public static void startServer() {
-        AppHost.server();
+        AppHost.freshServer();
     }
 
     @Test

@@ -35,7 +35,7 @@ public class SiteMemberTest {
 
     @BeforeClass
     public static void startServer() {
-        AppHost.server();
+        AppHost.freshServer();
     }
 
     @Test

@@ -33,7 +33,7 @@ public class WalletTest {
 
     @BeforeClass
     public static void startServer() {
-        AppHost.server();
+        AppHost.freshServer();
     }
 
     @Test
