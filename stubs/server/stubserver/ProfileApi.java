@@ -9,7 +9,8 @@ import com.google.gson.JsonObject;
 
 /**
  * Qualification data is kept on the user record: "qualBase" (certificationBasis fields),
- * "identity" (the three ID card pictures) and "team" (QualificationTeamJsonBean as sent).
+ * "identity" (the three ID card pictures) and "team" (QualificationTeamJsonBean as sent). There is
+ * no review here: the three steps saved make the user certified (identification 1).
  */
 final class ProfileApi extends Api {
 
@@ -85,6 +86,10 @@ final class ProfileApi extends Api {
             return fail("用户不存在");
         }
         u.add("team", r.json.deepCopy());
+        // the last of the three steps: with base info and ID pictures in, the foreman is certified
+        if (u.has("qualBase") && u.has("identity")) {
+            u.addProperty("identification", 1);
+        }
         return ok();
     }
 

@@ -153,6 +153,7 @@ public class PersonalTest {
         JsonObject team = ask("cydetecCHome/foremanSecondEdition/viewTeamInfo", "uid=21").getAsJsonObject("data")
                 .getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("钱水电", team.get("workTypePrincipal").getAsString());
+        assertEquals(1, LoginTest.user(21).get("identification").getAsInt());
     }
 
     @Test
