@@ -21,10 +21,6 @@ public class BGABadgeImageView extends ImageView {
     private final RectF mBadgeRect = new RectF();
     private String mBadgeText;
 
-    public BGABadgeImageView(Context context) {
-        this(context, null);
-    }
-
     public BGABadgeImageView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -15,24 +15,12 @@ public class City {
     public City() {
     }
 
-    public City(String areaName) {
-        this.areaName = areaName;
-    }
-
     public String getAreaName() {
         return areaName;
     }
 
-    public void setAreaName(String areaName) {
-        this.areaName = areaName;
-    }
-
     public List<County> getCounties() {
         return counties;
-    }
-
-    public void setCounties(List<County> counties) {
-        this.counties = counties;
     }
 
     /** 选择器滚轮上显示的文字 */

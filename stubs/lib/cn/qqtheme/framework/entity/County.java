@@ -11,18 +11,6 @@ public class County {
     public County() {
     }
 
-    public County(String areaName) {
-        this.areaName = areaName;
-    }
-
-    public String getAreaName() {
-        return areaName;
-    }
-
-    public void setAreaName(String areaName) {
-        this.areaName = areaName;
-    }
-
     /** 选择器滚轮上显示的文字 */
     @Override
     public String toString() {

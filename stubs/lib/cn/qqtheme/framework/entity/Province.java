@@ -15,24 +15,12 @@ public class Province {
     public Province() {
     }
 
-    public Province(String areaName) {
-        this.areaName = areaName;
-    }
-
     public String getAreaName() {
         return areaName;
     }
 
-    public void setAreaName(String areaName) {
-        this.areaName = areaName;
-    }
-
     public List<City> getCities() {
         return cities;
-    }
-
-    public void setCities(List<City> cities) {
-        this.cities = cities;
     }
 
     /** 选择器滚轮上显示的文字 */

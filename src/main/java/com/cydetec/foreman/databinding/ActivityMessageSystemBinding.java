@@ -1,16 +1,11 @@
 package com.cydetec.foreman.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import com.cydetec.foreman.R;
 
 /**
  * Binding for activity_message_system: only the root view, since the code reads no views through it. No
@@ -77,26 +72,6 @@ public class ActivityMessageSystemBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ActivityMessageSystemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static ActivityMessageSystemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return DataBindingUtil.<ActivityMessageSystemBinding>inflate(inflater, R.layout.activity_message_system, root, attachToRoot, bindingComponent);
-    }
-    @NonNull
-    public static ActivityMessageSystemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static ActivityMessageSystemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.activity_message_system, null, false), bindingComponent);
-    }
-    @NonNull
-    public static ActivityMessageSystemBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
     @NonNull
     public static ActivityMessageSystemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if (!"layout/activity_message_system_0".equals(view.getTag())) {

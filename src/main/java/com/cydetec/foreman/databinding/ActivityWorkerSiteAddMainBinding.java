@@ -1,14 +1,11 @@
 package com.cydetec.foreman.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.cydetec.foreman.R;
 
@@ -91,26 +88,6 @@ public class ActivityWorkerSiteAddMainBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ActivityWorkerSiteAddMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static ActivityWorkerSiteAddMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return DataBindingUtil.<ActivityWorkerSiteAddMainBinding>inflate(inflater, R.layout.activity_worker_site_add_main, root, attachToRoot, bindingComponent);
-    }
-    @NonNull
-    public static ActivityWorkerSiteAddMainBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static ActivityWorkerSiteAddMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.activity_worker_site_add_main, null, false), bindingComponent);
-    }
-    @NonNull
-    public static ActivityWorkerSiteAddMainBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
     @NonNull
     public static ActivityWorkerSiteAddMainBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if (!"layout/activity_worker_site_add_main_0".equals(view.getTag())) {

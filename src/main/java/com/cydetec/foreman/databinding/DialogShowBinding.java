@@ -108,18 +108,6 @@ public class DialogShowBinding extends ViewDataBinding {
         return DataBindingUtil.<DialogShowBinding>inflate(inflater, R.layout.dialog_show, root, attachToRoot, bindingComponent);
     }
     @NonNull
-    public static DialogShowBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static DialogShowBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.dialog_show, null, false), bindingComponent);
-    }
-    @NonNull
-    public static DialogShowBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
     public static DialogShowBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if (!"layout/dialog_show_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

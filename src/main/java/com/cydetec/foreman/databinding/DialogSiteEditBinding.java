@@ -8,7 +8,6 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.cydetec.foreman.R;
 
@@ -92,24 +91,12 @@ public class DialogSiteEditBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static DialogSiteEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static DialogSiteEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return DataBindingUtil.<DialogSiteEditBinding>inflate(inflater, R.layout.dialog_site_edit, root, attachToRoot, bindingComponent);
-    }
-    @NonNull
     public static DialogSiteEditBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static DialogSiteEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.dialog_site_edit, null, false), bindingComponent);
-    }
-    @NonNull
-    public static DialogSiteEditBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static DialogSiteEditBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {

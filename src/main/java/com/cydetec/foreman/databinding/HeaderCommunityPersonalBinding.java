@@ -1,16 +1,11 @@
 package com.cydetec.foreman.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-
-import com.cydetec.foreman.R;
 
 /**
  * Binding for header_community_personal: only the root view, since the code reads no views through it. No
@@ -77,26 +72,6 @@ public class HeaderCommunityPersonalBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static HeaderCommunityPersonalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static HeaderCommunityPersonalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return DataBindingUtil.<HeaderCommunityPersonalBinding>inflate(inflater, R.layout.header_community_personal, root, attachToRoot, bindingComponent);
-    }
-    @NonNull
-    public static HeaderCommunityPersonalBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static HeaderCommunityPersonalBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.header_community_personal, null, false), bindingComponent);
-    }
-    @NonNull
-    public static HeaderCommunityPersonalBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
     @NonNull
     public static HeaderCommunityPersonalBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if (!"layout/header_community_personal_0".equals(view.getTag())) {

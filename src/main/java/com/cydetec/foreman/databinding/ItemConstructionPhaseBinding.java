@@ -1,14 +1,11 @@
 package com.cydetec.foreman.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.cydetec.foreman.R;
 
@@ -87,26 +84,6 @@ public class ItemConstructionPhaseBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ItemConstructionPhaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static ItemConstructionPhaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return DataBindingUtil.<ItemConstructionPhaseBinding>inflate(inflater, R.layout.item_construction_phase, root, attachToRoot, bindingComponent);
-    }
-    @NonNull
-    public static ItemConstructionPhaseBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static ItemConstructionPhaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.item_construction_phase, null, false), bindingComponent);
-    }
-    @NonNull
-    public static ItemConstructionPhaseBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
     @NonNull
     public static ItemConstructionPhaseBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if (!"layout/item_construction_phase_0".equals(view.getTag())) {

@@ -1,14 +1,11 @@
 package com.cydetec.foreman.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.cydetec.foreman.R;
 
@@ -119,26 +116,6 @@ public class ItemQuoteSubManifestBinding extends ViewDataBinding {
         }
     }
 
-    @NonNull
-    public static ItemQuoteSubManifestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static ItemQuoteSubManifestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return DataBindingUtil.<ItemQuoteSubManifestBinding>inflate(inflater, R.layout.item_quote_sub_manifest, root, attachToRoot, bindingComponent);
-    }
-    @NonNull
-    public static ItemQuoteSubManifestBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    public static ItemQuoteSubManifestBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.item_quote_sub_manifest, null, false), bindingComponent);
-    }
-    @NonNull
-    public static ItemQuoteSubManifestBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
     @NonNull
     public static ItemQuoteSubManifestBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         if (!"layout/item_quote_sub_manifest_0".equals(view.getTag())) {

@@ -17,10 +17,6 @@ public class RoomBean {
         this.roomName = roomName;
     }
 
-    public int getRoomType() {
-        return roomType;
-    }
-
     public void setRoomType(int roomType) {
         this.roomType = roomType;
     }

@@ -31,10 +31,6 @@ public class MessageDealAdapter extends RecyclerView.Adapter<MessageDealAdapter.
         notifyDataSetChanged();
     }
 
-    public List<MessageSystemListBean.ListBean> getList() {
-        return list;
-    }
-
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_message_deal, parent, false);

@@ -14,10 +14,6 @@ public class FlowFixLayout extends ViewGroup {
     private int mHorizontalSpacing;
     private int mVerticalSpacing;
 
-    public FlowFixLayout(Context context) {
-        super(context);
-    }
-
     public FlowFixLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -36,10 +36,6 @@ public class LoadLayout extends FrameLayout {
     private TextView mEmptyText;
     private Button mEmptyButton;
 
-    public LoadLayout(Context context) {
-        this(context, null);
-    }
-
     public LoadLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -11,10 +11,6 @@ public class MyHorizontalScrollView extends HorizontalScrollView {
 
     private ScrollViewListener scrollViewListener = null;
 
-    public MyHorizontalScrollView(Context context) {
-        super(context);
-    }
-
     public MyHorizontalScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

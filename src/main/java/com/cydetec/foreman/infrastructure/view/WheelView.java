@@ -32,10 +32,6 @@ public class WheelView extends ScrollView {
     private int mSelectedIndex = 0;
     private int mThemeColor = Color.parseColor("#0288ce");
 
-    public WheelView(Context context) {
-        this(context, null);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mItemHeight = (int) (40 * context.getResources().getDisplayMetrics().density);

@@ -22,10 +22,6 @@ public class NumberProgressBar extends View {
     private int mMax = 100;
     private int mProgress;
 
-    public NumberProgressBar(Context context) {
-        this(context, null);
-    }
-
     public NumberProgressBar(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

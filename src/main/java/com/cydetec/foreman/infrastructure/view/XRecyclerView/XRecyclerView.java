@@ -54,10 +54,6 @@ public class XRecyclerView extends RecyclerView {
     private LoadingListener mLoadingListener;
     private OnItemClickListener mOnItemClickListener;
 
-    public XRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public XRecyclerView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

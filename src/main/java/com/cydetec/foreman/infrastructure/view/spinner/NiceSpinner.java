@@ -23,10 +23,6 @@ public class NiceSpinner extends AppCompatTextView {
     private ListPopupWindow mPopup;
     private AdapterView.OnItemSelectedListener mListener;
 
-    public NiceSpinner(Context context) {
-        this(context, null);
-    }
-
     public NiceSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);

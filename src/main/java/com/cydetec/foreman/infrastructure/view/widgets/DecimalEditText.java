@@ -15,10 +15,6 @@ public class DecimalEditText extends AppCompatEditText {
 
     private static final int DECIMAL_DIGITS = 2;
 
-    public DecimalEditText(Context context) {
-        this(context, null);
-    }
-
     public DecimalEditText(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.editTextStyle);
     }

@@ -9,10 +9,6 @@ import android.widget.GridView;
  */
 public class LongGridView extends GridView {
 
-    public LongGridView(Context context) {
-        super(context);
-    }
-
     public LongGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -9,10 +9,6 @@ import android.widget.ListView;
  */
 public class LongListView extends ListView {
 
-    public LongListView(Context context) {
-        super(context);
-    }
-
     public LongListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

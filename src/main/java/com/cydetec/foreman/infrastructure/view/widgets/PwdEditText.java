@@ -25,10 +25,6 @@ public class PwdEditText extends AppCompatEditText {
 
     private OnTextChangeListener mListener;
 
-    public PwdEditText(Context context) {
-        this(context, null);
-    }
-
     public PwdEditText(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.editTextStyle);
     }

@@ -22,10 +22,6 @@ public class RoundImageView extends AppCompatImageView {
     private final Path mPath = new Path();
     private final RectF mRect = new RectF();
 
-    public RoundImageView(Context context) {
-        this(context, null);
-    }
-
     public RoundImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
