@@ -9,7 +9,7 @@ import com.cydetec.foreman.infrastructure.utils.VersionUtils;
 import com.cydetec.foreman.infrastructure.utils.update.UpdateUtil;
 
 /**
- * 关于工长之家：当前版本号，可检查更新
+ * 关于我们：当前版本号，可检查更新
  */
 public class AboutAppActivity extends BaseActivity {
 
@@ -20,7 +20,7 @@ public class AboutAppActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        initTitleBar(R.mipmap.arrow_left, "关于工长之家");
+        initTitleBar(R.mipmap.arrow_left, "关于我们");
         ((TextView) findViewById(R.id.tv_app_version)).setText("当前版本 V" + VersionUtils.getVerName(mContext));
         findViewById(R.id.rl_check_update).setOnClickListener(this);
     }

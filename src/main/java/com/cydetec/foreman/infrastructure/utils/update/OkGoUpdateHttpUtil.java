@@ -1,153 +1,65 @@
 package com.cydetec.foreman.infrastructure.utils.update;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.support.annotation.NonNull;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.Map;
 
-import okhttp3.Call;
-import okhttp3.FormBody;
-import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
-
 /**
- * HttpManager 的 OkHttp 实现。请求在 OkHttp 的线程里执行，回调都切回主线程。
+ * HttpManager 的实现：请求交给 downloadutil 的 OkGoUpdateHttpUtil（OkHttp，回调在主线程），
+ * 这里只把它的回调转成本包的回调。
  */
 public class OkGoUpdateHttpUtil implements HttpManager {
 
-    private static final OkHttpClient CLIENT = new OkHttpClient();
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private final com.cydetec.downloadutil.infrastructure.update.OkGoUpdateHttpUtil mHttp =
+            new com.cydetec.downloadutil.infrastructure.update.OkGoUpdateHttpUtil();
 
     @Override
-    public void asyncGet(@NonNull String url, @NonNull Map<String, String> params, @NonNull final Callback callBack) {
-        HttpUrl.Builder builder = HttpUrl.get(url).newBuilder();
-        for (Map.Entry<String, String> entry : params.entrySet()) {
-            builder.addQueryParameter(entry.getKey(), entry.getValue());
-        }
-        enqueue(new Request.Builder().url(builder.build()).build(), callBack);
+    public void asyncGet(@NonNull String url, @NonNull Map<String, String> params, @NonNull Callback callBack) {
+        mHttp.asyncGet(url, params, callback(callBack));
     }
 
     @Override
-    public void asyncPost(@NonNull String url, @NonNull Map<String, String> params, @NonNull final Callback callBack) {
-        FormBody.Builder body = new FormBody.Builder();
-        for (Map.Entry<String, String> entry : params.entrySet()) {
-            body.add(entry.getKey(), entry.getValue());
-        }
-        enqueue(new Request.Builder().url(url).post(body.build()).build(), callBack);
+    public void asyncPost(@NonNull String url, @NonNull Map<String, String> params, @NonNull Callback callBack) {
+        mHttp.asyncPost(url, params, callback(callBack));
     }
 
-    /**
-     * GET url，写到 mkdir/mkfile（已有的同名文件被覆盖），过程中报告进度。
-     */
     @Override
-    public void download(@NonNull String userUrl, @NonNull String mkdir, @NonNull String mkfile, @NonNull final FileCallback mFileCallback) {
-        mFileCallback.onBefore();
-        final File file = new File(mkdir, mkfile);
-        CLIENT.newCall(new Request.Builder().url(userUrl).build()).enqueue(new okhttp3.Callback() {
+    public void download(@NonNull String url, @NonNull String path, @NonNull String fileName, @NonNull final FileCallback callback) {
+        mHttp.download(url, path, fileName, new com.cydetec.downloadutil.infrastructure.update.HttpManager.FileCallback() {
             @Override
-            public void onFailure(Call call, final IOException e) {
-                postError(mFileCallback, String.valueOf(e.getMessage()));
+            public void onBefore() {
+                callback.onBefore();
             }
 
             @Override
-            public void onResponse(Call call, Response response) {
-                ResponseBody body = response.body();
-                if (!response.isSuccessful() || body == null) {
-                    postError(mFileCallback, "HTTP " + response.code());
-                    response.close();
-                    return;
-                }
-                final long total = body.contentLength();
-                try {
-                    File dir = file.getParentFile();
-                    if (dir != null && !dir.exists()) {
-                        dir.mkdirs();
-                    }
-                    InputStream in = body.byteStream();
-                    OutputStream out = new FileOutputStream(file);
-                    byte[] buf = new byte[8192];
-                    long done = 0;
-                    long lastPercent = -1;
-                    int n;
-                    while ((n = in.read(buf)) != -1) {
-                        out.write(buf, 0, n);
-                        done += n;
-                        // 每涨 1% 报一次
-                        if (total > 0 && done * 100 / total != lastPercent) {
-                            lastPercent = done * 100 / total;
-                            final float progress = (float) done / total;
-                            MAIN.post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    mFileCallback.onProgress(progress, total);
-                                }
-                            });
-                        }
-                    }
-                    out.close();
-                    in.close();
-                } catch (IOException e) {
-                    postError(mFileCallback, String.valueOf(e.getMessage()));
-                    return;
-                } finally {
-                    response.close();
-                }
-                MAIN.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        mFileCallback.onResponse(file);
-                    }
-                });
-            }
-        });
-    }
-
-    private static void enqueue(Request request, final Callback callBack) {
-        CLIENT.newCall(request).enqueue(new okhttp3.Callback() {
-            @Override
-            public void onFailure(Call call, final IOException e) {
-                MAIN.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        callBack.onError(String.valueOf(e.getMessage()));
-                    }
-                });
+            public void onProgress(float progress, long total) {
+                callback.onProgress(progress, total);
             }
 
             @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                final boolean ok = response.isSuccessful();
-                final String text = ok && response.body() != null ? response.body().string() : "HTTP " + response.code();
-                response.close();
-                MAIN.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (ok) {
-                            callBack.onResponse(text);
-                        } else {
-                            callBack.onError(text);
-                        }
-                    }
-                });
+            public void onResponse(File file) {
+                callback.onResponse(file);
             }
-        });
-    }
 
-    private static void postError(final FileCallback callback, final String error) {
-        MAIN.post(new Runnable() {
             @Override
-            public void run() {
+            public void onError(String error) {
                 callback.onError(error);
             }
         });
+    }
+
+    private static com.cydetec.downloadutil.infrastructure.update.HttpManager.Callback callback(final Callback callBack) {
+        return new com.cydetec.downloadutil.infrastructure.update.HttpManager.Callback() {
+            @Override
+            public void onResponse(String result) {
+                callBack.onResponse(result);
+            }
+
+            @Override
+            public void onError(String error) {
+                callBack.onError(error);
+            }
+        };
     }
 }
