@@ -3,6 +3,9 @@ package com.cydetec.foreman;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +16,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,6 +39,10 @@ public class AppHost {
     private final List<Intent> intents = new ArrayList<>();
     /** Intents for other apps (dialler, browser, installer, settings): recorded, not opened. */
     public final List<Intent> external = new ArrayList<>();
+    /** With -Dforeman.shots=DIR (and -Drobolectric.graphicsMode=NATIVE), each new foreground is drawn to a PNG there. */
+    private static final String SHOTS = System.getProperty("foreman.shots");
+    private static int shot;
+    private Object shown;
 
     /**
      * The stand-in server of this class loader, started once. Test classes get it from
@@ -121,7 +131,29 @@ public class AppHost {
                 break;
             }
         }
+        if (SHOTS != null && !stack.isEmpty()) {
+            shoot();
+        }
         return this;
+    }
+
+    private void shoot() {
+        Dialog d = dialog();
+        Object front = d != null ? d : top();
+        if (front == shown) {
+            return;
+        }
+        shown = front;
+        View root = d != null ? d.getWindow().getDecorView() : top().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File(SHOTS, String.format("%03d-%s.png", ++shot, d != null ? top().getClass().getSimpleName() + "-dialog" : top().getClass().getSimpleName()));
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void open(Intent intent) {
@@ -186,13 +218,13 @@ public class AppHost {
         return (T) (v != null ? v : top().findViewById(id));
     }
 
-    /** Taps the view with this id and lets the app settle. */
+    /** Taps the view with this id as a finger does ({@link #tap}) and lets the app settle. */
     public AppHost click(int id) {
         View v = view(id);
         if (v == null) {
             throw new AssertionError("no view " + id + " on " + top().getClass().getSimpleName());
         }
-        v.performClick();
+        tap(v);
         return settle();
     }
 
@@ -206,8 +238,80 @@ public class AppHost {
         while (!v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        tap(v);
         return settle();
+    }
+
+    /**
+     * Clicks the view as a finger does: scrolls it into view where it sits in a scrolling container,
+     * and fails when it is not shown, disabled, or when a touch at its centre would land on another
+     * view than it, its clickable parent or a view inside it.
+     */
+    private void tap(View v) {
+        String name = name(v);
+        if (!v.isShown()) {
+            throw new AssertionError(name + " is not shown");
+        }
+        if (!v.isEnabled()) {
+            throw new AssertionError(name + " is disabled");
+        }
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        View root = v.getRootView();
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        View hit = v.getWidth() > 0 && v.getHeight() > 0 && x < root.getWidth() && y < root.getHeight() ? hit(root, x, y) : null;
+        View parent = v;
+        while (parent.getParent() instanceof View && (parent == v || !parent.isClickable())) {
+            parent = (View) parent.getParent();
+        }
+        if (hit == parent && parent != v) {
+            hit.performClick();
+            return;
+        }
+        for (View h = hit; h != null; h = h.getParent() instanceof View ? (View) h.getParent() : null) {
+            if (h == v) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("a touch on " + name + " lands on " + (hit == null ? "nothing" : name(hit)));
+    }
+
+    private static String name(View v) {
+        String name = v.getClass().getSimpleName();
+        try {
+            name += " " + v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException noName) {
+            // no id, or one made in code
+        }
+        return v instanceof TextView ? name + " \"" + ((TextView) v).getText() + "\"" : name;
+    }
+
+    /** The view a touch at (x, y), in v's coordinates, goes to: the topmost clickable view there, as views dispatch touches. */
+    private static View hit(View v, float x, float y) {
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            List<View> children = new ArrayList<>();
+            for (int i = 0; i < g.getChildCount(); i++) {
+                children.add(g.getChildAt(i));
+            }
+            children.sort((a, b) -> Float.compare(a.getZ(), b.getZ()));
+            for (int i = children.size() - 1; i >= 0; i--) {
+                View c = children.get(i);
+                float cx = x + g.getScrollX() - c.getLeft() - c.getTranslationX();
+                float cy = y + g.getScrollY() - c.getTop() - c.getTranslationY();
+                if (c.getVisibility() == View.VISIBLE && cx >= 0 && cy >= 0 && cx < c.getWidth() && cy < c.getHeight()) {
+                    View h = hit(c, cx, cy);
+                    if (h != null) {
+                        return h;
+                    }
+                }
+            }
+        }
+        return v.isClickable() || v.isLongClickable() ? v : null;
     }
 
     /** Types text into the edit field with this id. */
