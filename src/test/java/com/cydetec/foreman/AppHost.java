@@ -228,6 +228,12 @@ public class AppHost {
         return settle();
     }
 
+    /** Taps this view as a finger does ({@link #tap}) and lets the app settle. */
+    public AppHost click(View v) {
+        tap(v);
+        return settle();
+    }
+
     /** Taps the shown view whose text is this (or its nearest clickable parent) and lets the app settle. */
     public AppHost click(String text) {
         Dialog d = dialog();
@@ -255,6 +261,13 @@ public class AppHost {
         if (!v.isEnabled()) {
             throw new AssertionError(name + " is disabled");
         }
+        // a user taps a screen that has come to rest: scrolls in flight run their course, as the
+        // draws of the frames in between would take them (a draw asks each view to computeScroll)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        for (int frame = 0; frame < 3; frame++) {
+            computeScroll(v.getRootView());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         int[] at = new int[2];
@@ -262,6 +275,7 @@ public class AppHost {
         View root = v.getRootView();
         float x = at[0] + v.getWidth() / 2f;
         float y = at[1] + v.getHeight() / 2f;
+        System.err.println("TAPDBG " + name + " at=" + at[0] + "," + at[1] + " size=" + v.getWidth() + "x" + v.getHeight() + " root=" + root.getWidth() + "x" + root.getHeight());
         View hit = v.getWidth() > 0 && v.getHeight() > 0 && x < root.getWidth() && y < root.getHeight() ? hit(root, x, y) : null;
         View parent = v;
         while (parent.getParent() instanceof View && (parent == v || !parent.isClickable())) {
@@ -288,6 +302,15 @@ public class AppHost {
             // no id, or one made in code
         }
         return v instanceof TextView ? name + " \"" + ((TextView) v).getText() + "\"" : name;
+    }
+
+    private static void computeScroll(View v) {
+        v.computeScroll();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                computeScroll(((ViewGroup) v).getChildAt(i));
+            }
+        }
     }
 
     /** The view a touch at (x, y), in v's coordinates, goes to: the topmost clickable view there, as views dispatch touches. */

@@ -95,8 +95,7 @@ public class CasesTest {
         grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
         grid.layout(0, 0, 720, grid.getMeasuredHeight()); // scrolled into view
-        grid.getChildAt(0).findViewById(R.id.select_image).performClick();
-        host.settle().click(R.id.mine_add_pic_by_album);
+        host.click(grid.getChildAt(0).findViewById(R.id.select_image)).click(R.id.mine_add_pic_by_album);
         GridView album = (GridView) find(host.top().getWindow().getDecorView(), GridView.class);
         album.performItemClick(album.getChildAt(0), 0, 0);
         host.click("完成(1/6)");
@@ -168,8 +167,7 @@ public class CasesTest {
         host.click(row);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((WheelView) popup.getContentView().findViewById(R.id.wheel_view)).setSeletion(index);
-        popup.getContentView().findViewById(R.id.btn_confirm).performClick();
-        host.settle();
+        host.click(popup.getContentView().findViewById(R.id.btn_confirm));
         try {
             Thread.sleep(1000); // each row lets one tap a second through
         } catch (InterruptedException e) {

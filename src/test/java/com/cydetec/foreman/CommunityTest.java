@@ -112,26 +112,24 @@ public class CommunityTest {
         host.click(R.id.rlPublish);
         assertEquals(PostPublishActivity.class, host.top().getClass());
 
-        host.type(R.id.etPostContent, "地面找平怎么验收才算合格？").click(R.id.btnRight);
+        host.type(R.id.etPostContent, "地面找平怎么验收才算合格？").click("发布");
         assertEquals("请选择帖子的主题", ShadowToast.getTextOfLatestToast());
         host.click(R.id.rlChoosePostTopic);
         PopupWindow topics = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        find(topics.getContentView(), "装修解答").performClick();
-        host.settle();
+        host.click(find(topics.getContentView(), "装修解答"));
         assertEquals("装修解答", ((TextView) host.view(R.id.tvPostTopic)).getText().toString());
-        host.type(R.id.etPostContent, "怎么验收？").click(R.id.btnRight);
+        host.type(R.id.etPostContent, "怎么验收？").click("发布");
         assertEquals("帖子内容不得少于10个字", ShadowToast.getTextOfLatestToast());
 
         RecyclerView grid = host.view(R.id.mRecyclerView);
-        grid.getChildAt(0).findViewById(R.id.select_image).performClick();
-        host.settle().click("从相册选择");
+        host.click(grid.getChildAt(0).findViewById(R.id.select_image)).click("从相册选择");
         assertEquals(ImageGridActivity.class, host.top().getClass());
         GridView album = (GridView) find(host.top().getWindow().getDecorView(), GridView.class);
         album.performItemClick(album.getChildAt(0), 0, 0);
         host.click("完成(1/9)");
         assertEquals(2, grid.getAdapter().getItemCount());
 
-        host.type(R.id.etPostContent, "地面找平怎么验收才算合格？").click(R.id.btnRight);
+        host.type(R.id.etPostContent, "地面找平怎么验收才算合格？").click("发布");
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(shownFeed(host)).contains("地面找平怎么验收才算合格？"));
         JsonObject post = call("queryForumPostList", "topicType", "4", "pageNum", "1")
@@ -178,8 +176,7 @@ public class CommunityTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(host.top()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("comment.png"))));
         assertEquals(View.VISIBLE, comment.findViewById(R.id.rlImage).getVisibility());
-        comment.findViewById(R.id.tvSubmit).performClick();
-        host.settle();
+        host.click(comment.findViewById(R.id.tvSubmit));
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         assertTrue(host.texts().contains("评论（2）"));
         JsonObject newest = call("queryCommentList", "postId", "" + id, "pageNum", "1")
@@ -194,8 +191,7 @@ public class CommunityTest {
         AppHost host = community();
         host.click("我要招工");
         View feed = shownFeed(host);
-        feed.findViewById(R.id.ivAvatar).performClick();
-        host.settle();
+        host.click(feed.findViewById(R.id.ivAvatar));
         assertEquals(CommunityPersonalActivity.class, host.top().getClass());
         assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList(
                 "孙工长", "杭州市", "发帖 2", HIRING, SITE)));
@@ -205,8 +201,7 @@ public class CommunityTest {
     private static AppHost community() {
         StartTest.logIn(TOKEN);
         AppHost host = new AppHost().launch();
-        ((RadioGroup) host.view(R.id.main_group)).getChildAt(3).performClick();
-        return host.settle();
+        return host.click(((RadioGroup) host.view(R.id.main_group)).getChildAt(3));
     }
 
     /** The list of the feed tab in front. */

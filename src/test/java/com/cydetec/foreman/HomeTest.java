@@ -69,11 +69,9 @@ public class HomeTest {
     public void tabsSwitchAndBackTwiceLeaves() {
         AppHost host = home();
         RadioGroup tabs = host.view(R.id.main_group);
-        tabs.getChildAt(3).performClick();
-        host.settle();
+        host.click(tabs.getChildAt(3));
         assertEquals(3, ((android.support.v4.view.ViewPager) host.view(R.id.main_viewPager)).getCurrentItem());
-        tabs.getChildAt(0).performClick();
-        host.settle();
+        host.click(tabs.getChildAt(0));
         assertEquals(0, ((android.support.v4.view.ViewPager) host.view(R.id.main_viewPager)).getCurrentItem());
 
         Activity main = host.top();
@@ -175,8 +173,7 @@ public class HomeTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView styles = popup.getContentView().findViewById(R.id.rv);
         layOut(styles);
-        clickRow(styles, "北欧");
-        host.settle();
+        clickRow(host, styles, "北欧");
         assertFalse(popup.isShowing());
         assertTrue(host.texts().toString(), host.texts().contains("北欧899套餐"));
         assertFalse(host.texts().contains("简约699套餐"));
@@ -205,8 +202,7 @@ public class HomeTest {
         ((android.support.v4.view.ViewPager) banner.getChildAt(0)).setCurrentItem(1);
         host.settle();
         View page = ((ViewGroup) banner.getChildAt(0)).getChildAt(1);
-        page.performClick();
-        host.settle();
+        host.click(page);
         assertEquals(WebViewActivity.class, host.top().getClass());
         assertEquals("工长培训报名", host.top().getTitle());
         url = shadowOf((WebView) host.view(R.id.mWebView)).getLastLoadedUrl();
@@ -242,12 +238,12 @@ public class HomeTest {
         v.layout(0, 0, 720, v.getMeasuredHeight());
     }
 
-    private static void clickRow(RecyclerView rv, String text) {
+    private static void clickRow(AppHost host, RecyclerView rv, String text) {
         for (int i = 0; i < rv.getChildCount(); i++) {
             View row = rv.getChildAt(i);
             if (find(row, android.widget.TextView.class) != null
                     && text.equals(String.valueOf(find(row, android.widget.TextView.class).getText()))) {
-                row.performClick();
+                host.click(row);
                 return;
             }
         }

@@ -55,8 +55,7 @@ public class LogTest {
         assertEquals("宜装修 开工 动土 入宅", ((TextView) tab.findViewById(R.id.tvBenefit)).getText().toString());
         assertTrue(host.texts().contains("杭州市余杭区未来科技城9幢803"));
 
-        row(tab, "2024-03-19 17:00:00").findViewById(R.id.index_log_item_check_btn).performClick();
-        host.settle();
+        host.click(row(tab, "2024-03-19 17:00:00").findViewById(R.id.index_log_item_check_btn));
         assertEquals(CheckLogActivity.class, host.top().getClass());
         assertTrue(host.texts().contains("竣工保洁完成。"));
         assertEquals(1, ((GridView) host.view(R.id.check_log_photo)).getAdapter().getCount());
@@ -101,15 +100,13 @@ public class LogTest {
     @Test
     public void almanacForAnotherDate() {
         AppHost host = logTab();
-        logTabView(host).findViewById(R.id.llAlmanac).performClick();
-        host.settle();
+        host.click(logTabView(host).findViewById(R.id.llAlmanac));
         assertEquals(AlmanacActivity.class, host.top().getClass());
 
         host.click(R.id.llDate);
         DatePickerDialog picker = (DatePickerDialog) AppHost.dialog();
         picker.updateDate(2024, 4, 1);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        host.settle();
+        host.click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(host.texts().contains("2024年05月 星期三"));
         assertTrue(host.texts().contains("甲辰年三月廿三"));
         assertTrue(host.texts().contains("开市 装修 动土"));
@@ -133,8 +130,7 @@ public class LogTest {
         assertEquals("客厅地砖铺贴完成", detail.get("logContent").getAsString());
         assertEquals(1, detail.get("construPlans").getAsString().split(",").length);
 
-        row(logTabView(host), newest.get("createTime").getAsString()).findViewById(R.id.index_log_item_check_btn).performClick();
-        host.settle();
+        host.click(row(logTabView(host), newest.get("createTime").getAsString()).findViewById(R.id.index_log_item_check_btn));
         assertTrue(host.texts().contains("客厅地砖铺贴完成"));
     }
 
@@ -164,8 +160,7 @@ public class LogTest {
     }
 
     private static AppHost tab(AppHost host, int i) {
-        ((RadioGroup) host.view(R.id.main_group)).getChildAt(i).performClick();
-        return host.settle();
+        return host.click(((RadioGroup) host.view(R.id.main_group)).getChildAt(i));
     }
 
     /** The log tab's page (the home page carries the same banner ids). */
@@ -189,8 +184,7 @@ public class LogTest {
     }
 
     private static void openUpload(AppHost host) {
-        row(logTabView(host), "杭州市余杭区未来科技城9幢803", 0).findViewById(R.id.indexLog_toUploadLogTv).performClick();
-        host.settle();
+        host.click(row(logTabView(host), "杭州市余杭区未来科技城9幢803", 0).findViewById(R.id.indexLog_toUploadLogTv));
         assertEquals(UploadLogActivity.class, host.top().getClass());
     }
 
@@ -204,8 +198,7 @@ public class LogTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RecyclerView tiles = host.view(R.id.recyclerView);
-        tiles.getChildAt(0).findViewById(R.id.select_image).performClick();
-        host.settle().click("从相册选择");
+        host.click(tiles.getChildAt(0).findViewById(R.id.select_image)).click("从相册选择");
         GridView grid = find(host.top().getWindow().getDecorView(), GridView.class);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         host.settle().click("完成(1/9)");

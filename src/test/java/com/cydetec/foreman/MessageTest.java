@@ -98,8 +98,7 @@ public class MessageTest {
     private static AppHost messageTab() {
         StartTest.logIn("seed-token-13800000000");
         AppHost host = new AppHost().launch();
-        ((RadioGroup) host.view(R.id.main_group)).getChildAt(2).performClick();
-        return host.settle();
+        return host.click(((RadioGroup) host.view(R.id.main_group)).getChildAt(2));
     }
 
     /** The count badge as the user sees it ("0" when hidden). */
@@ -116,8 +115,7 @@ public class MessageTest {
             host.settle();
             for (int i = 0; i < list.getChildCount(); i++) {
                 if (LogTest.find(list.getChildAt(i), text) != null) {
-                    list.getChildAt(i).performClick();
-                    host.settle();
+                    host.click(list.getChildAt(i));
                     return;
                 }
             }

@@ -79,9 +79,8 @@ public class OrderDetailTest {
     @Test
     public void phaseAcceptanceIsRequested() {
         AppHost host = OrderTest.orders();
-        OrderTest.row(host, OrderTest.page(host, 3, R.id.working_listView), "杭州市余杭区未来科技城9幢803")
-                .findViewById(R.id.working_toProAcceptTv).performClick();
-        host.settle();
+        host.click(OrderTest.row(host, OrderTest.page(host, 3, R.id.working_listView), "杭州市余杭区未来科技城9幢803")
+                .findViewById(R.id.working_toProAcceptTv));
         assertEquals(ProjectAcceptActivity.class, host.top().getClass());
         assertTrue(host.texts().contains("水电阶段待验收"));
         host.click(R.id.inputResult_saveTv);
@@ -95,9 +94,8 @@ public class OrderDetailTest {
     @Test
     public void ownerReviewOfACompletedOrder() {
         AppHost host = OrderTest.orders();
-        OrderTest.row(host, OrderTest.page(host, 4, R.id.overOrder_listView), "杭州市西湖区文新街道12幢402")
-                .findViewById(R.id.overOrder_toCommentDetailTv).performClick();
-        host.settle();
+        host.click(OrderTest.row(host, OrderTest.page(host, 4, R.id.overOrder_listView), "杭州市西湖区文新街道12幢402")
+                .findViewById(R.id.overOrder_toCommentDetailTv));
         assertEquals(CommentDetailActivity.class, host.top().getClass());
         assertTrue(host.texts().toString(), host.texts().contains("施工细致，准时完工"));
     }
@@ -107,8 +105,7 @@ public class OrderDetailTest {
         SettingsUtil.setGuidePage(true);
         AppHost host = new AppHost().launch();
         host.type(R.id.passLogin_phoneEdit, "13700000020").type(R.id.passLogin_passEdit, "123456").click(R.id.passLogin_loginTv);
-        ((RadioGroup) host.view(R.id.main_group)).getChildAt(4).performClick();
-        host.settle().click(R.id.container_order);
+        host.click(((RadioGroup) host.view(R.id.main_group)).getChildAt(4)).click(R.id.container_order);
         assertEquals(View.VISIBLE, host.view(R.id.qualification_Layout).getVisibility());
         host.click(R.id.toQualificationTv);
         assertEquals(QualificationBaseInfoActivity.class, host.top().getClass());

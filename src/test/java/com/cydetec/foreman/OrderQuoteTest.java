@@ -148,21 +148,18 @@ public class OrderQuoteTest {
     private static AppHost selectQuote(String address) {
         StartTest.logIn("seed-token-13800000000");
         AppHost host = new AppHost().launch();
-        ((RadioGroup) host.view(R.id.main_group)).getChildAt(4).performClick();
-        host.settle().click(R.id.container_order);
+        host.click(((RadioGroup) host.view(R.id.main_group)).getChildAt(4)).click(R.id.container_order);
         View v = find(host.top().getWindow().getDecorView(), address);
         while (v.findViewById(R.id.upload_manifest) == null) {
             v = (View) v.getParent();
         }
-        v.findViewById(R.id.upload_manifest).performClick();
-        host.settle();
+        host.click(v.findViewById(R.id.upload_manifest));
         assertEquals(SelectQuoteActivity.class, host.top().getClass());
         return host;
     }
 
     private static void room(AppHost host, int row, int button) {
-        ((ListView) host.view(R.id.room_listView)).getChildAt(row).findViewById(button).performClick();
-        host.settle();
+        host.click(((ListView) host.view(R.id.room_listView)).getChildAt(row).findViewById(button));
     }
 
     /** Puts a small PNG in the public Pictures folder and picks it through the add tile and the album. */
@@ -175,8 +172,7 @@ public class OrderQuoteTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RecyclerView tiles = host.view(R.id.upload_manifest_recycler);
-        tiles.getChildAt(0).findViewById(R.id.select_image).performClick();
-        host.settle().click("从相册选择");
+        host.click(tiles.getChildAt(0).findViewById(R.id.select_image)).click("从相册选择");
         GridView grid = find(host.top().getWindow().getDecorView(), GridView.class);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         host.settle().click("完成(1/6)");

@@ -51,8 +51,7 @@ public class OrderTest {
         ListView waiting = page(host, 0, R.id.waitAccept_listView);
         View row = row(host, waiting, "杭州市拱墅区大关苑8幢601");
         assertTrue(texts(row).contains("接单"));
-        row.findViewById(R.id.waitAccept_bottomType1Tv).performClick();
-        host.settle();
+        host.click(row.findViewById(R.id.waitAccept_bottomType1Tv));
         assertEquals("抢单成功", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(row(host, waiting, "杭州市拱墅区大关苑8幢601")).contains("联系业主"));
         assertEquals(2, order(2).get("stage").getAsInt());
@@ -66,8 +65,7 @@ public class OrderTest {
     public void appointmentFailsThenIsPutOffThenSucceeds() {
         AppHost host = orders();
         ListView toVisit = page(host, 1, R.id.listView);
-        row(host, toVisit, "杭州市滨江区星耀城2幢1201").findViewById(R.id.tv_subscribe_result).performClick();
-        host.settle();
+        host.click(row(host, toVisit, "杭州市滨江区星耀城2幢1201").findViewById(R.id.tv_subscribe_result));
         assertEquals(OrderResultActivity.class, host.top().getClass());
         host.click(R.id.tv_commit_reserve);
         assertEquals("您未选择预约结果！", ShadowToast.getTextOfLatestToast());
@@ -78,16 +76,14 @@ public class OrderTest {
         assertEquals("3", order(3).get("causeFailure").getAsString());
 
         // the row now offers the result again, as a failed appointment; put it off to a later date
-        row(host, toVisit, "杭州市滨江区星耀城2幢1201").findViewById(R.id.tv_subscribe_result_fail).performClick();
-        host.settle().click(R.id.rl_order_result).click("延期").click(R.id.tv_commit_reserve);
+        host.click(row(host, toVisit, "杭州市滨江区星耀城2幢1201").findViewById(R.id.tv_subscribe_result_fail)).click(R.id.rl_order_result).click("延期").click(R.id.tv_commit_reserve);
         assertEquals("您未选择下次预约时间！", ShadowToast.getTextOfLatestToast());
         host.click(R.id.rl_reserve_result_next_time).click("确定");
         String next = ((TextView) host.view(R.id.tv_reserve_next_time)).getText().toString();
         host.click(R.id.tv_commit_reserve);
         assertEquals(next, order(3).get("homeTime").getAsString());
 
-        row(host, toVisit, "杭州市滨江区星耀城2幢1201").findViewById(R.id.tv_subscribe_delay).performClick();
-        host.settle().click(R.id.rl_order_result).click("预约成功").click(R.id.tv_commit_reserve);
+        host.click(row(host, toVisit, "杭州市滨江区星耀城2幢1201").findViewById(R.id.tv_subscribe_delay)).click(R.id.rl_order_result).click("预约成功").click(R.id.tv_commit_reserve);
         assertEquals("您未选择上门时间！", ShadowToast.getTextOfLatestToast());
         host.click(R.id.rl_reserve_result_time).click("确定");
         String door = ((TextView) host.view(R.id.tv_reserve_time)).getText().toString();
@@ -101,8 +97,7 @@ public class OrderTest {
     public void scheduleIsSetInOrderThenWorkStarts() {
         AppHost host = orders();
         ListView toBuild = page(host, 2, R.id.waitContact_listView);
-        row(host, toBuild, "杭州市上城区近江家园3幢501").findViewById(R.id.waitContact_toUpLoadTiemTv).performClick();
-        host.settle();
+        host.click(row(host, toBuild, "杭州市上城区近江家园3幢501").findViewById(R.id.waitContact_toUpLoadTiemTv));
         assertEquals(FormalSetTimeActivity.class, host.top().getClass());
         host.click(R.id.water_proof_container);
         assertTrue(host.texts().contains("请选择开工日期"));
@@ -131,8 +126,7 @@ public class OrderTest {
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
         assertEquals(start, order(4).get("expectedStartDate").getAsString());
 
-        row(host, toBuild, "杭州市上城区近江家园3幢501").findViewById(R.id.tv_wait_work_confirm).performClick();
-        host.settle();
+        host.click(row(host, toBuild, "杭州市上城区近江家园3幢501").findViewById(R.id.tv_wait_work_confirm));
         assertEquals(6, order(4).get("stage").getAsInt());
         assertEquals(3, ((ViewPager) host.view(R.id.indexOrder_viewpager)).getCurrentItem());
         assertNotNull(row(host, page(host, 3, R.id.working_listView), "杭州市上城区近江家园3幢501"));
@@ -142,8 +136,7 @@ public class OrderTest {
     public void lateStartAsksForTheDelayReason() {
         AppHost host = orders();
         ListView toBuild = page(host, 2, R.id.waitContact_listView);
-        row(host, toBuild, "杭州市上城区景芳三区6幢402").findViewById(R.id.tv_wait_work_confirm).performClick();
-        host.settle().click(R.id.dialog_ok);
+        host.click(row(host, toBuild, "杭州市上城区景芳三区6幢402").findViewById(R.id.tv_wait_work_confirm)).click(R.id.dialog_ok);
         assertEquals(DelayReasonActivity.class, host.top().getClass());
         host.type(R.id.et_reason_delay_note, "业主材料未到");
         host.click(R.id.tv_reason_delay_commit);
@@ -163,8 +156,7 @@ public class OrderTest {
     static AppHost orders() {
         StartTest.logIn("seed-token-13800000000");
         AppHost host = new AppHost().launch();
-        ((RadioGroup) host.view(R.id.main_group)).getChildAt(4).performClick();
-        host.settle().click(R.id.container_order);
+        host.click(((RadioGroup) host.view(R.id.main_group)).getChildAt(4)).click(R.id.container_order);
         return host;
     }
 

@@ -123,11 +123,11 @@ public class PersonalTest {
         host.type(R.id.qualification_identity, "110105194912310021").click(R.id.qualification_toNextTv);
         assertEquals("请填写正确的身份证号码", ShadowToast.getTextOfLatestToast());
         host.type(R.id.qualification_identity, "11010519491231002X");
-        tap(host.view(R.id.recycler1), 1);
-        tap(host.view(R.id.recycler2), 0);
+        tap(host, host.view(R.id.recycler1), 1);
+        tap(host, host.view(R.id.recycler2), 0);
         host.type(R.id.qualification_contactName, "吴大姐").type(R.id.qualification_contactNumber, "13900001111");
         host.click(R.id.choice_addressTv).click("确定");
-        tap(host.view(R.id.recycler5), 0);
+        tap(host, host.view(R.id.recycler5), 0);
         host.click(R.id.qualification_toNextTv);
         assertEquals(ShadowToast.getTextOfLatestToast(), QualificationIdentityActivity.class, host.top().getClass());
         JsonObject base = ask("cydetecCHome/foremanSecondEdition/viewBaseMegs", "uid=21").getAsJsonObject("data").getAsJsonObject("obj");
@@ -184,14 +184,11 @@ public class PersonalTest {
         host.click(R.id.rlPost);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((WheelView) popup.getContentView().findViewById(R.id.wheel_view)).setSeletion(3);
-        popup.getContentView().findViewById(R.id.btn_confirm).performClick();
-        host.settle().click(R.id.tvSave);
-        member(host, "郑油漆").performClick();
-        host.settle();
+        host.click(popup.getContentView().findViewById(R.id.btn_confirm)).click(R.id.tvSave);
+        host.click(member(host, "郑油漆"));
         assertEquals(TermMemberCheckActivity.class, host.top().getClass());
         host.type(R.id.etName, "郑漆工").click(R.id.btSave);
-        member(host, "郑漆工").performClick();
-        host.settle().click(R.id.btnRight).click("确定");
+        host.click(member(host, "郑漆工")).click(R.id.btnRight).click("确定");
         assertEquals(null, member(host, "郑漆工"));
         assertFalse(ask("lianjiauser/team/teaminformation", "userId=1").toString().contains("郑"));
     }
@@ -223,15 +220,14 @@ public class PersonalTest {
         SettingsUtil.setPhone(phone);
         SettingsUtil.setToken("seed-token-" + phone);
         AppHost host = new AppHost().launch();
-        ((RadioGroup) host.view(R.id.main_group)).getChildAt(4).performClick();
-        return host.settle();
+        return host.click(((RadioGroup) host.view(R.id.main_group)).getChildAt(4));
     }
 
-    static void tap(RecyclerView list, int position) {
+    static void tap(AppHost host, RecyclerView list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         View item = list.findViewHolderForAdapterPosition(position).itemView;
-        clickable(item).performClick();
+        host.click(clickable(item));
     }
 
     /** The view itself if it has a click listener, else its first descendant that has one. */

@@ -94,8 +94,7 @@ public class QuoteTest {
         assertTrue(host.texts().contains("工程量 25.2㎡"));
 
         // add the bathroom's ground supplement 地面防水 ...
-        changeButton(host, "地面装修补充项").performClick();
-        host.settle();
+        host.click(changeButton(host, "地面装修补充项"));
         CheckBox box = row(host, "地面防水", R.id.checkBox);
         box.setChecked(true);
         host.click(R.id.tvSave);
@@ -104,8 +103,7 @@ public class QuoteTest {
 
         // ... and give it its quantity
         View edit = ((View) find(host.top().getWindow().getDecorView(), "地面防水").getParent()).findViewById(R.id.ivEdit);
-        edit.performClick();
-        host.settle();
+        host.click(edit);
         host.type(R.id.etProjectNum, "6").click(R.id.tvConfirm);
         assertEquals(before + 480, amount(host), 0.01);
 
@@ -207,8 +205,7 @@ public class QuoteTest {
         }
         View target = v.findViewById(id);
         if (!(target instanceof CheckBox)) {
-            target.performClick();
-            host.settle();
+            host.click(target);
         }
         return (T) target;
     }

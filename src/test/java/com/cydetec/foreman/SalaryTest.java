@@ -57,8 +57,7 @@ public class SalaryTest {
         host.click(R.id.tv_some_save);
         assertEquals("请选择输入单价", ShadowToast.getTextOfLatestToast());
         host.click(R.id.rl_some_time);
-        popup().findViewById(R.id.tv_salf_day).performClick();
-        host.settle().type(R.id.et_some_money, "280").click(R.id.tv_some_save);
+        host.click(popup().findViewById(R.id.tv_salf_day)).type(R.id.et_some_money, "280").click(R.id.tv_some_save);
         assertEquals(SalaryManagerActivity.class, host.top().getClass());
         assertTrue(host.texts().containsAll(Arrays.asList("赵木工", "140.0", "半天工", "文新花园周宅")));
         assertEquals(owed + 140, owedOnScreen(host), 0.001);
@@ -101,8 +100,7 @@ public class SalaryTest {
         host.click(R.id.ll_salary_to_settled);
         View page = page(host, 0);
         double owed = Double.parseDouble(rowText(page, "王泥工", R.id.money));
-        row(page, "王泥工").findViewById(R.id.tv_account).performClick();
-        host.settle().click(R.id.tv_hsc_add_ok);
+        host.click(row(page, "王泥工").findViewById(R.id.tv_account)).click(R.id.tv_hsc_add_ok);
         assertEquals("请填写手动结算金额", ShadowToast.getTextOfLatestToast());
         later(host.type(R.id.et_money, String.valueOf(owed + 1)), 2).click(R.id.tv_hsc_add_ok);
         assertEquals("金额必须小于待结算金额", ShadowToast.getTextOfLatestToast());
@@ -115,16 +113,14 @@ public class SalaryTest {
         assertEquals("{\"settlementAmount\":500.0,\"settlementType\":1}",
                 pick(last(rows("settlements", "foremanId", 3)), "settlementAmount", "settlementType"));
 
-        row(page(host, 0), "王泥工").findViewById(R.id.item).performClick();
-        host.settle();
+        host.click(row(page(host, 0), "王泥工").findViewById(R.id.item));
         assertEquals(SalaryToStayDetailActivity.class, host.top().getClass());
         assertTrue(host.texts().containsAll(Arrays.asList("王泥工", "(13800000002)", "260.0元", "一天工", "未来科技城刘宅")));
         host.top().finish();
         host.settle();
 
         tab(host, 2);
-        row(page(host, 2), "王泥工").performClick();
-        host.settle();
+        host.click(row(page(host, 2), "王泥工"));
         assertEquals(SalaryHaveCloseDetailActivity.class, host.top().getClass());
         assertTrue(host.texts().containsAll(Arrays.asList("手动结算", "500.0元")));
     }
@@ -138,11 +134,10 @@ public class SalaryTest {
         host.type(R.id.et_charge, String.valueOf(balance + 1)).click(R.id.tv_sure);
         assertEquals(View.VISIBLE, popup().findViewById(R.id.tv_no_balabce).getVisibility());
         assertEquals(View.GONE, popup().findViewById(R.id.rb_balance).getVisibility());
-        popup().findViewById(R.id.ivClose).performClick();
+        host.click(popup().findViewById(R.id.ivClose));
 
         host.type(R.id.et_charge, "100").click(R.id.tv_sure);
-        popup().findViewById(R.id.tvCommit).performClick();
-        host.settle();
+        host.click(popup().findViewById(R.id.tvCommit));
         assertEquals(Arrays.asList("转账到李水电", "¥ 100.0"), host.texts());
         host.type(R.id.pet_identity_verify, "654321").settle();
         assertTrue(host.texts().contains("您输入的密码错误，请重试"));
@@ -150,18 +145,15 @@ public class SalaryTest {
         assertEquals(balance, balance(), 0);
 
         host.click(R.id.tv_sure);
-        popup().findViewById(R.id.tvCommit).performClick();
-        host.settle().type(R.id.pet_identity_verify, "123456").settle();
+        host.click(popup().findViewById(R.id.tvCommit)).type(R.id.pet_identity_verify, "123456").settle();
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertFalse(host.top() instanceof SalaryCloseActivity);
         assertEquals(balance - 100, balance(), 0.001);
         assertEquals(2, last(rows("settlements", "foremanId", 2)).get("settlementType").getAsInt());
 
-        row(page(host, 1), "李水电").performClick();
-        host.settle().click(R.id.tv_sure);
+        host.click(row(page(host, 1), "李水电")).click(R.id.tv_sure);
         assertEquals((balance - 100) + "元", ((TextView) popup().findViewById(R.id.tv_balance_money)).getText().toString());
-        popup().findViewById(R.id.ivClose).performClick();
-        host.settle().click("查看结算明细");
+        host.click(popup().findViewById(R.id.ivClose)).click("查看结算明细");
         assertEquals(SettlementRecordsActivity.class, host.top().getClass());
         assertTrue(host.texts().containsAll(Arrays.asList("转账-李水电", "100.0", "工资转账")));
     }
@@ -172,9 +164,8 @@ public class SalaryTest {
         double balance = balance();
         int settlements = rows("settlements").size();
         host.type(R.id.et_charge, "50").click(R.id.tv_sure);
-        popup().findViewById(R.id.rl_alipay).performClick();
-        popup().findViewById(R.id.tvCommit).performClick();
-        host.settle();
+        host.click(popup().findViewById(R.id.rl_alipay));
+        host.click(popup().findViewById(R.id.tvCommit));
         for (int i = 0; i < 100 && !String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("支付"); i++) {
             host.settle();
         }
@@ -195,8 +186,7 @@ public class SalaryTest {
     private AppHost toPay(String worker) {
         AppHost host = manager().click(R.id.ll_salary_to_settled);
         tab(host, 1);
-        row(page(host, 1), worker).performClick();
-        host.settle();
+        host.click(row(page(host, 1), worker));
         assertEquals(SalaryCloseActivity.class, host.top().getClass());
         assertEquals(worker, text(host, R.id.tv_name));
         return host;

@@ -130,8 +130,7 @@ public class SecurityTest {
         SettingsUtil.setPhone(phone);
         SettingsUtil.setToken("seed-token-" + phone);
         AppHost host = new AppHost().launch();
-        ((RadioGroup) host.view(R.id.main_group)).getChildAt(4).performClick();
-        host.settle().click("设置");
+        host.click(((RadioGroup) host.view(R.id.main_group)).getChildAt(4)).click("设置");
         assertEquals(SettingsActivity.class, host.top().getClass());
         return host;
     }

@@ -83,8 +83,7 @@ public class SiteMemberTest {
         assertFalse(host.texts().contains("赵木工"));
         open(host, 0);
         assertEquals(Arrays.asList("工地成员", "木工", "赵木工", "13800000003"), host.texts());
-        ((ExpandableListView) host.view(R.id.mListView)).getChildAt(1).findViewById(R.id.ivChildDelete).performClick();
-        host.settle();
+        host.click(((ExpandableListView) host.view(R.id.mListView)).getChildAt(1).findViewById(R.id.ivChildDelete));
         assertTrue(host.texts().contains("确定删除工地员工？"));
         host.click("确定");
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
@@ -117,8 +116,7 @@ public class SiteMemberTest {
         host.click(R.id.tvDate);
         DatePickerDialog dlg = (DatePickerDialog) AppHost.dialog();
         dlg.updateDate(2024, 4, 20);
-        dlg.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        host.settle();
+        host.click(dlg.getButton(DialogInterface.BUTTON_POSITIVE));
         SiteTest.laidOut(host.view(R.id.mRecyclerView));
         assertTrue(host.texts().containsAll(Arrays.asList("2024-05-20 >", "李水电", "水电工", "08:01", "17:35", "王泥工")));
 
@@ -141,8 +139,7 @@ public class SiteMemberTest {
         host.click(R.id.rlPost);
         View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((WheelView) panel.findViewById(R.id.wheel_view)).setSeletion(index);
-        panel.findViewById(R.id.btn_confirm).performClick();
-        host.settle();
+        host.click(panel.findViewById(R.id.btn_confirm));
     }
 
     /** The hand-add form, reached from the site's member list and its add popup. */
@@ -150,8 +147,7 @@ public class SiteMemberTest {
         AppHost host = launch();
         openSite(host).click(R.id.rlWorkerList).click(R.id.ibRight1);
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        p.getContentView().findViewById(R.id.tvOtherTeam).performClick();
-        host.settle();
+        host.click(p.getContentView().findViewById(R.id.tvOtherTeam));
         assertEquals(OtherSiteWorkerAddActivity.class, host.top().getClass());
         return host;
     }

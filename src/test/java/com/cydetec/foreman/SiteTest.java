@@ -66,15 +66,13 @@ public class SiteTest {
         assertTrue(host.texts().contains("海创园吴宅"));
 
         host.click("海创园吴宅").click(R.id.ibRight1);
-        popup().findViewById(R.id.tvEdit).performClick();
-        host.settle();
+        host.click(popup().findViewById(R.id.tvEdit));
         assertEquals("编辑工地", ((TextView) host.view(R.id.tvTitle)).getText().toString());
         host.type(R.id.etArea, "90").click(R.id.tvSave);
         assertTrue(host.texts().contains("面积:90.0㎡"));
 
         host.click(R.id.ibRight1);
-        popup().findViewById(R.id.tvDelete).performClick();
-        host.settle().click("确定");
+        host.click(popup().findViewById(R.id.tvDelete)).click("确定");
         assertEquals("删除工地成功", ShadowToast.getTextOfLatestToast());
         assertEquals(MyConstructionSiteActivity.class, host.top().getClass());
         assertFalse(host.texts().contains("海创园吴宅"));
@@ -132,8 +130,7 @@ public class SiteTest {
         openSite(host, "未来科技城刘宅").click(R.id.rlWorkerList);
         assertEquals(java.util.Arrays.asList("工地成员", "水电工", "泥工"), host.texts());
         host.click(R.id.ibRight1);
-        popup().findViewById(R.id.tvMyTeam).performClick();
-        host.settle().click(R.id.tvSave);
+        host.click(popup().findViewById(R.id.tvMyTeam)).click(R.id.tvSave);
         assertEquals("请先选择团队成员", ShadowToast.getTextOfLatestToast());
         laidOut(host.view(R.id.mRecyclerView));
         host.click(R.id.cbCheck).click(R.id.tvSave).click("返回");
@@ -154,8 +151,7 @@ public class SiteTest {
     private static void pickDate(AppHost host, int y, int m, int d) {
         DatePickerDialog dlg = (DatePickerDialog) AppHost.dialog();
         dlg.updateDate(y, m, d);
-        dlg.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        host.settle();
+        host.click(dlg.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /** Puts a photo in the album, then taps the add cell, the album and the photo. */
@@ -166,8 +162,7 @@ public class SiteTest {
             Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         ViewGroup cells = laidOut(host.view(list));
-        ((ViewGroup) cells.getChildAt(cells.getChildCount() - 1)).getChildAt(0).performClick();
-        host.settle();
+        host.click(((ViewGroup) cells.getChildAt(cells.getChildCount() - 1)).getChildAt(0));
         host.click(R.id.mine_add_pic_by_album);
         GridView grid = find(host.top().getWindow().getDecorView(), GridView.class);
         grid.performItemClick(null, 0, 0);

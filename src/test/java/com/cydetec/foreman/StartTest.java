@@ -54,8 +54,7 @@ public class StartTest {
         RadioGroup tabs = host.view(R.id.main_group);
         String[] shown = {"工地总数", "未来科技城", "平台公告", "卫生间防水刷几遍合适？", "张建国"};
         for (int i = 0; i < shown.length; i++) {
-            tabs.getChildAt(i).performClick();
-            host.settle();
+            host.click(tabs.getChildAt(i));
             assertEquals(i, pager.getCurrentItem());
             assertTrue(shown[i] + ": " + host.texts(), host.texts().contains(shown[i]));
         }

@@ -63,10 +63,9 @@ public class WalletTest {
         for (int i = 0; i < count; i++) {
             android.view.View row = cards.findViewHolderForAdapterPosition(i).itemView;
             if ("7890".equals(((android.widget.TextView) row.findViewById(R.id.tvCardNum)).getText().toString())) {
-                row.findViewById(R.id.unbind_button).performClick();
+                host.click(row.findViewById(R.id.unbind_button));
             }
         }
-        host.settle();
         assertEquals(count - 1, cards.getAdapter().getItemCount());
         assertFalse(ask("elandlordsvr/bankCardModule/viewCardList1", TOKEN).toString().contains("7890"));
     }
@@ -77,8 +76,7 @@ public class WalletTest {
         double before = balance();
         AppHost host = wallet();
         host.click(R.id.balance_toTakeOutLayout);
-        popup().getContentView().findViewById(R.id.rlBackCard).performClick();
-        host.settle();
+        host.click(popup().getContentView().findViewById(R.id.rlBackCard));
         assertEquals(TakeOutActivity.class, host.top().getClass());
 
         host.click(R.id.takeOut_showBankDialogLayout);
@@ -107,8 +105,7 @@ public class WalletTest {
         double before = balance();
         AppHost host = wallet();
         host.click(R.id.balance_toTakeOutLayout);
-        popup().getContentView().findViewById(R.id.rlAlipay).performClick();
-        host.settle().click(R.id.tv_sure);
+        host.click(popup().getContentView().findViewById(R.id.rlAlipay)).click(R.id.tv_sure);
         assertEquals("请输入支付宝账号", ShadowToast.getTextOfLatestToast());
         host.type(R.id.et_account, "zhang@example.com").type(R.id.et_name, "张建国").type(R.id.et_money, String.valueOf(before + 1))
                 .click(R.id.tv_sure);
