@@ -149,11 +149,7 @@ public class OrderQuoteTest {
         StartTest.logIn("seed-token-13800000000");
         AppHost host = new AppHost().launch();
         host.click(((RadioGroup) host.view(R.id.main_group)).getChildAt(4)).click(R.id.container_order);
-        View v = find(host.top().getWindow().getDecorView(), address);
-        while (v.findViewById(R.id.upload_manifest) == null) {
-            v = (View) v.getParent();
-        }
-        host.click(v.findViewById(R.id.upload_manifest));
+        host.click(OrderTest.row(host, OrderTest.page(host, 1, R.id.listView), address).findViewById(R.id.upload_manifest));
         assertEquals(SelectQuoteActivity.class, host.top().getClass());
         return host;
     }
@@ -186,24 +182,6 @@ public class OrderQuoteTest {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 T f = find(((ViewGroup) v).getChildAt(i), c);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
                 if (f != null) {
                     return f;
                 }
