@@ -8,6 +8,8 @@ import java.util.Set;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
 
 final class HomeApi extends Api {
 
@@ -101,19 +103,22 @@ final class HomeApi extends Api {
         return ok(data);
     }
 
-    /** The record of the date, else the default record dated that day; content is the detail as a JSON string. */
+    /**
+     * The record of the date, computed by the lunar library (cn.6tail:lunar); content is the detail
+     * as a JSON string, its lists joined by spaces.
+     */
     private JsonElement almanac(Req r) {
         String date = r.str("date");
-        JsonObject rec = st.first("almanac", "calendarDate", date);
-        JsonObject detail;
-        if (rec != null) {
-            detail = rec.getAsJsonObject("detail").deepCopy();
-        } else {
-            rec = J.o("id", 0);
-            detail = st.db.getAsJsonObject("almanacDefault").deepCopy();
-            detail.addProperty("yangli", date);
-        }
-        return ok(obj(J.o("id", J.i(rec, "id"), "calendarDate", date, "createTime", date + " 00:00:00",
+        String[] ymd = date.split("-");
+        Lunar l = Solar.fromYmd(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]), Integer.parseInt(ymd[2])).getLunar();
+        JsonObject detail = J.o("id", "0", "yangli", date,
+                "yinli", l.getYearInGanZhi() + "年" + l.getMonthInChinese() + "月" + l.getDayInChinese(),
+                "wuxing", l.getDayNaYin(),
+                "chongsha", "冲" + l.getDayChongShengXiao() + "(" + l.getDayChongGan() + l.getDayChong() + ")煞" + l.getDaySha(),
+                "baiji", l.getPengZuGan() + " " + l.getPengZuZhi(),
+                "jishen", String.join(" ", l.getDayJiShen()), "yi", String.join(" ", l.getDayYi()),
+                "xiongshen", String.join(" ", l.getDayXiongSha()), "ji", String.join(" ", l.getDayJi()));
+        return ok(obj(J.o("id", 0, "calendarDate", date, "createTime", date + " 00:00:00",
                 "content", detail.toString())));
     }
 

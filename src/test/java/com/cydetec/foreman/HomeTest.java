@@ -16,6 +16,7 @@ import com.cydetec.foreman.biz_home.activity.CityPickerActivity;
 import com.cydetec.foreman.biz_home.activity.ProjectDetailActivity;
 import com.cydetec.foreman.biz_home.activity.ProjectListActivity;
 import com.cydetec.foreman.biz_home.activity.WebViewActivity;
+import com.nlf.calendar.Solar;
 import com.youth.banner.Banner;
 
 import org.junit.After;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Calendar;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -115,7 +117,8 @@ public class HomeTest {
         AppHost host = home();
         waitForRefreshHeader();
         java.util.List<String> shown = host.texts();
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("杭州市", "工地总数", "宜 装修 开工 动土 入宅")));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("杭州市", "工地总数",
+                "宜 " + String.join(" ", Solar.fromCalendar(Calendar.getInstance()).getLunar().getDayYi()))));
 
         RecyclerView list = host.view(R.id.mRecyclerView);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);

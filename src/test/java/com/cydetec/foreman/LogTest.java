@@ -21,6 +21,8 @@ import com.cydetec.foreman.biz_log.activity.UploadLogActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,6 +36,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -52,7 +55,8 @@ public class LogTest {
     public void logListWithTheAlmanacBannerOpensALog() {
         AppHost host = logTab();
         View tab = logTabView(host);
-        assertEquals("宜装修 开工 动土 入宅", ((TextView) tab.findViewById(R.id.tvBenefit)).getText().toString());
+        assertEquals("宜" + String.join(" ", Solar.fromCalendar(Calendar.getInstance()).getLunar().getDayYi()),
+                ((TextView) tab.findViewById(R.id.tvBenefit)).getText().toString());
         assertTrue(host.texts().contains("杭州市余杭区未来科技城9幢803"));
 
         row(tab, "2024-03-19 17:00:00").findViewById(R.id.index_log_item_check_btn).performClick();
@@ -111,8 +115,10 @@ public class LogTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         host.settle();
         assertTrue(host.texts().contains("2024年05月 星期三"));
-        assertTrue(host.texts().contains("甲辰年三月廿三"));
-        assertTrue(host.texts().contains("开市 装修 动土"));
+        Lunar day = Solar.fromYmd(2024, 5, 1).getLunar();
+        assertTrue(host.texts().contains(day.getYearInGanZhi() + "年" + day.getMonthInChinese() + "月" + day.getDayInChinese()));
+        assertTrue(host.texts().contains(String.join(" ", day.getDayYi())));
+        assertTrue(host.texts().contains(String.join(" ", day.getDayJi())));
     }
 
     @Test
