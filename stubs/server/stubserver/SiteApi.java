@@ -404,8 +404,8 @@ final class SiteApi extends Api {
         if (J.i(s, "userId") != uid && st.first("siteMembers", "siteId", r.i("siteId"), "userId", uid) == null) {
             return fail("您不是该工地成员");
         }
-        String time = r.str("clockOnTime");
-        String date = time.length() >= 10 ? time.substring(0, 10) : State.today();
+        String time = clockTime(r.str("clockOnTime"));
+        String date = time.substring(0, 10);
         String type = r.str("clockType");
         JsonObject in = st.first("attendance", "siteId", r.i("siteId"), "userId", uid, "attendanceDate", date, "clockType", "1");
         JsonObject out = st.first("attendance", "siteId", r.i("siteId"), "userId", uid, "attendanceDate", date, "clockType", "2");
@@ -419,6 +419,15 @@ final class SiteApi extends Api {
             return fail(in == null ? "请先上班打卡" : "今日已打卡");
         }
         return ok();
+    }
+
+    /** The clock time as a date-time column keeps it: the app sends H:m:s unpadded; unreadable is now. */
+    private static String clockTime(String sent) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new SimpleDateFormat("yyyy-MM-dd H:m:s").parse(sent));
+        } catch (java.text.ParseException e) {
+            return State.now();
+        }
     }
 
     /** Per member: days with a clock-in at the site. */

@@ -120,6 +120,8 @@ public class SiteTest {
         host.click(R.id.llSign);
         assertEquals("打卡成功", ShadowToast.getTextOfLatestToast());
         assertTrue(host.texts().contains("下班打卡"));
+        String in = ((TextView) host.view(R.id.tvSignin)).getText().toString();
+        assertTrue(in, in.matches("上班打卡：\\d\\d:\\d\\d"));
 
         ((TabLayout) host.view(R.id.mTabLayout)).getTabAt(2).select();
         host.settle();
