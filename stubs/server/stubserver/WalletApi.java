@@ -61,14 +61,20 @@ final class WalletApi extends Api {
         m.put("lianjiaaccount/weixin/query", this::wechatResult);
     }
 
-    /** Changes the user's balance, writes a ledger row and a deal message. */
-    static void move(State st, JsonObject u, double delta, String source, String remark, String counterpart) {
+    /**
+     * Changes the user's balance, writes a ledger row and a deal message (titled source). The ledger
+     * row's actionType is the operation the detail list names (转账, 提现; no 充值 lands here, payments
+     * staying unpaid) and its source is via (the card, 支付宝); else they are 收入/支出 and source.
+     */
+    static void move(State st, JsonObject u, double delta, String source, String remark, String counterpart,
+            String operation, String via) {
         double balance = Math.round((J.d(u, "balance") + delta) * 100) / 100.0;
         J.put(u, "balance", balance);
         String action = delta >= 0 ? "收入" : "支出";
         // The ledger amount is signed: the detail list shows "+" only before income.
-        st.insert("ledger", J.o("uid", J.i(u, "id"), "actionType", action, "changesAmount", delta, "balance", balance,
-                "source", source, "remark", remark, "truename", counterpart, "createTime", State.now()));
+        st.insert("ledger", J.o("uid", J.i(u, "id"), "actionType", operation == null ? action : operation, "changesAmount", delta,
+                "balance", balance, "source", via == null ? source : via, "remark", remark, "truename", counterpart,
+                "createTime", State.now()));
         MessageApi.post(st, J.i(u, "id"), MessageApi.DEAL, source, remark, "actionType", action, "changesAmount", Math.abs(delta),
                 "balance", balance, "balanceChangeType", source, "truename", counterpart);
     }
@@ -205,7 +211,8 @@ final class WalletApi extends Api {
         }
         st.insert("withdrawals", J.o("uid", uid, "bankName", bankName, "bankAccount", account, "withdrawCash", cash,
                 "status", 0, "createTime", State.now()));
-        move(st, u, -cash, "提现", "提现到" + bankName, J.s(u, "truename"));
+        move(st, u, -cash, "提现", "提现到" + bankName, J.s(u, "truename"), "提现",
+                bankName + "(" + account.substring(Math.max(0, account.length() - 4)) + ")");
         return ok();
     }
 
@@ -360,7 +367,7 @@ final class WalletApi extends Api {
         }
         st.insert("withdrawals", J.o("uid", J.i(u, "id"), "bankName", "支付宝", "bankAccount", J.s(w, "payeeAccount"),
                 "withdrawCash", cash, "status", 0, "createTime", State.now()));
-        move(st, u, -cash, "提现", "提现到支付宝" + J.s(w, "payeeAccount"), J.s(w, "payeeRealName"));
+        move(st, u, -cash, "提现", "提现到支付宝" + J.s(w, "payeeAccount"), J.s(w, "payeeRealName"), "提现", "支付宝");
         return ok();
     }
 
@@ -386,10 +393,10 @@ final class WalletApi extends Api {
         }
         int worker = J.i(b, "foremanId");
         String name = J.s(b, "foremanName");
-        move(st, u, -amount, "工资转账", isEmpty(J.s(b, "remark")) ? "转账给" + name : J.s(b, "remark"), name);
+        move(st, u, -amount, "工资转账", isEmpty(J.s(b, "remark")) ? "转账给" + name : J.s(b, "remark"), name, "转账", null);
         JsonObject w = st.user(worker);
         if (w != null) {
-            move(st, w, amount, "工资收入", "来自" + J.s(u, "truename") + "的工资", J.s(u, "truename"));
+            move(st, w, amount, "工资收入", "来自" + J.s(u, "truename") + "的工资", J.s(u, "truename"), "转账", null);
         }
         st.insert("transfers", J.o("uid", J.i(u, "id"), "foremanId", worker, "actionType", "转账", "receiverName", name,
                 "remark", isEmpty(J.s(b, "remark")) ? "工资转账" : J.s(b, "remark"), "changesAmount", amount, "createTime", State.now()));
@@ -433,7 +440,7 @@ final class WalletApi extends Api {
         if (pay <= 0 || pay > J.d(u, "balance")) {
             return fail(pay <= 0 ? "请输入金额" : "余额不足");
         }
-        move(st, u, -pay, "保证金", "余额缴纳保证金", J.s(u, "truename"));
+        move(st, u, -pay, "保证金", "余额缴纳保证金", J.s(u, "truename"), null, null);
         J.put(u, "cashDeposit", J.d(u, "cashDeposit") + pay);
         return ok();
     }

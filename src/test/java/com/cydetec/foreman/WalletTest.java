@@ -145,7 +145,7 @@ public class WalletTest {
         ask("cydetecCHome/androidForeman/insertWithdrawDeposit", "uid=1&bankName=中国工商银行&bankAccount=6222021234562222&withdrawCash=20");
         AppHost host = wallet().click(R.id.balance_toDetail);
         java.util.List<String> shown = host.texts();
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("支出", "-20.0")));
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("提现", "提现-中国工商银行(2222)", "-20.0")));
     }
 
     static AppHost wallet() {
