@@ -2,9 +2,11 @@
 package stubserver;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 
 import com.google.gson.JsonArray;
@@ -106,25 +108,25 @@ final class SalaryApi extends Api {
         return b == null ? fail("记录不存在") : ok(obj(b.deepCopy()));
     }
 
-    /** The records of bookDate, the record count of each day of its month, and what is still owed in all. */
+    /** The records of bookDate, the count of workers booked on each day of its month, and what is still owed in all. */
     private JsonElement dayList(Req r) {
         int uid = r.i("uid");
         String date = r.str("bookDate");
         String month = date.length() >= 7 ? date.substring(0, 7) : date;
-        Map<String, Integer> perDay = new TreeMap<>();
+        Map<String, Set<Integer>> perDay = new TreeMap<>();
         List<JsonObject> day = new ArrayList<>();
         for (JsonObject b : st.where("bookkeeping", "uid", uid)) {
             String d = J.s(b, "bookDate");
             if (d != null && d.startsWith(month)) {
-                perDay.merge(d, 1, Integer::sum);
+                perDay.computeIfAbsent(d, k -> new HashSet<>()).add(J.i(b, "foremanId"));
             }
             if (date.equals(d)) {
                 day.add(b);
             }
         }
         List<JsonObject> counts = new ArrayList<>();
-        for (Map.Entry<String, Integer> e : perDay.entrySet()) {
-            counts.add(J.o("createTime", e.getKey(), "num", e.getValue()));
+        for (Map.Entry<String, Set<Integer>> e : perDay.entrySet()) {
+            counts.add(J.o("createTime", e.getKey(), "num", e.getValue().size()));
         }
         double owed = 0;
         for (int worker : workers(uid).keySet()) {

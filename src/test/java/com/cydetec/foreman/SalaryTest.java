@@ -8,6 +8,7 @@ import android.support.v7.widget.AppCompatSpinner;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.cydetec.foreman.biz_home.activity.SalaryCloseActivity;
@@ -16,6 +17,7 @@ import com.cydetec.foreman.biz_home.activity.SalaryManagerActivity;
 import com.cydetec.foreman.biz_home.activity.SalaryToStayDetailActivity;
 import com.cydetec.foreman.biz_home.activity.SettlementRecordsActivity;
 import com.cydetec.foreman.biz_home.activity.SomeWorkersDetailActivity;
+import com.cydetec.foreman.infrastructure.utils.SelectCalendar.ManHourBean;
 import com.cydetec.foreman.infrastructure.utils.SettingsUtil;
 import com.google.gson.JsonObject;
 
@@ -62,6 +64,7 @@ public class SalaryTest {
         assertEquals(SalaryManagerActivity.class, host.top().getClass());
         assertTrue(host.texts().containsAll(Arrays.asList("赵木工", "140.0", "半天工", "文新花园周宅")));
         assertEquals(owed + 140, owedOnScreen(host), 0.001);
+        String workers = workersToday(host);
 
         host.click(R.id.btn_workpoints).click(R.id.rbt_right);
         pickWorker(host, R.id.rl_all_workers, "文新花园周宅", "赵木工");
@@ -74,6 +77,7 @@ public class SalaryTest {
         assertEquals("420.0", text(host, R.id.tv_all_money));
         host.click(R.id.tv_all_save);
         assertEquals(owed + 560, owedOnScreen(host), 0.001);
+        assertEquals(workers, workersToday(host));
         assertEquals("{\"quantity\":\"12\",\"unit\":\"项\",\"accountType\":2,\"totalWage\":420.0}",
                 pick(last(rows("bookkeeping", "foremanId", 4)), "quantity", "unit", "accountType", "totalWage"));
     }
@@ -221,6 +225,17 @@ public class SalaryTest {
     private static double owedOnScreen(AppHost host) {
         String t = text(host, R.id.tv_money);
         return Double.parseDouble(t.substring(t.indexOf('（') + 1, t.indexOf('元')));
+    }
+
+    /** The 记工人数 the month calendar shows under today. */
+    private static String workersToday(AppHost host) {
+        GridView days = host.view(R.id.calendar_day);
+        for (int i = 0; i < days.getAdapter().getCount(); i++) {
+            if (((ManHourBean) days.getAdapter().getItem(i)).isToday()) {
+                return ((TextView) ((ViewGroup) days.getAdapter().getView(i, null, days)).getChildAt(1)).getText().toString();
+            }
+        }
+        throw new AssertionError("no today in the calendar");
     }
 
     private static void tab(AppHost host, int index) {
