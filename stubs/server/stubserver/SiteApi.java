@@ -467,31 +467,45 @@ final class SiteApi extends Api {
                 "attendanceRecordList", l));
     }
 
-    /** Team members grouped by work type (the "position"). */
+    /**
+     * The user's own entry as the first group (the screen shows it above the list and drops the
+     * rest of that group), then the team members grouped by work type (the "position").
+     */
     private JsonElement team(Req r) {
+        JsonObject me = st.user(r.i("userId"));
+        if (me == null) {
+            return fail("用户不存在");
+        }
         Map<String, JsonArray> groups = new LinkedHashMap<>();
         for (JsonObject u : st.where("users", "mainAccountId", r.i("userId"))) {
-            groups.computeIfAbsent(workType(J.s(u, "workType")), k -> new JsonArray())
-                    .add(J.o("id", J.i(u, "id"), "name", name(u), "phone", J.s(u, "phone"), "workType", J.s(u, "workType")));
+            groups.computeIfAbsent(workType(J.s(u, "workType")), k -> new JsonArray()).add(teamEntry(u));
         }
+        JsonArray own = new JsonArray();
+        own.add(teamEntry(me));
         List<JsonObject> out = new ArrayList<>();
+        out.add(J.o("position", WORK_TYPES[0], "list", own));
         for (Map.Entry<String, JsonArray> e : groups.entrySet()) {
             out.add(J.o("position", e.getKey(), "list", e.getValue()));
         }
         return ok(list(out));
     }
 
+    private static JsonObject teamEntry(JsonObject u) {
+        return J.o("id", J.i(u, "id"), "name", name(u), "phone", J.s(u, "phone"), "workType", J.s(u, "workType"));
+    }
+
+    /** A member, or the user's own entry (the team screen's header). */
     private JsonElement teamMember(Req r) {
         JsonObject u = st.user(r.i("id"));
-        if (u == null || J.i(u, "mainAccountId") == 0) {
+        if (u == null) {
             return fail("成员不存在");
         }
-        return ok(obj(J.o("id", J.i(u, "id"), "name", name(u), "phone", J.s(u, "phone"), "workType", J.s(u, "workType"))));
+        return ok(obj(teamEntry(u)));
     }
 
     private JsonElement updateTeamMember(Req r) {
         JsonObject u = st.user(r.i("id"));
-        if (u == null || J.i(u, "mainAccountId") == 0) {
+        if (u == null) {
             return fail("成员不存在");
         }
         J.put(u, "name", r.str("name"), "truename", r.str("name"), "workType", r.str("workType"));

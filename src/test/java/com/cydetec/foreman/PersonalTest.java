@@ -173,7 +173,8 @@ public class PersonalTest {
     @Test
     public void teamMembersAreListedAddedEditedAndDeleted() {
         AppHost host = me(1).click("我的团队");
-        assertTrue(host.texts().contains("李水电"));
+        // the user's own entry heads the list (the screen drops the rest of its group): every member is listed
+        assertTrue(member(host, "李水电") != null);
 
         host.click(R.id.btnRight);
         assertEquals(OtherWorkerAddActivity.class, host.top().getClass());
