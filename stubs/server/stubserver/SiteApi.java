@@ -404,8 +404,8 @@ final class SiteApi extends Api {
         if (J.i(s, "userId") != uid && st.first("siteMembers", "siteId", r.i("siteId"), "userId", uid) == null) {
             return fail("您不是该工地成员");
         }
-        String time = r.str("clockOnTime");
-        String date = time.length() >= 10 ? time.substring(0, 10) : State.today();
+        String time = clockTime(r.str("clockOnTime"));
+        String date = time.substring(0, 10);
         String type = r.str("clockType");
         JsonObject in = st.first("attendance", "siteId", r.i("siteId"), "userId", uid, "attendanceDate", date, "clockType", "1");
         JsonObject out = st.first("attendance", "siteId", r.i("siteId"), "userId", uid, "attendanceDate", date, "clockType", "2");
@@ -419,6 +419,15 @@ final class SiteApi extends Api {
             return fail(in == null ? "请先上班打卡" : "今日已打卡");
         }
         return ok();
+    }
+
+    /** The clock time as a date-time column keeps it: the app sends H:m:s unpadded; unreadable is now. */
+    private static String clockTime(String sent) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new SimpleDateFormat("yyyy-MM-dd H:m:s").parse(sent));
+        } catch (java.text.ParseException e) {
+            return State.now();
+        }
     }
 
     /** Per member: days with a clock-in at the site. */
@@ -458,31 +467,45 @@ final class SiteApi extends Api {
                 "attendanceRecordList", l));
     }
 
-    /** Team members grouped by work type (the "position"). */
+    /**
+     * The user's own entry as the first group (the screen shows it above the list and drops the
+     * rest of that group), then the team members grouped by work type (the "position").
+     */
     private JsonElement team(Req r) {
+        JsonObject me = st.user(r.i("userId"));
+        if (me == null) {
+            return fail("用户不存在");
+        }
         Map<String, JsonArray> groups = new LinkedHashMap<>();
         for (JsonObject u : st.where("users", "mainAccountId", r.i("userId"))) {
-            groups.computeIfAbsent(workType(J.s(u, "workType")), k -> new JsonArray())
-                    .add(J.o("id", J.i(u, "id"), "name", name(u), "phone", J.s(u, "phone"), "workType", J.s(u, "workType")));
+            groups.computeIfAbsent(workType(J.s(u, "workType")), k -> new JsonArray()).add(teamEntry(u));
         }
+        JsonArray own = new JsonArray();
+        own.add(teamEntry(me));
         List<JsonObject> out = new ArrayList<>();
+        out.add(J.o("position", WORK_TYPES[0], "list", own));
         for (Map.Entry<String, JsonArray> e : groups.entrySet()) {
             out.add(J.o("position", e.getKey(), "list", e.getValue()));
         }
         return ok(list(out));
     }
 
+    private static JsonObject teamEntry(JsonObject u) {
+        return J.o("id", J.i(u, "id"), "name", name(u), "phone", J.s(u, "phone"), "workType", J.s(u, "workType"));
+    }
+
+    /** A member, or the user's own entry (the team screen's header). */
     private JsonElement teamMember(Req r) {
         JsonObject u = st.user(r.i("id"));
-        if (u == null || J.i(u, "mainAccountId") == 0) {
+        if (u == null) {
             return fail("成员不存在");
         }
-        return ok(obj(J.o("id", J.i(u, "id"), "name", name(u), "phone", J.s(u, "phone"), "workType", J.s(u, "workType"))));
+        return ok(obj(teamEntry(u)));
     }
 
     private JsonElement updateTeamMember(Req r) {
         JsonObject u = st.user(r.i("id"));
-        if (u == null || J.i(u, "mainAccountId") == 0) {
+        if (u == null) {
             return fail("成员不存在");
         }
         J.put(u, "name", r.str("name"), "truename", r.str("name"), "workType", r.str("workType"));
