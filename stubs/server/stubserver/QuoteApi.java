@@ -781,6 +781,11 @@ final class QuoteApi extends Api {
                 rooms.add(J.o("id", J.i(m.getAsJsonObject(), "id"), "quotationId", J.i(q, "id"), "name", J.s(m.getAsJsonObject(), "name"),
                         "communityName", J.s(q, "communityName"), "subtotal", J.d(m.getAsJsonObject(), "total")));
             }
+            // The house's comprehensive and soft projects follow the rooms, named as the screen opens their tabs.
+            for (String[] x : new String[][]{{"5", "综合"}, {"6", "软装"}}) {
+                rooms.add(J.o("quotationId", J.i(q, "id"), "name", x[1], "communityName", J.s(q, "communityName"),
+                        "subtotal", J.d(others(q, x[0]).get(0).getAsJsonObject(), "total")));
+            }
             return ok(J.o("quotationSystemDetails", d, "quotationInfoList", rooms));
         });
     }

@@ -11,6 +11,7 @@ import com.cydetec.foreman.biz_home.activity.HouseDataInputActivity;
 import com.cydetec.foreman.biz_home.activity.QuoteDetailActivity;
 import com.cydetec.foreman.biz_home.activity.QuoteListActivity;
 import com.cydetec.foreman.biz_home.activity.QuoteManifestActivity;
+import com.cydetec.foreman.infrastructure.utils.PriceUtil;
 
 import cn.qqtheme.framework.widget.WheelView;
 
@@ -135,7 +136,12 @@ public class QuoteTest {
         AppHost host = quoteList();
         row(host, "湖畔花园", R.id.tvQuoteDetail);
         assertEquals(QuoteDetailActivity.class, host.top().getClass());
-        assertTrue(host.texts().toString(), host.texts().containsAll(List.of("湖畔花园", "卧室", "客厅")));
+        assertTrue(host.texts().toString(), host.texts().containsAll(List.of("湖畔花园", "卧室", "客厅", "综合", "软装")));
+        double sum = 0;
+        for (String price : texts(host, R.id.tvPrice)) {
+            sum += Double.parseDouble(price.replace("元", ""));
+        }
+        assertEquals(((TextView) host.view(R.id.tvTotalPrice)).getText().toString(), PriceUtil.formatPrice(sum) + "元");
         int sent = host.external.size();
         host.click(R.id.ibRight1);
         assertEquals(QuoteDetailActivity.class, host.top().getClass());
