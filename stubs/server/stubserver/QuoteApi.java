@@ -300,8 +300,7 @@ final class QuoteApi extends Api {
             if (!r.json.has("list") || r.json.getAsJsonArray("list").size() == 0) {
                 return fail("请填写房屋信息");
             }
-            keepRooms(o, r.json.getAsJsonArray("list"));
-            J.put(o, "projectAmount", amountOf(o));
+            keepRooms("orders", o, r.json.getAsJsonArray("list"));
             return ok();
         });
     }
@@ -530,8 +529,10 @@ final class QuoteApi extends Api {
         });
     }
 
+    /** Only a package quote has its price fixed by the platform; for other quotes the amount is the foreman's, answered empty. */
     private JsonElement amount(Req r) throws Exception {
-        return withOrder(r, o -> ok(J.o("projectAmount", String.valueOf(J.d(o, "projectAmount") > 0 ? J.d(o, "projectAmount") : amountOf(o)),
+        return withOrder(r, o -> ok(J.o("projectAmount", "1".equals(J.s(o, "quoteType")) && J.d(o, "projectAmount") > 0
+                ? String.valueOf(J.d(o, "projectAmount")) : "",
                 "disply", J.i(o, "stage") == OrderApi.APPOINTED ? 1 : 0)));
     }
 

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -71,9 +72,14 @@ public class OrderQuoteTest {
         String total = ((TextView) host.view(R.id.tvAmount)).getText().toString();
         host.click(R.id.tvNext);
         assertEquals(FeeAdjustActivity.class, host.top().getClass());
+        // a fee of 3 x 300 added: the amount is the adjusted total handed on, not the catalogue's
+        host.click(R.id.rb_adjust_need);
+        ((ExpandableListView) host.view(R.id.elv_adjust)).expandGroup(0);
+        host.settle().click(R.id.ll_child_adjust_add);
+        host.type(R.id.et_child_unit_price, "300").type(R.id.et_child_project_count, "3");
         host.click("下一步");
         assertEquals(ProjectAmountActivity.class, host.top().getClass());
-        assertEquals(Double.parseDouble(total), Double.parseDouble(((TextView) host.view(R.id.project_cost)).getText().toString()), 0.01);
+        assertEquals(Double.parseDouble(total) + 900, Double.parseDouble(((TextView) host.view(R.id.project_cost)).getText().toString()), 0.01);
 
         host.click(R.id.contract_name);
         assertEquals(UserContractActivity.class, host.top().getClass());
@@ -140,6 +146,9 @@ public class OrderQuoteTest {
         pickPhoto(host);
         host.type(R.id.upload_manifest_remark, "纸质清单").click(R.id.upload_manifest_commit);
         assertEquals(ProjectAmountActivity.class, host.top().getClass());
+        // the amount of the paper manifest is the foreman's to type
+        assertEquals("", ((TextView) host.view(R.id.project_cost)).getText().toString());
+        assertTrue(host.view(R.id.project_cost).isFocusable());
         String order = QuoteTest.post("cydetecCHome/foremanorder/findOrderDetailById", "id=32");
         assertTrue(order, order.contains("\"manifestRemark\":\"纸质清单\"") && order.contains(".jpg"));
     }
