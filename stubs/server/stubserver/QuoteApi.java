@@ -150,12 +150,25 @@ final class QuoteApi extends Api {
                 "list", rooms == null || rooms.size() == 0 ? template(owner) : rooms);
     }
 
-    /** Saves rooms sent as {id, name, type, area, height, perimeter}; ids are kept or given. */
-    private static JsonArray keepRooms(JsonObject owner, JsonArray sent) {
+    /**
+     * Saves rooms sent as {id, name, type, area, height, perimeter}; the owner's own room ids are
+     * kept, other rooms get new ids, numbered across all owners of the table as one room table would.
+     */
+    private JsonArray keepRooms(String table, JsonObject owner, JsonArray sent) {
+        List<Integer> own = new ArrayList<>();
+        for (JsonElement e : rooms(owner)) {
+            own.add(J.i(e.getAsJsonObject(), "id"));
+        }
+        int next = 0;
+        for (JsonObject o : st.rows(table)) {
+            for (JsonElement e : o.has("rooms") ? o.getAsJsonArray("rooms") : new JsonArray()) {
+                next = Math.max(next, J.i(e.getAsJsonObject(), "id"));
+            }
+        }
         JsonArray out = new JsonArray();
         for (JsonElement e : sent) {
             JsonObject s = e.getAsJsonObject();
-            out.add(J.o("id", J.i(s, "id") == 0 ? out.size() + 1 : J.i(s, "id"), "name", J.s(s, "name"), "type", J.s(s, "type"),
+            out.add(J.o("id", own.contains(J.i(s, "id")) ? J.i(s, "id") : ++next, "name", J.s(s, "name"), "type", J.s(s, "type"),
                     "area", J.d(s, "area"), "height", J.d(s, "height"), "perimeter", J.d(s, "perimeter")));
         }
         owner.add("rooms", out);
@@ -725,7 +738,7 @@ final class QuoteApi extends Api {
                 }
                 kept.add(room);
             }
-            keepRooms(o, kept);
+            keepRooms("orders", o, kept);
         }
         return ok();
     }
@@ -758,7 +771,7 @@ final class QuoteApi extends Api {
         if (!r.json.has("list") || r.json.getAsJsonArray("list").size() == 0) {
             return fail("请填写房屋信息");
         }
-        keepRooms(q, r.json.getAsJsonArray("list"));
+        keepRooms("quotes", q, r.json.getAsJsonArray("list"));
         J.put(q, "projectAmount", amountOf(q));
         return ok();
     }
