@@ -45,6 +45,7 @@ public class OrderDetailTest {
         assertEquals(OrderingDetailActivity.class, host.top().getClass());
         host.click("订单信息");
         assertTrue(host.texts().contains("DD20240005"));
+        assertEquals(View.GONE, host.view(R.id.gridView).getVisibility());
         host.click("订单日志");
         assertTrue(OrderTest.texts(host.view(R.id.orderLogFrag_listview)).contains("已开工"));
 
@@ -106,7 +107,8 @@ public class OrderDetailTest {
     public void uncertifiedForemanIsLedToQualification() {
         SettingsUtil.setGuidePage(true);
         AppHost host = new AppHost().launch();
-        host.type(R.id.passLogin_phoneEdit, "13700000020").type(R.id.passLogin_passEdit, "123456").click(R.id.passLogin_loginTv);
+        host.type(R.id.passLogin_phoneEdit, "13700000020").type(R.id.passLogin_passEdit, "12345678");
+        LoginTest.tap(host, R.id.passLogin_loginTv);
         ((RadioGroup) host.view(R.id.main_group)).getChildAt(4).performClick();
         host.settle().click(R.id.container_order);
         assertEquals(View.VISIBLE, host.view(R.id.qualification_Layout).getVisibility());
