@@ -275,7 +275,6 @@ public class AppHost {
         View root = v.getRootView();
         float x = at[0] + v.getWidth() / 2f;
         float y = at[1] + v.getHeight() / 2f;
-        System.err.println("TAPDBG " + name + " at=" + at[0] + "," + at[1] + " size=" + v.getWidth() + "x" + v.getHeight() + " root=" + root.getWidth() + "x" + root.getHeight());
         View hit = v.getWidth() > 0 && v.getHeight() > 0 && x < root.getWidth() && y < root.getHeight() ? hit(root, x, y) : null;
         View parent = v;
         while (parent.getParent() instanceof View && (parent == v || !parent.isClickable())) {

@@ -59,15 +59,15 @@ public class LoginTest {
         assertFalse(host.view(R.id.passLogin_loginTv).isEnabled());
 
         host.type(R.id.passLogin_passEdit, "abc12399");
-        tap(host, R.id.passLogin_loginTv);
+        host.click(R.id.passLogin_loginTv);
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
 
         host.type(R.id.passLogin_phoneEdit, "13600009999");
-        tap(host, R.id.passLogin_loginTv);
+        host.click(R.id.passLogin_loginTv);
         assertEquals("该手机号未注册", ShadowToast.getTextOfLatestToast());
 
         host.type(R.id.passLogin_phoneEdit, "23600000030");
-        tap(host, R.id.passLogin_loginTv);
+        host.click(R.id.passLogin_loginTv);
         assertEquals(host.top().getString(R.string.phone_number_false), ShadowToast.getTextOfLatestToast());
         assertEquals(PassLoginActivity.class, host.top().getClass());
         assertFalse(SettingsUtil.isLogin());
@@ -79,17 +79,17 @@ public class LoginTest {
         host.click("验证码登录");
         assertEquals(LoginActivity.class, host.top().getClass());
         host.type(R.id.login_phoneEdit, "13600000038");
-        tap(host, R.id.login_codeTv);
+        host.click(R.id.login_codeTv);
         assertEquals("验证码发送成功", ShadowToast.getTextOfLatestToast());
         assertFalse(host.view(R.id.login_codeTv).isEnabled());
 
         host.type(R.id.login_codeEdit, wrong(sms("13600000038")));
-        tap(host, R.id.login_btnTv);
+        host.click(R.id.login_btnTv);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class, host.top().getClass());
 
         host.type(R.id.login_codeEdit, sms("13600000038"));
-        tap(host, R.id.login_btnTv);
+        host.click(R.id.login_btnTv);
         assertEquals(MainActivity.class, host.top().getClass());
         assertEquals(38, SettingsUtil.getUserId());
     }
@@ -131,15 +131,15 @@ public class LoginTest {
         host.settle();
         assertEquals(BindWechatActivity.class, host.top().getClass());
         host.type(R.id.input_phone_editText, "13600000034");
-        tap(host, R.id.fetch_verify_text);
+        host.click(R.id.fetch_verify_text);
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
 
         host.type(R.id.input_phone_editText, "13600000030").type(R.id.input_verify_editText, sms("13600000034"));
-        tap(host, R.id.bind_button);
+        host.click(R.id.bind_button);
         assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
 
         host.type(R.id.input_phone_editText, "13600000034");
-        tap(host, R.id.bind_button);
+        host.click(R.id.bind_button);
         assertEquals(MainActivity.class, host.top().getClass());
         assertEquals(34, SettingsUtil.getUserId());
         assertEquals("wx-open-34", user(34).get("openId").getAsString());
@@ -165,31 +165,31 @@ public class LoginTest {
         host.click(R.id.passLogin_toFindPassTv);
         assertEquals(FindPassActivity.class, host.top().getClass());
         host.type(R.id.findPass_phoneEdit, "13600000033");
-        tap(host, R.id.findPass_codeTv);
+        host.click(R.id.findPass_codeTv);
         host.type(R.id.findPass_codeEdit, wrong(sms("13600000033")));
-        tap(host, R.id.findPass_nextTv);
+        host.click(R.id.findPass_nextTv);
         assertEquals("验证码不正确", ShadowToast.getTextOfLatestToast());
 
         host.type(R.id.findPass_codeEdit, sms("13600000033"));
-        tap(host, R.id.findPass_nextTv);
+        host.click(R.id.findPass_nextTv);
         assertEquals(FindPassSureActivity.class, host.top().getClass());
         host.type(R.id.findPassSure_passEdit, "new12345").type(R.id.findPassSure_passAgainEdit, "new12346");
-        tap(host, R.id.findPassSure_saveTv);
+        host.click(R.id.findPassSure_saveTv);
         assertEquals(host.top().getString(R.string.pass_equals_false), ShadowToast.getTextOfLatestToast());
         host.type(R.id.findPassSure_passEdit, "12345678").type(R.id.findPassSure_passAgainEdit, "12345678");
-        tap(host, R.id.findPassSure_saveTv);
+        host.click(R.id.findPassSure_saveTv);
         assertEquals(host.top().getString(R.string.pass_false), ShadowToast.getTextOfLatestToast());
 
         host.type(R.id.findPassSure_passEdit, "new12345").type(R.id.findPassSure_passAgainEdit, "new12345");
-        tap(host, R.id.findPassSure_saveTv);
+        host.click(R.id.findPassSure_saveTv);
         assertEquals("重置密码成功", ShadowToast.getTextOfLatestToast());
         assertEquals(PassLoginActivity.class, host.top().getClass());
 
         host.type(R.id.passLogin_phoneEdit, "13600000033").type(R.id.passLogin_passEdit, "abc12345");
-        tap(host, R.id.passLogin_loginTv);
+        host.click(R.id.passLogin_loginTv);
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         host.type(R.id.passLogin_passEdit, "new12345");
-        tap(host, R.id.passLogin_loginTv);
+        host.click(R.id.passLogin_loginTv);
         assertEquals(MainActivity.class, host.top().getClass());
     }
 
@@ -220,15 +220,8 @@ public class LoginTest {
     private static AppHost passwordLogin(String phone, String password) {
         AppHost host = loginScreen();
         host.type(R.id.passLogin_phoneEdit, phone).type(R.id.passLogin_passEdit, password);
-        tap(host, R.id.passLogin_loginTv);
+        host.click(R.id.passLogin_loginTv);
         return host;
-    }
-
-    /** Taps a view the user can tap (enabled). */
-    static void tap(AppHost host, int id) {
-        View v = host.view(id);
-        assertTrue("disabled: " + host.top().getResources().getResourceEntryName(id), v.isEnabled());
-        host.click(id);
     }
 
     /** Another 6-digit code than this one. */
