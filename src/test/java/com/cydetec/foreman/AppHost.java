@@ -102,7 +102,8 @@ public class AppHost {
         long quietSince = System.currentTimeMillis();
         long end = quietSince + 20000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // a frame's time passes: posted layouts and draws run
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
             boolean changed = false;
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {

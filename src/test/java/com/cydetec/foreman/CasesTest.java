@@ -92,9 +92,6 @@ public class CasesTest {
         assertEquals("请上传案例图片", ShadowToast.getTextOfLatestToast());
 
         RecyclerView grid = host.view(R.id.add_case_upload_picture_recycler);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
-        grid.layout(0, 0, 720, grid.getMeasuredHeight()); // scrolled into view
         host.click(grid.getChildAt(0).findViewById(R.id.select_image)).click(R.id.mine_add_pic_by_album);
         GridView album = (GridView) find(host.top().getWindow().getDecorView(), GridView.class);
         album.performItemClick(album.getChildAt(0), 0, 0);

@@ -175,7 +175,6 @@ public class HomeTest {
         host.click(R.id.rl_type);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView styles = popup.getContentView().findViewById(R.id.rv);
-        layOut(styles);
         clickRow(host, styles, "北欧");
         assertFalse(popup.isShowing());
         assertTrue(host.texts().toString(), host.texts().contains("北欧899套餐"));
@@ -233,12 +232,6 @@ public class HomeTest {
                 .url(AppHost.server().baseUrl() + "cydetecCHome/androidForeman/release").post(body).build()).execute()) {
             assertTrue(r.body().string().contains("\"code\":0"));
         }
-    }
-
-    private static void layOut(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 720, v.getMeasuredHeight());
     }
 
     private static void clickRow(AppHost host, RecyclerView rv, String text) {

@@ -10,7 +10,6 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 import android.widget.PopupWindow;
@@ -205,8 +204,7 @@ public class PersonalTest {
         host.top().finish();
         host.settle().click("联系客服");
         assertEquals(SuggestionActivity.class, host.top().getClass());
-        host.click(R.id.tv_suggestion_commit);
-        assertEquals("请填写内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(host.view(R.id.tv_suggestion_commit).isEnabled());
         host.type(R.id.et_suggestion, "希望增加夜间模式").click(R.id.tv_suggestion_commit);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
@@ -225,8 +223,6 @@ public class PersonalTest {
     }
 
     static void tap(AppHost host, RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
         View item = list.findViewHolderForAdapterPosition(position).itemView;
         host.click(clickable(item));
     }
@@ -248,13 +244,13 @@ public class PersonalTest {
     /** The row of the team list that shows this member's name, or null. */
     static View member(AppHost host, String name) {
         ExpandableListView list = host.view(R.id.mListView);
-        ExpandableListAdapter a = list.getExpandableListAdapter();
-        for (int g = 0; g < a.getGroupCount(); g++) {
-            for (int c = 0; c < a.getChildrenCount(g); c++) {
-                View row = a.getChildView(g, c, false, null, list);
-                if (name.equals(((TextView) row.findViewById(R.id.tvName)).getText().toString())) {
-                    return row;
-                }
+        for (int i = 0; i < list.getCount(); i++) {
+            list.setSelection(i);
+            host.settle();
+            View row = list.getChildAt(i - list.getFirstVisiblePosition());
+            TextView t = row == null ? null : row.findViewById(R.id.tvName);
+            if (t != null && name.equals(t.getText().toString())) {
+                return row;
             }
         }
         return null;

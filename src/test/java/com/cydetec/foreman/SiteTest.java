@@ -5,6 +5,8 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -93,7 +95,11 @@ public class SiteTest {
         assertEquals("上传日志成功", ShadowToast.getTextOfLatestToast());
         assertEquals(ConstructionSiteDetailActivity.class, host.top().getClass());
 
-        laidOut(host.view(R.id.mRecyclerView));
+        RecyclerView phases = host.view(R.id.mRecyclerView);
+        for (int i = 0; i < phases.getAdapter().getItemCount() && !host.texts().contains("木工阶段"); i++) {
+            phases.scrollToPosition(i);
+            host.settle();
+        }
         host.click("木工阶段");
         assertEquals(SiteStateLogListActivity.class, host.top().getClass());
         assertEquals(java.util.Arrays.asList("木工日志", "2024-06-03", "张建国（工长）"), host.texts());
@@ -172,11 +178,9 @@ public class SiteTest {
         host.click(done);
     }
 
-    /** A list laid out on a phone-sized screen, so its rows exist. */
+    /** A list after the frames that lay out its rows. */
     static ViewGroup laidOut(ViewGroup v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         return v;
     }
 

@@ -41,7 +41,7 @@ public class WalletTest {
         AppHost host = wallet();
         assertTrue(host.texts().contains(String.valueOf(balance())));
 
-        host.click(R.id.balance_toMybankLayout).click(R.id.myBank_addLayout);
+        host.click(R.id.balance_toMybankLayout).click(R.id.myBank_addCardLayout);
         assertEquals(AddBankCardActivity.class, host.top().getClass());
         host.type(R.id.card_name, "张建国").type(R.id.bank_card_name, "中国农业银行").type(R.id.card_number, "0228481234567890");
         assertFalse(host.view(R.id.bind_button).isEnabled());
@@ -57,8 +57,6 @@ public class WalletTest {
         host.settle();
 
         RecyclerView cards = host.view(R.id.recyclerView);
-        cards.measure(0, 0);
-        cards.layout(0, 0, 1000, 2000);
         int count = cards.getAdapter().getItemCount();
         for (int i = 0; i < count; i++) {
             android.view.View row = cards.findViewHolderForAdapterPosition(i).itemView;
@@ -126,6 +124,9 @@ public class WalletTest {
         assertEquals(ConfirmPaymentActivity.class, host.top().getClass());
         host.click(R.id.tv_confirm_payment);
         // The Alipay SDK cannot pay here: the payment ends unpaid.
+        for (int i = 0; i < 100 && !String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("支付"); i++) {
+            host.settle();
+        }
         assertTrue(ShadowToast.getTextOfLatestToast().matches("支付(取消|失败)"));
         assertEquals(before, balance(), 0.001);
 
