@@ -2,6 +2,7 @@ package com.cydetec.foreman;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -100,7 +101,15 @@ public class HomeTest {
             assertTrue(host.texts().toString(), host.texts().contains("请授予权限以保证APP的顺利安装"));
             host.click("确定");
             // the install request: Android first sends the user to allow installs from this app
-            assertEquals("android.settings.MANAGE_UNKNOWN_APP_SOURCES", host.external.get(host.external.size() - 1).getAction());
+            Intent settings = host.external.get(host.external.size() - 1);
+            assertEquals("android.settings.MANAGE_UNKNOWN_APP_SOURCES", settings.getAction());
+            // the user allows them and comes back: the installer is asked to install the downloaded file
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+            shadowOf(host.top()).receiveResult(settings, Activity.RESULT_OK, null);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Intent install = host.settle().external.get(host.external.size() - 1);
+            assertEquals(Intent.ACTION_INSTALL_PACKAGE, install.getAction());
+            assertEquals("content://com.cydetec.foreman.file.path.share/external_path/foreman.apk", String.valueOf(install.getData()));
         } finally {
             release(30, "old".getBytes("UTF-8"));
         }
