@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -41,8 +42,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -70,7 +73,7 @@ public class CommunityTest {
     }
 
     @Test
-    public void feedByTopicOwnPostsAndFavourites() {
+    public void feedByTopicOwnPostsAndFavourites() throws Exception {
         AppHost host = community();
         List<String> all = texts(shownFeed(host));
         assertTrue(all.toString(), all.contains(OWN) && all.contains(SITE));
@@ -80,6 +83,13 @@ public class CommunityTest {
         assertTrue(hiring.toString(), hiring.contains(HIRING));
         assertFalse(hiring.contains(OWN));
         assertFalse("only own posts can be deleted", hiring.contains("删除"));
+
+        // a tab whose view is made again shows a post that came in since once
+        host.click("我要爆料");
+        call("addForumPost", "rememberToken", TOKEN, "topicType", "5", "postContent", "建材市场周末打折，瓷砖八折。");
+        turn(host, "全部");
+        turn(host, "我要爆料");
+        assertEquals(1, Collections.frequency(texts(shownFeed(host)), "建材市场周末打折，瓷砖八折。"));
 
         host.click(R.id.ibPersonalCenter);
         assertEquals(PostListActivity.class, host.top().getClass());
@@ -207,6 +217,13 @@ public class CommunityTest {
         AppHost host = new AppHost().launch();
         ((RadioGroup) host.view(R.id.main_group)).getChildAt(3).performClick();
         return host.settle();
+    }
+
+    /** Taps a feed tab and lets the pager finish its scroll, after which it drops the tabs out of reach. */
+    private static void turn(AppHost host, String tab) {
+        host.click(tab);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        host.settle();
     }
 
     /** The list of the feed tab in front. */

@@ -40,7 +40,8 @@ public class ViewPagerFragment extends Fragment {
             rootView = view;
         }
         super.onViewCreated(view, savedInstanceState);
-        if (getUserVisibleHint()) {
+        // A view made again may have been reported visible already by setUserVisibleHint.
+        if (getUserVisibleHint() && !mIsFragmentVisible) {
             mIsFragmentVisible = true;
             onFragmentVisibleChange(true);
         }
