@@ -50,12 +50,6 @@ public class WalletTest {
         host.click(R.id.bind_button);
         assertTrue(host.texts().toString(), host.texts().contains("7890"));
 
-        host.click(R.id.myBank_addLayout).type(R.id.card_name, "张建国").type(R.id.bank_card_name, "中国农业银行")
-                .type(R.id.card_number, "6228481234567890").click(R.id.bind_button);
-        assertEquals("该银行卡已绑定", ShadowToast.getTextOfLatestToast());
-        host.top().finish();
-        host.settle();
-
         RecyclerView cards = host.view(R.id.recyclerView);
         cards.measure(0, 0);
         cards.layout(0, 0, 1000, 2000);

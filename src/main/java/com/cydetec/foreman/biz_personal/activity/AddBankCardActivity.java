@@ -16,16 +16,18 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cydetec.foreman.R;
+import com.cydetec.foreman.infrastructure.view.widgets.ClearEditText;
 import com.cydetec.foreman.infrastructure.base.BaseHeadActivity;
+import com.cydetec.foreman.model.BaseBean;
 import com.cydetec.foreman.infrastructure.utils.LogUtil;
 import com.cydetec.foreman.infrastructure.utils.SettingsUtil;
 import com.cydetec.foreman.infrastructure.utils.ToastUtil;
-import com.cydetec.foreman.infrastructure.utils.network.api.NetWork;
-import com.cydetec.foreman.infrastructure.view.widgets.ClearEditText;
-import com.cydetec.foreman.model.BaseResult;
+import com.cydetec.foreman.infrastructure.utils.network.CustomTransformer;
+import com.cydetec.foreman.infrastructure.utils.network.HttpUtil;
+import com.cydetec.foreman.infrastructure.utils.network.api.IOrderService;
 
-import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Form that binds a bank card to the logged-in user. On success it returns the bank name and card
@@ -82,48 +84,47 @@ public class AddBankCardActivity extends BaseHeadActivity {
     }
 
     private void bindCard() {
-        // The field values are sent exactly as typed, with no trimming: holder name, bank name and
-        // card number, under the user's token. The loading dialog is hidden on every outcome.
-        showLoadingDialog();
-        NetWork.addCard(SettingsUtil.getToken(),
+        // The field values are sent exactly as typed, with no trimming. The loading dialog opens
+        // on subscribe and is hidden in both the success and error callbacks.
+        HttpUtil.getInstance().createService(IOrderService.class).bindBankCard(SettingsUtil.getUserId(),
                 mCardName.getText().toString(),
-                mBankCardName.getText().toString(),
                 mCardNumber.getText().toString(),
-                new Observer<BaseResult>() {
+                mBankCardName.getText().toString())
+                .compose(new CustomTransformer<BaseBean>())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void onSubscribe(Disposable d) {
+                    public void accept(Disposable disposable) throws Exception {
+                        AddBankCardActivity.this.showLoadingDialog();
                     }
-
-                    @Override
-                    public void onNext(BaseResult baseResult) {
-                        hideLoadingDialog();
-                        // A non-zero code keeps the screen open and shows the server message, so
-                        // the user can correct the input and retry.
-                        if (baseResult.getCode() == 0) {
-                            ToastUtil.showToast("添加成功");
-                            Intent intent = new Intent();
-                            // The extras "bankName" and "bankCard" are the keys the caller
-                            // receives with RESULT_OK.
-                            intent.putExtra("bankName", mBankCardName.getText().toString());
-                            intent.putExtra("bankCard", mCardNumber.getText().toString());
-                            setResult(Activity.RESULT_OK, intent);
-                            finish();
-                        } else {
-                            ToastUtil.showToast(baseResult.getMsg());
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable throwable) {
-                        hideLoadingDialog();
-                        ToastUtil.showToast("网络异常");
-                        LogUtil.e(TAG, throwable.getLocalizedMessage());
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
+                })
+                .subscribe(new Consumer<BaseBean>() {
+                               @Override
+                               public void accept(BaseBean baseBean) throws Exception {
+                                   AddBankCardActivity.this.hideLoadingDialog();
+                                   // A false result flag keeps the screen open and shows the
+                                   // server message, so the user can correct the input and retry.
+                                   if (baseBean.isResultFlag()) {
+                                       ToastUtil.showToast("添加成功");
+                                       Intent intent = new Intent();
+                                       // The extras "bankName" and "bankCard" are the keys the
+                                       // caller receives with RESULT_OK.
+                                       intent.putExtra("bankName", mBankCardName.getText().toString());
+                                       intent.putExtra("bankCard", mCardNumber.getText().toString());
+                                       setResult(Activity.RESULT_OK, intent);
+                                       finish();
+                                   } else {
+                                       ToastUtil.showToast(baseBean.getMsg());
+                                   }
+                               }
+                           },
+                        new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                AddBankCardActivity.this.hideLoadingDialog();
+                                ToastUtil.showToast("网络异常");
+                                LogUtil.e(AddBankCardActivity.this.TAG, throwable.getLocalizedMessage());
+                            }
+                        });
     }
 
     /**
