@@ -27,7 +27,7 @@ final class LogApi extends Api {
         m.put("cydetecCHome/for/diary", this::diary);
         m.put("cydetecCHome/for/didecom", this::detail);
         m.put("cydetecCHome/for/insertComment", this::comment);
-        m.put("cydetecCHome/for/uploadLog", this::upload);
+        m.put("home/for/uploadLog", this::upload);
         m.put("cydetecCHome/foremanorder/findconstructionLogById", this::checkLog);
         m.put("cydetecCHome/for/orderinter", this::orderInteraction);
         m.put("cydetecCHome/for/insertInter", this::addInteraction);

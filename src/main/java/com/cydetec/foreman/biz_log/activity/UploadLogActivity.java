@@ -32,7 +32,6 @@ import com.cydetec.foreman.infrastructure.utils.ScreenUtil;
 import com.cydetec.foreman.infrastructure.utils.SettingsUtil;
 import com.cydetec.foreman.infrastructure.utils.ToastUtil;
 import com.cydetec.foreman.infrastructure.utils.choosePic.GlideImageLoader;
-import com.cydetec.foreman.infrastructure.utils.network.api.ApiConstants;
 import com.cydetec.foreman.infrastructure.view.TitleBarView;
 import com.cydetec.foreman.infrastructure.view.dialog.SelectPictureDialog;
 import com.lzy.imagepicker.ImagePicker;
@@ -225,7 +224,7 @@ public class UploadLogActivity extends BaseActivity implements View.OnClickListe
                                         bitList.add(bitmap);
                                     }
                                     // User id and order id go to the presenter as strings.
-                                    presenter.upload(bitList, ApiConstants.BASE_URL + ApiConstants.UPLOAD_LOG, SettingsUtil.getUserId() + "", orderId + "", logSubTime, remark);
+                                    presenter.upload(bitList, "https://api.example/home/for/uploadLog", SettingsUtil.getUserId() + "", orderId + "", logSubTime, remark);
                                 } catch (Exception e) {
 
                                 }
