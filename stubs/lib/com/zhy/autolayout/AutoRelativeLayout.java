@@ -15,8 +15,4 @@ public class AutoRelativeLayout extends RelativeLayout {
     public AutoRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public AutoRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

@@ -11,15 +11,13 @@ import android.view.View;
 public class DateTimePicker extends WheelPicker {
     public static final int YEAR_MONTH_DAY = 0;
     public static final int YEAR_MONTH = 1;
-    /** 24 小时制的时、分滚轮（唯一提供的时间模式） */
-    public static final int HOUR_24 = 3;
 
     private final DateWheels mWheels;
     private OnYearMonthDayTimePickListener mListener;
 
     /**
      * @param dateMode YEAR_MONTH_DAY 或 YEAR_MONTH
-     * @param timeMode HOUR_24
+     * @param timeMode 3: 24 小时制的时、分滚轮（唯一提供的时间模式）
      */
     public DateTimePicker(Activity activity, int dateMode, int timeMode) {
         super(activity);

@@ -31,12 +31,6 @@ public abstract class c {
     protected ResultListener a;
     private SearchType b;
 
-    /** Sets where parsed results go and the kind of search this parser serves. */
-    public void bind(ResultListener listener, SearchType type) {
-        a = listener;
-        b = type;
-    }
-
     /** 解析检索结果，结果交给 a */
     public abstract void a(String result);
 

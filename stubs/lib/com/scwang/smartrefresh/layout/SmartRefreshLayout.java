@@ -58,7 +58,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    @Override
     public RefreshLayout setRefreshFooter(ClassicsFooter footer) {
         mFooter = replaceEdge(mFooter, footer);
         return this;
@@ -101,7 +100,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return finishRefresh(true);
     }
 
-    @Override
+    /** @param success false shows the failed text; the header closes either way */
     public RefreshLayout finishRefresh(boolean success) {
         if (mState == STATE_REFRESHING) {
             mState = STATE_NONE;
@@ -111,12 +110,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    @Override
     public RefreshLayout finishLoadMore() {
         return finishLoadMore(true);
     }
 
-    @Override
     public RefreshLayout finishLoadMore(boolean success) {
         if (mState == STATE_LOADING) {
             mState = STATE_NONE;
@@ -126,7 +123,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    @Override
+    /** Ends the load and stops further load-more until the next refresh. */
     public RefreshLayout finishLoadMoreWithNoMoreData() {
         finishLoadMore(true);
         mNoMoreData = true;

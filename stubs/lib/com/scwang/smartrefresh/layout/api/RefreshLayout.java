@@ -2,7 +2,6 @@
 // Maven Central does not serve. Only the calls the app makes are declared.
 package com.scwang.smartrefresh.layout.api;
 
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -14,8 +13,6 @@ public interface RefreshLayout {
 
     RefreshLayout setRefreshHeader(ClassicsHeader header);
 
-    RefreshLayout setRefreshFooter(ClassicsFooter footer);
-
     RefreshLayout setEnableRefresh(boolean enabled);
 
     RefreshLayout setEnableLoadMore(boolean enabled);
@@ -25,14 +22,4 @@ public interface RefreshLayout {
     RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener);
 
     RefreshLayout finishRefresh();
-
-    /** @param success false shows the failed text; the header closes either way */
-    RefreshLayout finishRefresh(boolean success);
-
-    RefreshLayout finishLoadMore();
-
-    RefreshLayout finishLoadMore(boolean success);
-
-    /** Ends the load and stops further load-more until the next refresh. */
-    RefreshLayout finishLoadMoreWithNoMoreData();
 }
