@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -282,7 +283,17 @@ public class AppHost {
             parent = (View) parent.getParent();
         }
         if (hit == parent && parent != v) {
-            hit.performClick();
+            if (hit instanceof AbsListView) {
+                // a list takes the touch on a row as a click on that item
+                View row = v;
+                while (row.getParent() != hit) {
+                    row = (View) row.getParent();
+                }
+                int position = ((AbsListView) hit).getPositionForView(row);
+                ((AbsListView) hit).performItemClick(row, position, ((AbsListView) hit).getItemIdAtPosition(position));
+            } else {
+                hit.performClick();
+            }
             return;
         }
         for (View h = hit; h != null; h = h.getParent() instanceof View ? (View) h.getParent() : null) {

@@ -10,6 +10,7 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 import android.widget.PopupWindow;
@@ -244,16 +245,26 @@ public class PersonalTest {
     /** The row of the team list that shows this member's name, or null. */
     static View member(AppHost host, String name) {
         ExpandableListView list = host.view(R.id.mListView);
-        for (int i = 0; i < list.getCount(); i++) {
-            list.setSelection(i);
-            host.settle();
-            View row = list.getChildAt(i - list.getFirstVisiblePosition());
-            TextView t = row == null ? null : row.findViewById(R.id.tvName);
-            if (t != null && name.equals(t.getText().toString())) {
-                return row;
+        ExpandableListAdapter a = list.getExpandableListAdapter();
+        for (int g = 0; g < a.getGroupCount(); g++) {
+            for (int c = 0; c < a.getChildrenCount(g); c++) {
+                View row = a.getChildView(g, c, false, null, list);
+                if (name.equals(((TextView) row.findViewById(R.id.tvName)).getText().toString())) {
+                    // the user opens the member's work type, then finds the member's row in it
+                    if (!list.isGroupExpanded(g)) {
+                        host.click(shown(host, list, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g))));
+                    }
+                    return shown(host, list, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)));
+                }
             }
         }
         return null;
+    }
+
+    private static View shown(AppHost host, ExpandableListView list, int position) {
+        list.setSelection(position);
+        host.settle();
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     /** The last intent for another app with this action. */

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.cydetec.foreman.biz_home.activity.HouseDataInputActivity;
@@ -95,6 +96,7 @@ public class QuoteTest {
         assertTrue(host.texts().contains("工程量 25.2㎡"));
 
         // add the bathroom's ground supplement 地面防水 ...
+        host.click(((RadioGroup) host.view(R.id.rgItem)).getChildAt(3));
         host.click(changeButton(host, "地面装修补充项"));
         CheckBox box = row(host, "地面防水", R.id.checkBox);
         box.setChecked(true);
