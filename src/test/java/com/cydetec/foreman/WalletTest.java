@@ -41,7 +41,7 @@ public class WalletTest {
         AppHost host = wallet();
         assertTrue(host.texts().contains(String.valueOf(balance())));
 
-        host.click(R.id.balance_toMybankLayout).click(R.id.myBank_addCardLayout);
+        host.click(R.id.balance_toMybankLayout).click("+ 添加银行卡");
         assertEquals(AddBankCardActivity.class, host.top().getClass());
         host.type(R.id.card_name, "张建国").type(R.id.bank_card_name, "中国农业银行").type(R.id.card_number, "0228481234567890");
         assertFalse(host.view(R.id.bind_button).isEnabled());
