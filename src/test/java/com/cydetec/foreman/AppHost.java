@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,7 +105,7 @@ public class AppHost {
         long end = quietSince + 20000;
         while (System.currentTimeMillis() < end) {
             // a frame's time passes: posted layouts and draws run
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             boolean changed = false;
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
@@ -265,7 +266,7 @@ public class AppHost {
         }
         // a user taps a screen that has come to rest: scrolls in flight run their course, as the
         // draws of the frames in between would take them (a draw asks each view to computeScroll)
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         for (int frame = 0; frame < 3; frame++) {
             computeScroll(v.getRootView());
             shadowOf(Looper.getMainLooper()).idle();

@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -42,7 +41,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -87,8 +85,7 @@ public class CommunityTest {
         // a tab whose view is made again shows a post that came in since once
         host.click("我要爆料");
         call("addForumPost", "rememberToken", TOKEN, "topicType", "5", "postContent", "建材市场周末打折，瓷砖八折。");
-        turn(host, "全部");
-        turn(host, "我要爆料");
+        host.click("全部").click("我要爆料");
         assertEquals(1, Collections.frequency(texts(shownFeed(host)), "建材市场周末打折，瓷砖八折。"));
 
         host.click(R.id.ibPersonalCenter);
@@ -212,13 +209,6 @@ public class CommunityTest {
         StartTest.logIn(TOKEN);
         AppHost host = new AppHost().launch();
         return host.click(((RadioGroup) host.view(R.id.main_group)).getChildAt(3));
-    }
-
-    /** Taps a feed tab and lets the pager finish its scroll, after which it drops the tabs out of reach. */
-    private static void turn(AppHost host, String tab) {
-        host.click(tab);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        host.settle();
     }
 
     /** The list of the feed tab in front. */

@@ -106,7 +106,6 @@ public class HomeTest {
             // the user allows them and comes back: the installer is asked to install the downloaded file
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
             shadowOf(host.top()).receiveResult(settings, Activity.RESULT_OK, null);
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Intent install = host.settle().external.get(host.external.size() - 1);
             assertEquals(Intent.ACTION_INSTALL_PACKAGE, install.getAction());
             assertEquals("content://com.cydetec.foreman.file.path.share/external_path/foreman.apk", String.valueOf(install.getData()));

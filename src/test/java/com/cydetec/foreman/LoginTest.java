@@ -1,7 +1,6 @@
 package com.cydetec.foreman;
 
 import android.content.Intent;
-import android.view.View;
 import android.webkit.WebView;
 
 import com.cydetec.foreman.biz_home.activity.AccountTypeSelectActivity;

@@ -206,9 +206,7 @@ public class SalaryTest {
 
     private static void pickWorker(AppHost host, int row, String site, String worker) {
         host.click(row);
-        SiteTest.laidOut(host.view(R.id.mRecyclerView));
         host.click(site);
-        SiteTest.laidOut(host.view(R.id.mRecyclerView));
         host.click(worker);
     }
 
@@ -251,10 +249,10 @@ public class SalaryTest {
         return ((TextView) host.view(id)).getText().toString();
     }
 
-    /** The laid-out view of the salary tab at this index. */
+    /** The view of the salary tab at this index. */
     private static View page(AppHost host, int index) {
         List<Fragment> fs = ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments();
-        return SiteTest.laidOut((ViewGroup) fs.get(index).getView());
+        return fs.get(index).getView();
     }
 
     /** The row of the tab's list that names this worker. */

@@ -117,7 +117,6 @@ public class SiteMemberTest {
         DatePickerDialog dlg = (DatePickerDialog) AppHost.dialog();
         dlg.updateDate(2024, 4, 20);
         host.click(dlg.getButton(DialogInterface.BUTTON_POSITIVE));
-        SiteTest.laidOut(host.view(R.id.mRecyclerView));
         assertTrue(host.texts().containsAll(Arrays.asList("2024-05-20 >", "李水电", "水电工", "08:01", "17:35", "王泥工")));
 
         ((TabLayout) host.view(R.id.mTabLayout)).getTabAt(1).select();
@@ -128,9 +127,7 @@ public class SiteMemberTest {
     /** Opens the group at this position of the member list, as a tap on its row does. */
     private static void open(AppHost host, int group) {
         ExpandableListView list = host.view(R.id.mListView);
-        SiteTest.laidOut(list);
         list.performItemClick(list.getChildAt(group), group, group);
-        SiteTest.laidOut(list);
         host.settle();
     }
 

@@ -5,7 +5,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -140,7 +139,6 @@ public class SiteTest {
         host.click(R.id.ibRight1);
         host.click(popup().findViewById(R.id.tvMyTeam)).click(R.id.tvSave);
         assertEquals("请先选择团队成员", ShadowToast.getTextOfLatestToast());
-        laidOut(host.view(R.id.mRecyclerView));
         host.click(R.id.cbCheck).click(R.id.tvSave).click("返回");
         assertEquals(SiteMemberActivity.class, host.top().getClass());
         assertEquals(java.util.Arrays.asList("工地成员", "水电工", "泥工", "木工"), host.texts());
@@ -169,19 +167,13 @@ public class SiteTest {
         try (FileOutputStream out = new FileOutputStream(new File(dir, "site.png"))) {
             Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        ViewGroup cells = laidOut(host.view(list));
+        ViewGroup cells = host.view(list);
         host.click(((ViewGroup) cells.getChildAt(cells.getChildCount() - 1)).getChildAt(0));
         host.click(R.id.mine_add_pic_by_album);
         GridView grid = find(host.top().getWindow().getDecorView(), GridView.class);
         grid.performItemClick(null, 0, 0);
         host.settle();
         host.click(done);
-    }
-
-    /** A list after the frames that lay out its rows. */
-    static ViewGroup laidOut(ViewGroup v) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        return v;
     }
 
     static <T extends View> T find(View v, Class<T> type) {
