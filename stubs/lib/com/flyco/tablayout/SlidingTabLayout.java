@@ -82,7 +82,10 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         updateTabSelection();
     }
 
-    /** 用 fragments 与 titles 给 vp 建一个 FragmentPagerAdapter（fa 的 FragmentManager），再绑定 */
+    /**
+     * 用 fragments 与 titles 给 vp 建一个 FragmentPagerAdapter（fa 的 FragmentManager），再绑定。
+     * 页面离开后不销毁：各页的视图一直保留。
+     */
     public void setViewPager(ViewPager vp, final String[] titles, FragmentActivity fa, final ArrayList<Fragment> fragments) {
         vp.setAdapter(new FragmentPagerAdapter(fa.getSupportFragmentManager()) {
             @Override
@@ -98,6 +101,10 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
             @Override
             public CharSequence getPageTitle(int position) {
                 return titles[position];
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
             }
         });
         setViewPager(vp);

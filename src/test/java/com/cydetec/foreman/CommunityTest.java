@@ -82,11 +82,9 @@ public class CommunityTest {
         assertFalse(hiring.contains(OWN));
         assertFalse("only own posts can be deleted", hiring.contains("删除"));
 
-        // a tab whose view is made again shows a post that came in since once
-        host.click("我要爆料");
-        call("addForumPost", "rememberToken", TOKEN, "topicType", "5", "postContent", "建材市场周末打折，瓷砖八折。");
-        host.click("全部").click("我要爆料");
-        assertEquals(1, Collections.frequency(texts(shownFeed(host)), "建材市场周末打折，瓷砖八折。"));
+        // a tab visited again, after the pager went two tabs and more away, still shows its post once
+        host.click("围观工地").click("我要求职").click("其他").click("围观工地");
+        assertEquals(1, Collections.frequency(texts(shownFeed(host)), SITE));
 
         host.click(R.id.ibPersonalCenter);
         assertEquals(PostListActivity.class, host.top().getClass());

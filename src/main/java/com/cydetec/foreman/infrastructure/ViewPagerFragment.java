@@ -40,8 +40,7 @@ public class ViewPagerFragment extends Fragment {
             rootView = view;
         }
         super.onViewCreated(view, savedInstanceState);
-        // A view made again may have been reported visible already by setUserVisibleHint.
-        if (getUserVisibleHint() && !mIsFragmentVisible) {
+        if (getUserVisibleHint()) {
             mIsFragmentVisible = true;
             onFragmentVisibleChange(true);
         }
