@@ -70,7 +70,8 @@ public class DownloadUtils {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        LogUtil.d("check update failed " + e);
+                        isShow = false;
                     }
 
                     @Override
@@ -98,7 +99,8 @@ public class DownloadUtils {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        LogUtil.d("check update failed " + e);
+                        isShow = false;
                     }
 
                     @Override
@@ -157,7 +159,7 @@ public class DownloadUtils {
         String filename = (type == ELAND_TYPE)?"owner.apk":"foreman.apk";
         OkGoUpdateHttpUtil httpUtil = new OkGoUpdateHttpUtil();
         File file = new File(Environment
-                .getExternalStorageDirectory().getAbsolutePath());
+                .getExternalStorageDirectory().getAbsolutePath(), filename);
         if (file.exists()) {
             file.delete();
         }
