@@ -74,6 +74,7 @@ public class OkGoUpdateHttpUtil implements HttpManager {
                     }
                     InputStream in = body.byteStream();
                     OutputStream out = new FileOutputStream(file);
+                    try {
                     byte[] buf = new byte[8192];
                     long done = 0;
                     long lastPercent = -1;
@@ -93,7 +94,9 @@ public class OkGoUpdateHttpUtil implements HttpManager {
                             });
                         }
                     }
-                    out.close();
+                    } finally {
+                        out.close();
+                    }
                     in.close();
                 } catch (IOException e) {
                     postError(mFileCallback, String.valueOf(e.getMessage()));
@@ -125,9 +128,18 @@ public class OkGoUpdateHttpUtil implements HttpManager {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final boolean ok = response.isSuccessful();
-                final String text = ok && response.body() != null ? response.body().string() : "HTTP " + response.code();
-                response.close();
+                boolean success = response.isSuccessful();
+                String result;
+                try {
+                    result = success && response.body() != null ? response.body().string() : "HTTP " + response.code();
+                } catch (IOException e) {
+                    success = false;
+                    result = String.valueOf(e.getMessage());
+                } finally {
+                    response.close();
+                }
+                final boolean ok = success;
+                final String text = result;
                 MAIN.post(new Runnable() {
                     @Override
                     public void run() {
