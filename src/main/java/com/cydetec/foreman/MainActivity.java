@@ -151,6 +151,7 @@ public class MainActivity extends BaseActivity {
             downloadUtils.setListener(new DownloadUtils.DownloadListener() {
                 @Override
                 public void downloadSuccess(File file) {
+                    mProgressDialog.dismiss();
                     //需要申请安装权限才能安装
                     requestInstallPermission(file);
 
