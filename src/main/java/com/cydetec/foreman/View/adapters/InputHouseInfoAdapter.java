@@ -50,17 +50,29 @@ public class InputHouseInfoAdapter extends BaseAdapter {
 
     /**
      * True only when every row has length, width and height text; an empty list counts as ready.
-     * Only emptiness is checked, not that the text is a number.
+     * The text must also parse as a number.
      */
     public boolean isReadyToSubmit() {
         boolean isReady = true;
         for (HouseTypeBean bean : mDatas) {
-            if (TextUtils.isEmpty(bean.getLength()) || TextUtils.isEmpty(bean.getWidth()) || TextUtils.isEmpty(bean.getHeight())) {
+            if (!isNumber(bean.getLength()) || !isNumber(bean.getWidth()) || !isNumber(bean.getHeight())) {
                 isReady = false;
                 break;
             }
         }
         return isReady;
+    }
+
+    private static boolean isNumber(String text) {
+        if (TextUtils.isEmpty(text)) {
+            return false;
+        }
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**
