@@ -79,10 +79,10 @@ public class LogListAdapter extends BaseAdapter {
         BgEnum bgEnum = BgEnum.parseEnum(logBean.getType());
         holder.mRoomImage.setImageResource(bgEnum.getIconResId());
         // The container background must be a GradientDrawable or the cast throws. It is recoloured
-        // for the row's type and then also set as the room image background.
-        GradientDrawable drawable = (GradientDrawable) holder.mHouseContainer.getBackground();
+        // for the row's type and then a copy of it is set as the room image background.
+        GradientDrawable drawable = (GradientDrawable) holder.mHouseContainer.getBackground().mutate();
         drawable.setColor(mContext.getResources().getColor(bgEnum.getBgResId()));
-        holder.mRoomImage.setBackground(drawable);
+        holder.mRoomImage.setBackground(drawable.getConstantState().newDrawable().mutate());
         holder.mRoomName.setText(logBean.getName());
         // A new picker adapter is made on each bind; the images live in logBean, so nothing is
         // lost when the row is recycled. 9 is the image cap per row.
