@@ -92,10 +92,10 @@ public class ManifestAdapter extends BaseAdapter {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // The type image is set only for a non-empty type. A non-empty type that failed to parse
-        // is passed to parseEnum as 0.
+        // The type image is set only for a non-empty type and cleared otherwise. A non-empty type
+        // that failed to parse is passed to parseEnum as 0.
         if (TextUtils.isEmpty(type)) {
-            //do nothing;
+            holder.mRoomTypeImage.setImageDrawable(null);
         } else {
             HouseTypeEnum typeEnum = HouseTypeEnum.parseEnum(roomType);
             holder.mRoomTypeImage.setImageResource(typeEnum.getImageResId());

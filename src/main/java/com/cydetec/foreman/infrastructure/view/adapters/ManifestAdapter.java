@@ -92,6 +92,8 @@ public class ManifestAdapter extends BaseAdapter {
         }
         if(!TextUtils.isEmpty(type)){
             holder.mRoomTypeImage.setImageResource(HouseTypeEnum.parseEnum(typeCode).getImageResId());
+        }else{
+            holder.mRoomTypeImage.setImageDrawable(null);
         }
         holder.mRoomNameText.setText(listBean.getName());
 
