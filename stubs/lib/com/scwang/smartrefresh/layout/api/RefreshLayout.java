@@ -22,4 +22,6 @@ public interface RefreshLayout {
     RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener);
 
     RefreshLayout finishRefresh();
+
+    RefreshLayout finishLoadMore();
 }

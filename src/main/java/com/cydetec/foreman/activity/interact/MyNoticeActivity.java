@@ -94,6 +94,7 @@ public class MyNoticeActivity extends BaseActivity {
 
     public void success(List<MyNoticeInfo> datas, int totalPages, boolean loadMore) {
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         pageCount = totalPages;
         // Load-more is enabled only while pages remain. A totalPages of 0 or 1 turns it off.
         if (page < pageCount) {
@@ -109,7 +110,11 @@ public class MyNoticeActivity extends BaseActivity {
             mDatas.clear();
             mDatas.addAll(datas);
         }
-        // A new adapter is built on each response over the same mDatas list.
+        // The adapter is built once over mDatas and refreshed on later responses.
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+            return;
+        }
         mAdapter = new CommonAdapter<MyNoticeInfo>(this, R.layout.mynotice_adapter_item, mDatas) {
             @Override
             protected void convert(ViewHolder holder, MyNoticeInfo noticeInfo, int position) {
