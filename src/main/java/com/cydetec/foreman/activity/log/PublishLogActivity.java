@@ -16,7 +16,7 @@ import java.util.List;
  * Screen for publishing a log; only image picker results are handled here.
  */
 public class PublishLogActivity extends BaseHeadActivity {
-    private List<PublishLogBean> mData;
+    private List<PublishLogBean> mData = new ArrayList<>();
 
 
     @Override
@@ -48,8 +48,10 @@ public class PublishLogActivity extends BaseHeadActivity {
                 // requestCode is used as an index into mData, so the picker must be started with
                 // the target entry's position as its request code, and mData must be filled by
                 // then.
-                PublishLogBean publishLogBean = mData.get(requestCode);
-                publishLogBean.getImages().addAll(images);
+                if (requestCode >= 0 && requestCode < mData.size()) {
+                    PublishLogBean publishLogBean = mData.get(requestCode);
+                    publishLogBean.getImages().addAll(images);
+                }
             }
         } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             if (data != null) {
