@@ -297,6 +297,9 @@ public class ChoiceMapActivity extends BaseActivity implements BaiduMap.OnMapSta
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLocClient != null) {
+            mLocClient.stop();
+        }
         // 在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
         map.onDestroy();
         // map.onDestroy and mPoiSearch.destroy run without null checks, so both must have been
