@@ -39,6 +39,7 @@ public class FindPassActivity extends BaseActivity {
   LinearLayout findPass_phoneLayout;
   FindPassActivityPresenter presenter;
   private String sendCode = "";
+  private boolean counting = false;
   private CountDownTimer mCountDownTimer;
   int type = 0;//0是找回密码，1是修改密码
 
@@ -66,6 +67,7 @@ public class FindPassActivity extends BaseActivity {
 
       @Override
       public void onFinish() {
+        counting = false;
         findPass_codeTv.setText(R.string.login_retry_verify);
         findPass_codeTv.setEnabled(true);
       }
@@ -141,6 +143,7 @@ public class FindPassActivity extends BaseActivity {
 
   public void sendSuccess(String msg) {
     sendCode = msg;
+    counting = true;
     mCountDownTimer.start();
     findPass_codeTv.setEnabled(false);
 
@@ -149,11 +152,14 @@ public class FindPassActivity extends BaseActivity {
   private void verifyInput(String username, String password) {
     if (type == 0) {
       if (StringUtil.checkPassLenth(username, 11)) {
-        findPass_codeTv.setEnabled(true);
+        findPass_codeTv.setEnabled(!counting);
         findPass_codeTv.setTextColor(getResources().getColor(R.color.blue));
         if (StringUtil.checkPassLenth(password, 6)) {
           findPass_nextTv.setEnabled(true);
           findPass_nextTv.setBackgroundResource(R.drawable.login_btn_radius_shape);
+        } else {
+          findPass_nextTv.setEnabled(false);
+          findPass_nextTv.setBackgroundResource(R.drawable.radius_noselect_shape);
         }
       } else {
         findPass_codeTv.setEnabled(false);
@@ -166,9 +172,9 @@ public class FindPassActivity extends BaseActivity {
         findPass_nextTv.setEnabled(true);
         findPass_nextTv.setBackgroundResource(R.drawable.login_btn_radius_shape);
       } else {
-        findPass_codeTv.setEnabled(false);
+        findPass_codeTv.setEnabled(!counting);
         findPass_nextTv.setEnabled(false);
-        findPass_codeTv.setTextColor(getResources().getColor(R.color.light_blue));
+        findPass_codeTv.setTextColor(getResources().getColor(counting ? R.color.light_blue : R.color.blue));
         findPass_nextTv.setBackgroundResource(R.drawable.radius_noselect_shape);
       }
     }
