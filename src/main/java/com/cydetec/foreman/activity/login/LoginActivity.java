@@ -47,6 +47,7 @@ public class LoginActivity extends BaseActivity {
     LoginActivityPresenter presenter;
     private CountDownTimer mCountDownTimer;
     String sendCode="";
+    private boolean isCounting = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,6 +78,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
+                isCounting = false;
                 login_codeTv.setText(R.string.login_retry_verify);
                 login_codeTv.setEnabled(true);
             }
@@ -94,6 +96,7 @@ public class LoginActivity extends BaseActivity {
     }
     public void sendSuccess(String code){
         sendCode=code;
+        isCounting = true;
         mCountDownTimer.start();
         login_codeTv.setEnabled(false);
     }
@@ -153,7 +156,7 @@ public class LoginActivity extends BaseActivity {
     private void verifyInput(String phone, String code) {
         LogUtil.d(phone+"phone"+code+"code");
         if (StringUtil.checkPassLenth(phone,11)){
-            login_codeTv.setEnabled(true);
+            login_codeTv.setEnabled(!isCounting);
             login_codeTv.setTextColor(getResources().getColor(R.color.blue));
             if (StringUtil.checkPassLenth(code,6)){
                 login_btnTv.setEnabled(true);
