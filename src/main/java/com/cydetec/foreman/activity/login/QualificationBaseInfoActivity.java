@@ -236,6 +236,7 @@ public class QualificationBaseInfoActivity extends BaseActivity {
                     public void onAddressPicked(Province province, City city, County county) {
                         provinceName = province.getAreaName();
                         cityName = city.getAreaName();
+                        cityAddress = "";
                         qualificationOne_cityTv.setText( provinceName+cityName);
                         qualificationOne_cityTv.setTextColor(ContextCompat.getColor(QualificationBaseInfoActivity.this,R.color.h_gray));
                     }
