@@ -112,8 +112,8 @@ public class QualificationIdentityActivity extends BaseActivity {
             case R.id.qualificationTwo_toNextTv:
                 if (SpUtil.getIdentification() == 0) {
                     // A non-empty cardUrl means images were already loaded from the server, so
-                    // Next skips the upload. Only the front image URL is checked.
-                    if (!cardUrl.equals("")) jumpToActivity(QualificationTeamActivity.class);
+                    // Next skips the upload unless a new picture was picked.
+                    if (!cardUrl.equals("") && bitmap1 == null && bitmap2 == null && bitmap3 == null) jumpToActivity(QualificationTeamActivity.class);
                     else {
                         // Reports the first missing image in the order front, back, handheld. save
                         // runs only when all three bitmaps are set.
@@ -230,6 +230,7 @@ public class QualificationIdentityActivity extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.show(this, "图片加载失败，请重试");
                     }
                     break;
                 case REQUEST_CODE_ALBUM:
@@ -331,7 +332,7 @@ public class QualificationIdentityActivity extends BaseActivity {
      * 获取身份证信息成功
      */
     public void success(String idcardFront, String idcardContrary, String idcardHandheld) {
-        // Only the front URL is recorded, and that alone lets Next skip the upload.
+        // Only the front URL is recorded; with no new picture it lets Next skip the upload.
         cardUrl = idcardFront;
         Glide.with(this).load(idcardFront).into(qualificationTwo_frontIv);
         Glide.with(this).load(idcardContrary).into(qualificationTwo_backIv);

@@ -122,10 +122,10 @@ public class QualificationIdentityActivity extends BaseActivity{
                 break;
             case R.id.qualificationTwo_toNextTv:
                 if (SettingsUtil.getIdentification() == 0) {
-                    // Stored server images take priority over local bitmaps. Otherwise the slots
-                    // are checked front, back, hand-held, so the toast names the first missing
-                    // one.
-                    if (!cardUrl.equals("")) {
+                    // Stored server images are kept unless a new picture was picked. Otherwise the
+                    // slots are checked front, back, hand-held, so the toast names the first
+                    // missing one.
+                    if (!cardUrl.equals("") && bitmap1 == null && bitmap2 == null && bitmap3 == null) {
                         jumpToActivity(QualificationTeamActivity.class);
                     } else {
                         if (bitmap1 == null) {
@@ -236,7 +236,7 @@ public class QualificationIdentityActivity extends BaseActivity{
             switch (requestCode) {
                 case REQUEST_CODE_CAMERA:
                     try {
-                        // A decode failure is only logged, so the slot keeps its earlier bitmap
+                        // A decode failure shows a toast, and the slot keeps its earlier bitmap
                         // and preview.
                         if (select == 1){
                             bitmap1 = BitmapUtil.getBitmapFormUri(this, mAvatarUri);
@@ -253,6 +253,7 @@ public class QualificationIdentityActivity extends BaseActivity{
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.show(this, "图片加载失败，请重试");
                     }
                     break;
                 case REQUEST_CODE_ALBUM:
