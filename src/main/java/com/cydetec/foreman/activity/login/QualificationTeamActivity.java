@@ -95,8 +95,8 @@ public class QualificationTeamActivity extends BaseActivity implements UploadQua
      */
     private int maxImgCount = 4; //允许选择图片最大数
     /**
-     * Scratch slot for the upload thread. Each loop pass overwrites it before adding it to
-     * bitList.
+     * Scratch slot for a decoded image. The upload thread decodes into its own local variable
+     * before adding it to bitList.
      */
     Bitmap bitmap = null;
     ArrayList<ImageItem> images = null;
@@ -273,6 +273,7 @@ public class QualificationTeamActivity extends BaseActivity implements UploadQua
                                         // Paths containing "http" come from the prefill and are
                                         // fetched remotely. Anything else is a local file and is
                                         // compressed.
+                                        Bitmap bitmap;
                                         if (!list.get(i).path.contains("http")) {
                                             bitmap = BitmapUtil.revitionImageSize(list.get(i).path);//图片压缩处理
                                         } else {
@@ -296,6 +297,13 @@ public class QualificationTeamActivity extends BaseActivity implements UploadQua
                                         }
                                     });
                                 } catch (Exception e) {
+                                    e.printStackTrace();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            ToastUtil.show(QualificationTeamActivity.this, "图片处理失败，请重试");
+                                        }
+                                    });
                                 }
                             }
                         }).start();
