@@ -65,6 +65,7 @@ public class RegisterActivity extends BaseActivity {
     RegisterActivityPresenter presenter;
     private CountDownTimer mCountDownTimer;
     private String sendCode = "";
+    private boolean mCounting = false;
 
     @Override
     protected int getLayoutId() {
@@ -94,6 +95,7 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
+                mCounting = false;
                 register_getCodeTv.setText(R.string.login_retry_verify);
                 register_getCodeTv.setEnabled(true);
             }
@@ -166,6 +168,7 @@ public class RegisterActivity extends BaseActivity {
      */
     public void sendSuccess(final String code) {
         sendCode = code;
+        mCounting = true;
         mCountDownTimer.start();
         register_getCodeTv.setEnabled(false);
     }
@@ -267,7 +270,7 @@ public class RegisterActivity extends BaseActivity {
      */
     private void verifyInput(String phone, String pass, String code, boolean check, String name) {
         if (StringUtil.checkPassLenth(phone, 11)) {
-            register_getCodeTv.setEnabled(true);
+            register_getCodeTv.setEnabled(!mCounting);
             register_getCodeTv.setTextColor(getResources().getColor(R.color.blue));
             if (StringUtil.checkPassLenth(pass, 8) && StringUtil.checkPassLenth(code, 6) && check && !name.isEmpty() && !mCommunity.equals("")) {
                 register_saveTv.setEnabled(true);

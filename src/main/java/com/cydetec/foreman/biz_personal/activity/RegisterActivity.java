@@ -43,6 +43,7 @@ public class RegisterActivity extends BaseActivity {
 
     //发送验证码倒计时
     private CountDownTimer mCountDownTimer;
+    private boolean mCounting = false;
     private static final int MAP_RETURN_CODE = 0;
     //注册业务监听类
     RegisterActivityPresenter presenter;
@@ -104,6 +105,7 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
+                mCounting = false;
                 register_getCodeTv.setText(R.string.login_retry_verify);
                 register_getCodeTv.setEnabled(true);
             }
@@ -157,6 +159,7 @@ public class RegisterActivity extends BaseActivity {
 
     public void sendSuccess(String code) {
         sendCode = code;
+        mCounting = true;
         mCountDownTimer.start();
         register_getCodeTv.setEnabled(false);
     }
@@ -231,7 +234,7 @@ public class RegisterActivity extends BaseActivity {
      */
     private void verifyInput(String name) {
         if (StringUtil.checkPassLenth(name, 11)) {
-            register_getCodeTv.setEnabled(true);
+            register_getCodeTv.setEnabled(!mCounting);
             register_getCodeTv.setTextColor(getResources().getColor(R.color.blue));
         } else {
             register_getCodeTv.setEnabled(false);
