@@ -211,6 +211,7 @@ public class OrderResultActivity extends AppCompatActivity implements View.OnCli
                 tvFailReason.setText("客户暂时无法确定时间");
                 rlFailReasonList.setVisibility(View.GONE);
                 result.setCauseFailure("4");
+                break;
             case R.id.rl_reserve_result_time:
                 // Dates run from today to the same day next year, and times from 00:00 to 23:00.
                 // The preselected value comes from DateTimeUtils.getReserveTime.
