@@ -59,6 +59,7 @@ public class OrderingDetailActivity extends BaseActivity {
         initTitleBar(R.drawable.arrow_left,"订单详情");
         if(getIntent() != null ){
             Bundle b = getIntent().getExtras();
+            if (b == null) b = new Bundle();
             // Missing keys fall back to type 0, orderId -1 and uploadLog true.
             type = b.getInt("type",0);
             orderId = b.getInt("orderId",-1);
