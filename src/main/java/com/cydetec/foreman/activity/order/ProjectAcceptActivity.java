@@ -65,8 +65,10 @@ public class ProjectAcceptActivity extends BaseActivity {
         if (getIntent() != null) {
             Bundle b = getIntent().getExtras();
             // Missing extras leave both ids at -1.
-            usersId = b.getInt("userId", -1);
-            orderId = b.getInt("orderId", -1);
+            if (b != null) {
+                usersId = b.getInt("userId", -1);
+                orderId = b.getInt("orderId", -1);
+            }
         }
 
         initTitleBar(R.drawable.arrow_left,"项目验收");
