@@ -119,8 +119,9 @@ public class ProjectAmountActivity extends BaseHeadActivity {
                     @Override
                     public void accept(Throwable t) throws Exception {
                         hideLoadingDialog();
-                        // On failure nothing is filled in and the cost watchers are never
-                        // attached, so edits do not update the total.
+                        // On failure nothing is filled in; the user types the project cost and
+                        // the watcher keeps the total current.
+                        mProjectCost.addTextChangedListener(mMyWatcher);
                         LogUtil.e(TAG, t.getLocalizedMessage());
                     }
                 });
