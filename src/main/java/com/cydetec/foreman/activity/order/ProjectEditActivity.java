@@ -86,6 +86,7 @@ public class ProjectEditActivity extends BaseHeadActivity {
     private int mRoomSelectPsn = 0;
     private int mProjectSelectPsn = 0;
     private int mEditType;
+    private Disposable mFetchDisposable;
 
     @Override
     protected int getLayoutId() {
@@ -100,6 +101,14 @@ public class ProjectEditActivity extends BaseHeadActivity {
     @Override
     protected void clickNext(View view) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mFetchDisposable != null) {
+            mFetchDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -165,7 +174,7 @@ public class ProjectEditActivity extends BaseHeadActivity {
      * Loads the rooms, the project list for the first room, and the starting quantity.
      */
     private void fetchData() {
-        HttpUtil
+        mFetchDisposable = HttpUtil
                 .getInstance()
                 .createService(IOrderService.class)
                 .fetchProjectInfo(mOrderId,this.mProjectId==-1?null:mProjectId)
@@ -196,7 +205,7 @@ public class ProjectEditActivity extends BaseHeadActivity {
         mProjectLists = data.getProjectForemanList();
         // The first room counts as selected, matching the spinner's initial position and
         // mRoomSelectPsn = 0.
-        mSelectHouseBean = mProjectLists.get(0);
+        mSelectHouseBean = mProjectLists.isEmpty() ? null : mProjectLists.get(0);
         parseRoomInfo(mProjectLists);
         mProjectItemBeanList = data.getQuotePackageItemList();
         parseProjectInfo(mProjectItemBeanList);
@@ -216,6 +225,7 @@ public class ProjectEditActivity extends BaseHeadActivity {
             }
 
             mProjectSpinner.attachDataSource(list);
+            mProjectSelectPsn = 0;
         }
     }
 
@@ -321,6 +331,10 @@ public class ProjectEditActivity extends BaseHeadActivity {
     public void onClicked(View view) {
         switch (view.getId()) {
             case R.id.confirm_button:
+                if (mProjectLists == null || mProjectLists.isEmpty() || mProjectItemBeanList == null) {
+                    ToastUtil.showToast("网络异常");
+                    break;
+                }
                 // TYPE_ADD_AFTER goes through submitUnderModify, which sends no order id or
                 // project id.
                 if(mEditType==TYPE_ADD_AFTER){
@@ -340,13 +354,18 @@ public class ProjectEditActivity extends BaseHeadActivity {
     }
 
     /**
-     * Empty or non-numeric text in the quantity field makes parseDouble throw
-     * NumberFormatException before any request is sent.
+     * Empty or non-numeric text in the quantity field shows a toast and no request is sent.
      */
     private void submitAfter() {
         long roomId = mProjectLists.get(mRoomSelectPsn).getId();
         long projectId = mProjectItemBeanList.get(mProjectSelectPsn).getId();
-        double num = Double.parseDouble(mInputAreaEditText.getText().toString());
+        double num;
+        try {
+            num = Double.parseDouble(mInputAreaEditText.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtil.showToast("请输入正确的数量");
+            return;
+        }
         HttpUtil
                 .getInstance()
                 .createService(IOrderService.class)
@@ -382,7 +401,13 @@ public class ProjectEditActivity extends BaseHeadActivity {
     private void doSubmit() {
         long roomId = mProjectLists.get(mRoomSelectPsn).getId();
         long projectId = mProjectItemBeanList.get(mProjectSelectPsn).getId();
-        double num = Double.parseDouble(mInputAreaEditText.getText().toString());
+        double num;
+        try {
+            num = Double.parseDouble(mInputAreaEditText.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtil.showToast("请输入正确的数量");
+            return;
+        }
         HttpUtil
                 .getInstance()
                 .createService(IOrderService.class)
