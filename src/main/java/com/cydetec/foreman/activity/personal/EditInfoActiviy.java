@@ -401,7 +401,11 @@ public class EditInfoActiviy extends BaseActivity {
                         LogUtil.e(mOutputUri.getPath()+"mOutputUri.getPath()");
                         try {
                             // This bitmap is what onViewClicked uploads on the next save.
-                            bitmap = BitmapUtil.getBitmapFormUri(EditInfoActiviy.this,mOutputUri);
+                            Bitmap cropped = BitmapUtil.getBitmapFormUri(EditInfoActiviy.this,mOutputUri);
+                            if (cropped == null) {
+                                throw new IOException("cropped image is empty");
+                            }
+                            bitmap = cropped;
                             LogUtil.d(BitmapUtil.getValue(bitmap).length+"BitmapUtil.getValue(bitmap).length");
 
                             // Caching is off because the cropped file path never changes, so a
@@ -414,6 +418,7 @@ public class EditInfoActiviy extends BaseActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showToast("头像处理失败，请重试");
                         }
                     } else {
                         ToastUtil.showToast("网络异常，请重试");
