@@ -124,6 +124,12 @@ public class PayGuaranteeActivity extends BaseHeadActivity {
                         mAvaliableMoney = balanceBean.getBalance();
                         mAccountStatus = balanceBean.getAccountStatus();
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // mAvaliableMoney stays -1, so onViewClicked shows the network error toast.
+                        LogUtil.e(TAG, throwable.getLocalizedMessage());
+                    }
                 });
     }
 
