@@ -261,9 +261,13 @@ public class SetActivity extends BaseActivity {
                         LogUtil.e(mOutputUri.getPath() + "mOutputUri.getPath()");
                         try {
                             bitmap = BitmapUtil.getBitmapFormUri(this, mOutputUri);
+                            if (bitmap == null) {
+                                throw new IOException("cropped image is empty");
+                            }
                             presenter.updateInfo("https://www.foreman.example/home/androidForeman/newUpdateForemanInfo", bitmap, "" + SpUtil.getUserId());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showToast("图片处理失败，请重试");
                         }
                     } else {
                         ToastUtil.showToast("网络异常，请重试");
