@@ -60,7 +60,7 @@ public class TakeOutActivity extends BaseActivity implements View.OnClickListene
     String name, account;
 
     /**
-     * inputMoney keeps the last value that parsed. takeOutMoney is what submit sends, and it must
+     * inputMoney is 0 when the text is empty or does not parse. takeOutMoney is what submit sends, and it must
      * be above 0 to leave this screen.
      */
     double inputMoney;
@@ -135,7 +135,8 @@ public class TakeOutActivity extends BaseActivity implements View.OnClickListene
                 inputMoney = 0;
             }
         } catch (Exception e) {
-            return;
+            takeOutMoney = 0;
+            inputMoney = 0;
         }
 
         // "添加银行卡" is the label while no card is chosen. Any other label text counts as a selected
@@ -216,8 +217,8 @@ public class TakeOutActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Shows the card picker for the fetched cards. Choosing a card updates the label and, if an
-     * amount has been typed, enables submit.
+     * Shows the card picker for the fetched cards. Choosing a card updates the label and, if the
+     * typed amount is above 0 and within the balance, enables submit.
      */
     public void success(List<BankInfo> datas) {
         BankCardSelectDialog dialog = new BankCardSelectDialog();
@@ -237,7 +238,7 @@ public class TakeOutActivity extends BaseActivity implements View.OnClickListene
 
                 takeOut_bankTv.setText(bankName + "(" + endStr + ")");
 
-                if (!takeOut_balance.getText().toString().trim().isEmpty()) {
+                if (!takeOut_balance.getText().toString().trim().isEmpty() && inputMoney <= amount && inputMoney > 0) {
                     takeOut_saveTv.setEnabled(true);
                     takeOut_saveTv.setBackgroundResource(R.drawable.save_image_blue_shape);
                 }
@@ -270,7 +271,7 @@ public class TakeOutActivity extends BaseActivity implements View.OnClickListene
                 String endStr = account.substring(account.length() - 4, account.length());
                 takeOut_bankTv.setText(name + "(" + endStr + ")");
 
-                if (!takeOut_balance.getText().toString().trim().isEmpty()) {
+                if (!takeOut_balance.getText().toString().trim().isEmpty() && inputMoney <= amount && inputMoney > 0) {
                     takeOut_saveTv.setEnabled(true);
                     takeOut_saveTv.setBackgroundResource(R.drawable.save_image_blue_shape);
                 }
