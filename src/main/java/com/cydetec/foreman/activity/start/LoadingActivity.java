@@ -172,7 +172,7 @@ public class LoadingActivity extends BaseActivity {
 
     private void downloadApp(final String appUrl) {
         OkGoUpdateHttpUtil httpUtil = new OkGoUpdateHttpUtil();
-        File apk = new File(Environment.getExternalStorageDirectory().getAbsolutePath());
+        File apk = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "foreman.apk");
         if (apk.exists()) {
             apk.delete();
         }
