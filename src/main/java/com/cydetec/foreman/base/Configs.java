@@ -26,7 +26,7 @@ public class Configs {
     //只匹配字母
     public static final String CHARACTOR_REGEX = "[a-zA-Z]+";
     //匹配 是否为 手机号
-    public static final String PHONE_NUMBER_REGEX = "^((13[0-9])|(14[5,7])|(15[0-3,5-9])|(16[6])|(17[0,1,3,5-8])|(18[0-9])|(19[8,9]))\\d{8}$";
+    public static final String PHONE_NUMBER_REGEX = "^((13[0-9])|(14[57])|(15[0-35-9])|(16[6])|(17[0135-8])|(18[0-9])|(19[89]))\\d{8}$";
     //匹配汉字
     public static final String REGEX_CN_NAME = "^[\\u4e00-\\u9fa5]+$";
     /**

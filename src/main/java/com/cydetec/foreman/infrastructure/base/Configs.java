@@ -9,7 +9,7 @@ public class Configs {
      * Eleven digits in total: a three-digit prefix from the listed ranges, then exactly eight
      * digits, for example prefix 138 plus eight more digits.
      */
-    public static final String PHONE_NUMBER_REGEX = "^((13[0-9])|(14[5,7])|(15[0-3,5-9])|(16[6])|(17[0,1,3,5-8])|(18[0-9])|(19[8,9]))\\d{8}$";
+    public static final String PHONE_NUMBER_REGEX = "^((13[0-9])|(14[57])|(15[0-35-9])|(16[6])|(17[0135-8])|(18[0-9])|(19[89]))\\d{8}$";
     /**
      * Not anchored. String.matches() requires the whole input to match, but Matcher.find() accepts
      * any letter or digit inside it.
