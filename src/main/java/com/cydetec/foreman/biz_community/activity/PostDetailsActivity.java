@@ -438,12 +438,14 @@ public class PostDetailsActivity extends Base2Activity {
                         bind.mRecyclerView.setNoMore(false);
                     }
                 } else {
+                    bind.mRecyclerView.setLoadMoreComplete();
                     ToastUtil.showToast("评论加载失败");
                 }
             }
 
             @Override
             public void onError(Throwable e) {
+                bind.mRecyclerView.setLoadMoreComplete();
                 ToastUtil.showToast("评论加载失败");
             }
 
@@ -474,12 +476,14 @@ public class PostDetailsActivity extends Base2Activity {
                         mData.isLike = 1;
                     }
                 } else {
+                    revertLike(flag);
                     ToastUtil.showToast(baseResult.getMsg());
                 }
             }
 
             @Override
             public void onError(Throwable e) {
+                revertLike(flag);
                 bind.tvLike.setClickable(true);
             }
 
@@ -489,6 +493,17 @@ public class PostDetailsActivity extends Base2Activity {
             }
         });
 
+    }
+
+    private void revertLike(int flag) {
+        if (flag == 1) {
+            mData.likeNum--;
+            bind.tvLike.setCompoundDrawablesWithIntrinsicBounds(unLikeDraw, null, null, null);
+        } else {
+            mData.likeNum++;
+            bind.tvLike.setCompoundDrawablesWithIntrinsicBounds(likeDraw, null, null, null);
+        }
+        bind.tvLike.setText(String.valueOf(mData.likeNum));
     }
 
     //收藏 取消收藏
