@@ -23,6 +23,7 @@ import com.cydetec.foreman.model.PostBean;
 import com.cydetec.foreman.model.PostListBean;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -37,6 +38,7 @@ public class PostListActivity extends Base2Activity {
     private int type;
     private List<PostBean> myData;
     private int pageNum = 1;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,13 +53,15 @@ public class PostListActivity extends Base2Activity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mDisposables.clear();
     }
 
     /**
-     * This refetches with the current type and pageNum, which is not reset here.
+     * This refetches the first page with the current type.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(AlmanacBean obj) {
+        pageNum = 1;
         getData();
     }
 
@@ -129,7 +133,7 @@ public class PostListActivity extends Base2Activity {
         NetWork.getPostList(SettingsUtil.getToken(), type, pageNum, new Observer<BaseResult<PostListBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mDisposables.add(d);
             }
 
             @Override
@@ -138,10 +142,11 @@ public class PostListActivity extends Base2Activity {
                     if (!ListUtil.isEmpty(data.getData().list)) {
                         if (pageNum == 1) {
                             mAdapter.setData(data.getData().list);
+                            myData = data.getData().list;
                             // A first page of fewer than 10 items leaves pageNum at 1. Exactly 10
                             // moves it to 2, so the next load-more requests page 2.
                             if (ListUtil.getSize(data.getData().list) != 10) {
-                                bind.mXRecyclerView.setLoadMoreComplete();
+                                bind.mXRecyclerView.setNoMore(true);
                             } else {
                                 // pageNum always holds the next page to request, not the last one
                                 // loaded.
@@ -173,6 +178,7 @@ public class PostListActivity extends Base2Activity {
                     // still clears the spinner.
                     ToastUtil.show(mContext, data.getMsg());
                     bind.mLoadLayout.showFailed();
+                    bind.mXRecyclerView.setLoadMoreComplete();
                 }
             }
 
@@ -183,6 +189,7 @@ public class PostListActivity extends Base2Activity {
                     bind.mSwipeRefreshLayout.setRefreshing(false);
                 }
                 bind.mLoadLayout.showFailed();
+                bind.mXRecyclerView.setLoadMoreComplete();
             }
 
             @Override
