@@ -89,6 +89,7 @@ public class PostPublishActivity extends Base2Activity implements UploadQualific
 
     private String urls = "";// 远程地址
     private int uploadImageNum = 0;// 已经上传几张图片
+    private int uploadBatch = 0;// 当前发布批次
     private int topicType = -1;//默认为未选择
 
     @Override
@@ -172,6 +173,7 @@ public class PostPublishActivity extends Base2Activity implements UploadQualific
                 // Clear counters and URLs from any earlier attempt so this batch counts from zero.
                 uploadImageNum = 0;
                 urls = "";
+                uploadBatch++;
                 showLoadingDialog();
                 // Blocks repeat taps while uploading. reset(), onError and a non-zero result code
                 // make the button clickable again.
@@ -182,6 +184,7 @@ public class PostPublishActivity extends Base2Activity implements UploadQualific
                         list.add(imagesLocalList.get(i).path);
                     }
                     // 异步压缩图片
+                    final int batch = uploadBatch;
                     Flowable.just(list)
                             .observeOn(Schedulers.io())
                             .map(new Function<List<String>, List<File>>() {
@@ -191,19 +194,33 @@ public class PostPublishActivity extends Base2Activity implements UploadQualific
                                 }
                             })
                             .subscribeOn(AndroidSchedulers.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Consumer<List<File>>() {
                                 @Override
                                 public void accept(List<File> list) throws Exception {
                                     // Each compressed file is uploaded separately; their responses
                                     // meet in uploadImageNum.
                                     LogUtil.d("debug", "List" + list);
+                                    if (batch != uploadBatch) {
+                                        return;
+                                    }
                                     if (ListUtil.isEmpty(list)) {
+                                        reset();
                                         return;
                                     }
                                     // 获取压缩后的list 文件
                                     for (File file : list) {
                                         uploadPicture(file);
                                     }
+                                }
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) throws Exception {
+                                    if (batch != uploadBatch) {
+                                        return;
+                                    }
+                                    reset();
+                                    ToastUtil.show(mContext, "图片上传失败，请重试");
                                 }
                             });
                 } else {
@@ -220,10 +237,14 @@ public class PostPublishActivity extends Base2Activity implements UploadQualific
     }
 
     private void uploadPicture(File file) {
+        final int batch = uploadBatch;
         requestQueue = SingleRequestQueue.getRequestQueue(mContext);
         MultipartRequest multipartRequest = new MultipartRequest("https://images.example/picturesvr/upload", new Response.Listener<String>() {//请求图片上传
             @Override
             public void onResponse(String s) {
+                if (batch != uploadBatch) {
+                    return;
+                }
                 try {
                     Gson gson = new Gson();
                     JSONObject json = new JSONObject(s);
@@ -257,6 +278,9 @@ public class PostPublishActivity extends Base2Activity implements UploadQualific
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (batch != uploadBatch) {
+                    return;
+                }
                 reset();
                 ToastUtil.show(mContext, "图片上传失败，请重试");
             }
