@@ -104,7 +104,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.ViewHolder> {
                 final ImageView itemIv = (ImageView) mItemBind.getRoot().findViewById(R.id.ivPic);
                 itemIv.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(imageWidth, imageHeight);
-                if (i != 3) {
+                if (i != 2) {
                     params.setMargins(0, 0, rightMargin, 0);
                 }
                 // With more than three pictures, the third thumbnail carries the total count, e.g.
@@ -156,7 +156,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.ViewHolder> {
     }
 
     /**
-     * On code 0, the entry at position is removed, the whole list is redrawn and an AlmanacBean is
+     * On code 0, the entry with that id is removed, the whole list is redrawn and an AlmanacBean is
      * posted on EventBus. Any other code only shows the server message, and a network error does
      * nothing.
      */
@@ -171,7 +171,12 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.ViewHolder> {
             public void onNext(BaseResult baseResult) {
                 if (baseResult.getCode() == 0) {
                     ToastUtil.show(context, "删除成功");
-                    myList.remove(position);
+                    for (int k = 0; k < ListUtil.getSize(myList); k++) {
+                        if (myList.get(k).id == id) {
+                            myList.remove(k);
+                            break;
+                        }
+                    }
                     notifyDataSetChanged();
                     EventBus.getDefault().post(new AlmanacBean());
                 } else {
