@@ -63,8 +63,10 @@ public class CommunityListFragment extends ViewPagerFragment implements View.OnC
         // refresh() only acts while this flag is true. A visible tab also loads data each time it
         // becomes visible.
         this.isVisible = isVisible;
-        if (isVisible)
+        if (isVisible) {
+            pageNum = 1;
             loadData();
+        }
     }
 
 
@@ -73,6 +75,7 @@ public class CommunityListFragment extends ViewPagerFragment implements View.OnC
         if (mAdapter == null)
             bind.mLoadLayout.showLoading();
         topicType = getArguments().getInt("topicType", 0);
+        pageNum = 1;
         mAdapter = new PostAdapter(getActivity());
         bind.mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         bind.mRecyclerView.setAdapter(mAdapter);
