@@ -34,6 +34,7 @@ public class AccountTypeSelectActivity extends BaseActivity implements View.OnCl
     private ActivityAccountTypeBinding bind;
     private String userType;
     private String szImei;
+    private Disposable changeTypeDisposable;
 
     @Override
     protected int getLayoutId() {
@@ -75,7 +76,7 @@ public class AccountTypeSelectActivity extends BaseActivity implements View.OnCl
         NetWork.changeTypeOfRole(SettingsUtil.getUserId(), userType, new Observer<BaseResult>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                changeTypeDisposable = d;
             }
 
             @Override
@@ -104,6 +105,7 @@ public class AccountTypeSelectActivity extends BaseActivity implements View.OnCl
                 // The loading dialog is closed on error and on completion. A non-zero result code
                 // reaches onComplete, so it is closed then too.
                 hideLoadingDialog();
+                ToastUtil.show(mContext, "网络异常，请重试");
             }
 
             @Override
@@ -147,6 +149,14 @@ public class AccountTypeSelectActivity extends BaseActivity implements View.OnCl
             default:
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (changeTypeDisposable != null && !changeTypeDisposable.isDisposed()) {
+            changeTypeDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
