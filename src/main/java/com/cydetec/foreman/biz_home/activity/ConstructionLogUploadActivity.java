@@ -182,9 +182,9 @@ public class ConstructionLogUploadActivity extends BaseActivity
 
                                 uploadImageNum++;
                                 // Submission waits until every upload has answered. The count is
-                                // compared with images, the list from the latest picker or preview
-                                // result, which is the same list the submit loop walks.
-                                if (uploadImageNum == images.size()){
+                                // compared with imagesLocal, the full list shown on screen, which
+                                // is the same list the submit loop walks.
+                                if (uploadImageNum == imagesLocal.size()){
                                     upData();
                                 }
                             } else {
@@ -267,6 +267,7 @@ public class ConstructionLogUploadActivity extends BaseActivity
                     setResult(RESULT_OK);
                     finish();
                 } else {
+                    reset();
                     ToastUtil.show(mContext, baseResult.getMsg());
                 }
             }
@@ -276,7 +277,7 @@ public class ConstructionLogUploadActivity extends BaseActivity
                 // On error the dialog is hidden here, because onComplete is not called after
                 // onError.
                 ToastUtil.show(mContext, getResources().getString(R.string.net_error));
-                hideLoadingDialog();
+                reset();
             }
 
             @Override
@@ -297,18 +298,25 @@ public class ConstructionLogUploadActivity extends BaseActivity
                     ToastUtil.show(mContext, "请选择施工时间");
                 } else if (StringUtil.isEmpty(phaseCur)) {
                     ToastUtil.show(mContext, "请选择施工阶段");
-                } else if (ListUtil.isEmpty(images)) {
+                } else if (ListUtil.isEmpty(imagesLocal)) {
                     ToastUtil.show(mContext, "请上传图片");
                 } else {
                     showLoadingDialog();
                     // Each image is scaled and uploaded as a separate request. The log itself is
                     // sent from the last successful response.
-                    for (int i = 0; i < images.size(); i++) {
+                    List<Bitmap> bitmaps = new ArrayList<>();
+                    for (int i = 0; i < imagesLocal.size(); i++) {
                         try {
-                            uploadPicture(BitmapUtil.revitionImageSize(images.get(i).path));
+                            bitmaps.add(BitmapUtil.revitionImageSize(imagesLocal.get(i).path));
                         } catch (IOException e) {
                             e.printStackTrace();
+                            reset();
+                            ToastUtil.show(mContext, "图片上传失败，请重试");
+                            return;
                         }
+                    }
+                    for (Bitmap bitmap : bitmaps) {
+                        uploadPicture(bitmap);
                     }
                 }
                 break;
@@ -480,7 +488,9 @@ public class ConstructionLogUploadActivity extends BaseActivity
     public void onItemClick(int position) {
         List<String> tempUrlList = new ArrayList<>();
         Collections.addAll(tempUrlList, urls.split(","));
-        tempUrlList.remove(position);
+        if (position < tempUrlList.size()) {
+            tempUrlList.remove(position);
+        }
         if (tempUrlList.size() > 0) {
             StringBuilder sb = new StringBuilder();
             for (String url : tempUrlList) {
