@@ -174,6 +174,7 @@ public class ConstructionSiteDetailActivity extends Base2Activity {
             @Override
             public void onError(Throwable e) {
                 ToastUtil.show(mContext, getResources().getString(R.string.net_error));
+                hideLoadingDialog();
             }
 
             @Override
@@ -237,12 +238,15 @@ public class ConstructionSiteDetailActivity extends Base2Activity {
             public void onError(Throwable e) {
                 ToastUtil.show(mContext, getResources().getString(R.string.net_error));
                 bind.mLoadLayout.showFailed();
+                if (bind.mSwipeRefreshLayout.isRefreshing()) {
+                    bind.mSwipeRefreshLayout.setRefreshing(false);
+                }
             }
 
 
             @Override
             public void onComplete() {
-                // The swipe spinner is cleared only here, on completion.
+                // The swipe spinner is cleared here on completion, and in onError on failure.
                 if (bind.mSwipeRefreshLayout.isRefreshing()) {
                     bind.mSwipeRefreshLayout.setRefreshing(false);
                 }
@@ -252,7 +256,7 @@ public class ConstructionSiteDetailActivity extends Base2Activity {
     }
 
     private void initView() {
-        ibRight1.setVisibility(View.VISIBLE);
+        ibRight1.setVisibility(mData.site.userId == SettingsUtil.getUserId() ? View.VISIBLE : View.GONE);
         ImageLoaderUtils.loadImage(mData.site.sitePicture, bindHeader.ivImage, 3);
         bindHeader.tvSiteName.setText(mData.site.siteName);
         bindHeader.tvSiteArea.setText("面积:" + mData.site.siteArea + "㎡");
