@@ -113,6 +113,7 @@ public class EditQuoteItemActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onError(Throwable e) {
+                hideLoadingDialog();
                 ToastUtil.show(mContext, getResources().getString(R.string.net_error));
             }
 
@@ -145,7 +146,7 @@ public class EditQuoteItemActivity extends BaseActivity implements View.OnClickL
                 mData.get(j).setChecked(false);
             }
         }
-        // From here data is non-null, which the add-project dialog relies on.
+        // From here data is non-null.
         if (data == null) {
             data = new ArrayList<>();
         }
@@ -215,6 +216,9 @@ public class EditQuoteItemActivity extends BaseActivity implements View.OnClickL
                                 alertDialog.dismiss();
                             }
                             // 添加自定义项目
+                            if (data == null) {
+                                data = new ArrayList<>();
+                            }
                             data.add(new ProjectItem(str, "1", decoType + ""));
                             // The list is reset after adding so the new item shows at the end.
                             mAdapter.setList(data);
