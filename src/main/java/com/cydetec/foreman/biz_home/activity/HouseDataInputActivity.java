@@ -22,6 +22,7 @@ import com.cydetec.foreman.model.HouseInfoBean1;
 import com.cydetec.foreman.model.SubmitHouseInfo;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
@@ -42,6 +43,7 @@ public class HouseDataInputActivity extends BaseActivity implements View.OnClick
     private HouseDataAdapter mAdapter;
     private HouseDataInput mData;
     private String openType;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private int quoId;
     private boolean isComplete;
     @Override
@@ -103,7 +105,7 @@ public class HouseDataInputActivity extends BaseActivity implements View.OnClick
         NetWork.getHouseInputDataReal(quoId, new Observer<BaseResult<HouseDataInput>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                compositeDisposable.add(d);
             }
 
             @Override
@@ -120,13 +122,14 @@ public class HouseDataInputActivity extends BaseActivity implements View.OnClick
                     }
                 }else {
                     ToastUtil.show(mContext,data.getMsg());
+                    hideLoadingDialog();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 ToastUtil.show(mContext,getResources().getString(R.string.net_error));
-
+                hideLoadingDialog();
             }
 
             @Override
@@ -143,7 +146,7 @@ public class HouseDataInputActivity extends BaseActivity implements View.OnClick
         NetWork.getHouseInputData(quoId, new Observer<BaseResult<HouseDataInput>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                compositeDisposable.add(d);
             }
 
             @Override
@@ -160,7 +163,7 @@ public class HouseDataInputActivity extends BaseActivity implements View.OnClick
             @Override
             public void onError(Throwable e) {
                 ToastUtil.show(mContext,getResources().getString(R.string.net_error));
-
+                hideLoadingDialog();
             }
 
             @Override
@@ -182,7 +185,7 @@ public class HouseDataInputActivity extends BaseActivity implements View.OnClick
         NetWork.putHouseInfo(submitHouseInfo, new Observer<BaseResult>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                compositeDisposable.add(d);
             }
 
             @Override
@@ -211,6 +214,7 @@ public class HouseDataInputActivity extends BaseActivity implements View.OnClick
             @Override
             public void onError(Throwable e) {
                 ToastUtil.show(mContext,getResources().getString(R.string.net_error));
+                hideLoadingDialog();
             }
 
             @Override
@@ -263,5 +267,6 @@ public class HouseDataInputActivity extends BaseActivity implements View.OnClick
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        compositeDisposable.dispose();
     }
 }
