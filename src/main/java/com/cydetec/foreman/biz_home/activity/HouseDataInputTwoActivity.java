@@ -84,7 +84,7 @@ public class HouseDataInputTwoActivity extends BaseActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         bind = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.activity_house_data_input, null, false);
         setContentView(bind.getRoot());
-        // Holds the submit subscription started in onClick.
+        // Holds the load and submit subscriptions; disposed in onDestroy.
         compositeDisposable = new CompositeDisposable();
         EventBus.getDefault().register(this);
         init();
@@ -159,7 +159,7 @@ public class HouseDataInputTwoActivity extends BaseActivity implements View.OnCl
         NetWork.getOrderHouseInputData(mOrderId, new Observer<BaseResult<HouseDataInputTwoBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                compositeDisposable.add(d);
             }
 
             @Override
@@ -172,18 +172,21 @@ public class HouseDataInputTwoActivity extends BaseActivity implements View.OnCl
                     displaySoftDress = data.getData().getDisplay();
                     // An empty list leaves the adapter's current rows in place.
                     if (ListUtil.isEmpty(data.getData().projectListForeman)) {
+                        hideLoadingDialog();
                         return;
                     } else {
                         mAdapter.setList(data.getData().projectListForeman);
                         hideLoadingDialog();
                     }
                 } else {
+                    hideLoadingDialog();
                     ToastUtil.show(mContext, data.getMsg());
                 }
             }
 
             @Override
             public void onError(Throwable e) {
+                hideLoadingDialog();
                 ToastUtil.show(mContext, getResources().getString(R.string.net_error));
 
             }
@@ -256,6 +259,8 @@ public class HouseDataInputTwoActivity extends BaseActivity implements View.OnCl
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        compositeDisposable.dispose();
+        presenter.unsubscribeDisposables();
     }
 
     @Override
