@@ -254,6 +254,7 @@ public class HouseInfoActivity extends Base2Activity implements View.OnClickList
             @Override
             public void onError(@NonNull Throwable e) {
                 hideLoadingDialog();
+                ToastUtil.show(mContext, getResources().getString(R.string.net_error));
             }
 
             @Override
