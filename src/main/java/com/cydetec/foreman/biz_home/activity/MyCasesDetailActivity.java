@@ -333,6 +333,7 @@ public class MyCasesDetailActivity extends BaseActivity {
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
+                                ToastUtil.show(mContext, getResources().getString(R.string.net_error));
                             }
                         }));
 
