@@ -87,7 +87,8 @@ public class MywokerSelectActivity extends BaseActivity {
         bind.mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                loadDataByPage();
+                pageNum = 1;
+                uploadDataByPage();
             }
         });
 
@@ -95,8 +96,8 @@ public class MywokerSelectActivity extends BaseActivity {
     }
 
     /**
-     * Submits all checked members in one batch request. The loading dialog is hidden only in
-     * onComplete.
+     * Submits all checked members in one batch request. The loading dialog is hidden in onError
+     * and onComplete.
      */
     public void savaData() {
         showLoadingDialog();
@@ -119,7 +120,8 @@ public class MywokerSelectActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                hideLoadingDialog();
+                ToastUtil.show(mContext, "添加失败");
             }
 
             @Override
@@ -162,7 +164,8 @@ public class MywokerSelectActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                bind.mRecyclerView.setNoMore(false);
+                ToastUtil.show(mContext, "查询失败");
             }
 
             @Override
@@ -174,7 +177,7 @@ public class MywokerSelectActivity extends BaseActivity {
 
     /**
      * Like loadDataByPage, but replaces the adapter's rows instead of appending. It is used after
-     * a save so that members just added drop out of the list.
+     * a save so that members just added drop out of the list, and on pull-to-refresh.
      */
     public void uploadDataByPage() {
         NetWork.queryNeverAddMemberList(SettingsUtil.getUserId(), getIntent().getIntExtra("siteId", -1), pageNum, new Observer<BaseResult<SiteMember>>() {
@@ -205,12 +208,14 @@ public class MywokerSelectActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                bind.mSwipeRefreshLayout.setRefreshing(false);
+                bind.mRecyclerView.setNoMore(false);
+                ToastUtil.show(mContext, "查询失败");
             }
 
             @Override
             public void onComplete() {
-
+                bind.mSwipeRefreshLayout.setRefreshing(false);
             }
         });
     }
