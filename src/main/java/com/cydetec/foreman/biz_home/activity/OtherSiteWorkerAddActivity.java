@@ -91,7 +91,8 @@ public class OtherSiteWorkerAddActivity extends BaseActivity implements View.OnC
 
             @Override
             public void onError(Throwable e) {
-
+                hideLoadingDialog();
+                ToastUtil.show(mContext, "网络异常，请重试");
             }
 
             @Override
@@ -125,7 +126,8 @@ public class OtherSiteWorkerAddActivity extends BaseActivity implements View.OnC
 
             @Override
             public void onError(Throwable e) {
-
+                hideLoadingDialog();
+                ToastUtil.show(mContext, "网络异常，请重试");
             }
 
             @Override
