@@ -90,7 +90,8 @@ public class OtherWorkerAddActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onError(Throwable e) {
-
+                hideLoadingDialog();
+                ToastUtil.show(mContext, "添加失败");
             }
 
             @Override
