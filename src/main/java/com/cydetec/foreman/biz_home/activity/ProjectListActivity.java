@@ -158,6 +158,9 @@ public class ProjectListActivity extends BaseActivity {
                     // styleListData.get(N): position 0 gives id 0, and position 1 gives the first
                     // server style.
                     styleListData = styleListBaseResult.getData().list;
+                    if (styleListData == null) {
+                        styleListData = new ArrayList<>();
+                    }
 
                     //增加全部
                     StyleListBean styleListBean = new StyleListBean();
@@ -182,7 +185,7 @@ public class ProjectListActivity extends BaseActivity {
             public void onError(Throwable e) {
                 // On failure both style lists stay empty, so the popup shows no options and
                 // styleId stays 0.
-                Log.i("StyleList", e.getMessage());
+                Log.i("StyleList", String.valueOf(e.getMessage()));
             }
 
             @Override
