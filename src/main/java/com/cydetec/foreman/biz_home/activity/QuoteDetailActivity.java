@@ -43,6 +43,7 @@ public class QuoteDetailActivity extends BaseActivity implements View.OnClickLis
 
     private Integer id;
     private HouseInfoBean1 mData;
+    private Disposable mDisposable;
 
     /**
      * The layout is bound here through bindView rather than through getLayoutId, which returns 0.
@@ -118,7 +119,7 @@ public class QuoteDetailActivity extends BaseActivity implements View.OnClickLis
         NetWork.getHouseInfo(id, new Observer<BaseResult<HouseInfoBean1>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mDisposable = d;
             }
 
             @Override
@@ -220,6 +221,14 @@ public class QuoteDetailActivity extends BaseActivity implements View.OnClickLis
         // The share SDK must receive the activity result to finish its callback flow, including
         // onResult.
         UMShareAPI.get(QuoteDetailActivity.this).onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
