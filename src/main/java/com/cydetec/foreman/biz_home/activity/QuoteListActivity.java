@@ -97,6 +97,7 @@ public class QuoteListActivity extends Base2Activity implements View.OnClickList
         if (mAdapter.getItemCount() == 0) {
             bind.mLoadLayout.showLoading();
         }
+        final int requestPage = pageNum;
         // Pages hold 10 items each.
         NetWork.quoteList(SettingsUtil.getUserId(), pageNum, 10, new Observer<BaseResult<QuoteListBean>>() {
             @Override
@@ -106,6 +107,9 @@ public class QuoteListActivity extends Base2Activity implements View.OnClickList
 
             @Override
             public void onNext(BaseResult<QuoteListBean> quoteListBeanBaseResult) {
+                if (requestPage != pageNum) {
+                    return;
+                }
                 if (quoteListBeanBaseResult.getCode() == 0) {//请求成功
                     if(!ListUtil.isEmpty(quoteListBeanBaseResult.getData().quoteList)){
                         if (pageNum == 1) {
@@ -135,6 +139,9 @@ public class QuoteListActivity extends Base2Activity implements View.OnClickList
                         bind.mRecyclerView.setLoadError();
                     }else{
                         ToastUtil.show(mContext,quoteListBeanBaseResult.getMsg());
+                        if (mAdapter.getItemCount() == 0) {
+                            bind.mLoadLayout.showFailed();
+                        }
                     }
                 }
             }
@@ -142,6 +149,10 @@ public class QuoteListActivity extends Base2Activity implements View.OnClickList
             @Override
             public void onError(Throwable e) {
                 bind.mLoadLayout.showFailed();
+                if (pageNum != 1) {
+                    bind.mRecyclerView.setLoadError();
+                }
+                onComplete();
             }
 
             @Override
