@@ -180,9 +180,11 @@ public class SalaryCloseActivity extends BaseActivity {
         if (balance >= payMoney) {
             popupItem.tvNoBalabce.setVisibility(View.GONE);
             popupItem.rbBalance.setVisibility(View.VISIBLE);
+            payCode = 0;
         } else {
             popupItem.tvNoBalabce.setVisibility(View.VISIBLE);
             popupItem.rbBalance.setVisibility(View.GONE);
+            payCode = -1;
         }
 
         //showAtLocation(View parent, int gravity, int x, int y)， 其中x，y是相对于gravity位置的偏移量，正数向右、向下，负数向左、向上。
@@ -193,6 +195,9 @@ public class SalaryCloseActivity extends BaseActivity {
         popupItem.rlBalance.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (balance < payMoney) {
+                    return;
+                }
                 popupItem.rbBalance.setChecked(true);
                 popupItem.rbAlipay.setChecked(false);
                 popupItem.rbWachat.setChecked(false);
@@ -278,7 +283,12 @@ public class SalaryCloseActivity extends BaseActivity {
                 if (StringUtil.isEmpty(money)) {
                     ToastUtil.showToast("转账金额不能为空");
                 } else {
-                    payMoney = Double.valueOf(money);
+                    try {
+                        payMoney = Double.valueOf(money);
+                    } catch (NumberFormatException e) {
+                        ToastUtil.showToast("转账金额格式不正确");
+                        break;
+                    }
                     showPopupWindow();
                 }
                 break;
@@ -431,13 +441,14 @@ public class SalaryCloseActivity extends BaseActivity {
                 }
             }
         });
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) SalaryCloseActivity.this.
                         getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                timer.cancel();
             }
         }, 999);
         alertDialog.show();
@@ -477,7 +488,7 @@ public class SalaryCloseActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.show(SalaryCloseActivity.this, "加载失败，请检查网络设置");
             }
 
             @Override
