@@ -25,6 +25,7 @@ import com.cydetec.foreman.infrastructure.view.XRecyclerView.XRecyclerView;
 import com.cydetec.foreman.model.SalaryManagerBean;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -45,6 +46,7 @@ public class SalaryManagerActivity extends BaseActivity {
      */
     private SalaryManagerBean.DataBean mData;//请求回来的数据
     private String mDate;//记时的日期
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     @BindView(R.id.tv)
     TextView tv;
     @BindView(R.id.btn_workpoints)
@@ -129,6 +131,7 @@ public class SalaryManagerActivity extends BaseActivity {
         NetWork.SalaryManager(SettingsUtil.getUserId(), bookDate, 1, 100, new Observer<SalaryManagerBean>() {
             @Override
             public void onSubscribe(Disposable d) {
+                mDisposables.add(d);
 
             }
 
@@ -227,5 +230,11 @@ public class SalaryManagerActivity extends BaseActivity {
             mDate = data.getStringExtra("bookDate");
             loadData(mDate);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.clear();
+        super.onDestroy();
     }
 }
