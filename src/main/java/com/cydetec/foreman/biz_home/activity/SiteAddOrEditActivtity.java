@@ -169,6 +169,10 @@ public class SiteAddOrEditActivtity extends BaseActivity implements View.OnClick
         bind.switch1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                // A switch turned back on cancel already matches mIsOpenPunch and asks nothing.
+                if (isChecked == (mIsOpenPunch != 0)) {
+                    return;
+                }
                 if (isChecked) {
                     final LoginOutDialog dialog = LoginOutDialog.createBuilder(SiteAddOrEditActivtity.this)
                             .setMsg("打开状态员工可以在该创建工地地址 打卡哦")
@@ -177,8 +181,8 @@ public class SiteAddOrEditActivtity extends BaseActivity implements View.OnClick
                     dialog.setOKOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            // Only confirming changes mIsOpenPunch and the label. Cancel just
-                            // closes the dialog.
+                            // Only confirming changes mIsOpenPunch and the label. Cancel turns
+                            // the switch back and closes the dialog.
                             mIsOpenPunch = 1;
                             bind.tvOnOff.setText("打开");
                             dialog.dismiss();
@@ -187,6 +191,7 @@ public class SiteAddOrEditActivtity extends BaseActivity implements View.OnClick
                     dialog.setOnCancelListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            bind.switch1.setChecked(false);
                             dialog.dismiss();
                         }
                     });
@@ -207,6 +212,7 @@ public class SiteAddOrEditActivtity extends BaseActivity implements View.OnClick
                     dialog.setOnCancelListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            bind.switch1.setChecked(true);
                             dialog.dismiss();
                         }
                     });
@@ -242,6 +248,7 @@ public class SiteAddOrEditActivtity extends BaseActivity implements View.OnClick
             @Override
             public void onError(Throwable e) {
                 ToastUtil.show(mContext, getResources().getString(R.string.net_error));
+                hideLoadingDialog();
             }
 
             @Override
@@ -411,9 +418,9 @@ public class SiteAddOrEditActivtity extends BaseActivity implements View.OnClick
                     ToastUtil.show(mContext, "请输入面积");
                     return;
                 }
-                // The check passes if new images are picked, or if the loaded site already has a
-                // picture. So an edit can be saved without choosing a picture again.
-                if (ListUtil.getSize(images) == 0&&(mData==null||mData.obj==null||StringUtil.isEmpty(mData.obj.sitePicture))) {
+                // The check passes if new images are picked, or if the loaded site's picture is
+                // still shown. So an edit can be saved without choosing a picture again.
+                if (ListUtil.getSize(images) == 0&&StringUtil.isEmpty(urls)) {
                     ToastUtil.show(mContext, "请上传图片");
                     return;
                 }
@@ -431,11 +438,15 @@ public class SiteAddOrEditActivtity extends BaseActivity implements View.OnClick
                     // holds only the fresh uploads. Each image is resized and uploaded in its own
                     // request.
                     urls = "";
+                    picNum = 0;
                     for (int i = 0; i < images.size(); i++) {
                         try {
                             uploadPicture(BitmapUtil.revitionImageSize(images.get(i).path));
                         } catch (IOException e) {
                             e.printStackTrace();
+                            reset();
+                            ToastUtil.show(mContext, "图片上传失败，请重新上传");
+                            return;
                         }
                     }
                 } else {
@@ -486,11 +497,12 @@ public class SiteAddOrEditActivtity extends BaseActivity implements View.OnClick
                 if (requestCode == REQUEST_CODE_PREVIEW) {//预览界面返回
                     // The preview screen can delete images, so its result replaces the whole list
                     // rather than adding to it.
-                    images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
-                    if (images != null) {
+                    ArrayList<ImageItem> items = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
+                    if (items != null) {
                         selImageList.clear();
-                        selImageList.addAll(images);
+                        selImageList.addAll(items);
                         adapter.setImages(selImageList);
+                        syncImages();
                     }
                 }
                 break;
@@ -636,6 +648,18 @@ public class SiteAddOrEditActivtity extends BaseActivity implements View.OnClick
     ArrayList<ImageItem> images = null;
     private int picNum = 0; //已上传成功的图片数
 
+    private void syncImages() {
+        images = new ArrayList<>();
+        urls = "";
+        for (ImageItem item : selImageList) {
+            if (mData != null && mData.obj != null && item.path != null && item.path.equals(mData.obj.sitePicture)) {
+                urls = item.path;
+            } else {
+                images.add(item);
+            }
+        }
+    }
+
     /**
      * 提交工地信息
      */
@@ -650,7 +674,7 @@ public class SiteAddOrEditActivtity extends BaseActivity implements View.OnClick
         map.put("latitude", latitude);
         map.put("siteArea", bind.etArea.getText().toString());
         // urls is non-null here. On the upload path it was set to "" before uploading. Otherwise
-        // the image check guarantees an existing sitePicture, which initView copied into urls.
+        // the image check guarantees urls holds the kept sitePicture.
         if(urls.startsWith(",")){
             urls = urls.substring(1);
         }
@@ -731,10 +755,10 @@ public class SiteAddOrEditActivtity extends BaseActivity implements View.OnClick
 
     @Override
     public void onItemClick(int position) {
-        // Removes only from the shown list. An image still present in images from the last pick is
-        // still uploaded on save.
+        // Removes from the shown list, then rebuilds images and urls from what remains.
         selImageList.remove(position);
         adapter.setImages(selImageList);
+        syncImages();
     }
 
 }
