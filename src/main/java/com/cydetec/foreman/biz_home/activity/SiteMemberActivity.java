@@ -28,6 +28,7 @@ import com.cydetec.foreman.model.SiteMemberList;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -84,12 +85,12 @@ public class SiteMemberActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onNext(BaseResult<SiteMemberList> baseResult) {
                 if (baseResult.getCode() == 0) {
-                    // An empty list only shows a toast, and the adapter keeps whatever it showed
-                    // before.
+                    // An empty list shows a toast and clears the adapter.
                     mData = baseResult.getData().list;
                     if (!ListUtil.isEmpty(mData)) {
                         mAdapter.setData(mData);
                     } else {
+                        mAdapter.setData(new ArrayList<SiteMemberList.SitememberlistMapBean>());
                         ToastUtil.show(mContext, "数据为空");
                     }
                 } else {
@@ -102,6 +103,7 @@ public class SiteMemberActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onError(Throwable e) {
                 hideLoadingDialog();
+                ToastUtil.show(mContext, "加载失败");
             }
 
             @Override
