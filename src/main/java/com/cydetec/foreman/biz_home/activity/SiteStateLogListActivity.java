@@ -128,7 +128,7 @@ public class SiteStateLogListActivity extends BaseActivity {
                         // A first page of exactly 10 items is taken as full, so pageNum moves to 2
                         // and more can be loaded; any other count ends loading more.
                         if (ListUtil.getSize(data.getData().list) != 10) {
-                            bind.mRecyclerView.setLoadMoreComplete();
+                            bind.mRecyclerView.setNoMore(true);
                         } else {
                             ++pageNum;
                             bind.mRecyclerView.setNoMore(false);
