@@ -175,7 +175,17 @@ public class SomeWorkersDetailActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnRight:
-                delete(bid);
+                if (bid != -1) {
+                    delete(bid);
+                }
+                break;
+            case R.id.rl_some_day:
+            case R.id.rl_all_day:
+                showDatePickerDialog(view.getId());
+                break;
+            case R.id.rl_some_workers:
+            case R.id.rl_all_workers:
+                startActivityForResult(new Intent(this, WorkersSiteActivity.class), 100);
                 break;
             case R.id.rl_some_time:
                 showPopupWindow();
