@@ -68,7 +68,7 @@ public class ExpandSiteMemberAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return mData.get(groupPosition);
+        return mData.get(groupPosition).siteMemberList.get(childPosition);
     }
 
     @Override
