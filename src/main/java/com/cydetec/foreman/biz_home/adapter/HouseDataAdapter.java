@@ -104,6 +104,9 @@ public class HouseDataAdapter extends RecyclerView.Adapter<HouseDataAdapter.View
                 //软装
                 holder.bind.houseTypeImage.setImageResource(R.mipmap.icon_project_quote_manifest_softdress);
                 break;
+            default:
+                holder.bind.houseTypeImage.setImageDrawable(null);
+                break;
         }
         holder.bind.houseTypeText.setText(list.get(position).name);
 
@@ -153,9 +156,10 @@ public class HouseDataAdapter extends RecyclerView.Adapter<HouseDataAdapter.View
                     if (s.toString().length() > 5) {
                         holder.bind.inputLengthEditText.setText(s.toString().substring(0, 5));
                         holder.bind.inputLengthEditText.setSelection(5);
+                        return;
                     }
                     // An empty field stores 0, which isReadyToSubmit treats as not filled in.
-                    list.get(position).perimeter = StringUtil.isEmpty(s.toString()) ? 0 : Float.parseFloat(s.toString());
+                    list.get(position).perimeter = parseInput(s.toString());
                 }
             };
             holder.bind.inputLengthEditText.addTextChangedListener(lWatcher);
@@ -177,9 +181,10 @@ public class HouseDataAdapter extends RecyclerView.Adapter<HouseDataAdapter.View
                     if (s.toString().length() > 5) {
                         holder.bind.inputWidthEditText.setText(s.toString().substring(0, 5));
                         holder.bind.inputWidthEditText.setSelection(5);
+                        return;
                     }
                     // Input in the width field is stored as area.
-                    list.get(position).area = StringUtil.isEmpty(s.toString()) ? 0 : Float.parseFloat(s.toString());
+                    list.get(position).area = parseInput(s.toString());
                 }
             };
             holder.bind.inputWidthEditText.addTextChangedListener(wWatcher);
@@ -201,9 +206,10 @@ public class HouseDataAdapter extends RecyclerView.Adapter<HouseDataAdapter.View
                     if (s.toString().length() > 5) {
                         holder.bind.inputHeightEditText.setText(s.toString().substring(0, 5));
                         holder.bind.inputHeightEditText.setSelection(5);
+                        return;
                     }
                     // Same 5-character cap and empty-as-0 rule as the other two fields.
-                    list.get(position).height = StringUtil.isEmpty(s.toString()) ? 0 : Float.parseFloat(s.toString());
+                    list.get(position).height = parseInput(s.toString());
                 }
             };
             holder.bind.inputHeightEditText.addTextChangedListener(hWatcher);
@@ -248,5 +254,16 @@ public class HouseDataAdapter extends RecyclerView.Adapter<HouseDataAdapter.View
     @Override
     public int getItemCount() {
         return ListUtil.getSize(list);
+    }
+
+    private static float parseInput(String text) {
+        if (StringUtil.isEmpty(text)) {
+            return 0;
+        }
+        try {
+            return Float.parseFloat(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }
