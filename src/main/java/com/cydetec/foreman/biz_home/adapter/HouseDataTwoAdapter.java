@@ -57,6 +57,17 @@ public class HouseDataTwoAdapter extends RecyclerView.Adapter<HouseDataTwoAdapte
         return mlist;
     }
 
+    private static float parseInput(String text) {
+        if (StringUtil.isEmpty(text)) {
+            return 0;
+        }
+        try {
+            return Float.parseFloat(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     public class ViewHolder extends RecyclerView.ViewHolder {
         ItemInputHouseInfoBinding bind;
 
@@ -75,7 +86,7 @@ public class HouseDataTwoAdapter extends RecyclerView.Adapter<HouseDataTwoAdapte
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        // A type code with no case here leaves the image that a recycled holder showed last.
+        // A type code with no case here clears the image that a recycled holder showed last.
         switch (mlist.get(position).type) {
             case "1":
                 holder.bind.houseTypeImage.setImageResource(R.mipmap.icon_project_quote_manifest_bedroom);
@@ -101,7 +112,9 @@ public class HouseDataTwoAdapter extends RecyclerView.Adapter<HouseDataTwoAdapte
             case "13":
                 holder.bind.houseTypeImage.setImageResource(R.mipmap.icon_project_quote_manifest_softdress);
                 break;
-
+            default:
+                holder.bind.houseTypeImage.setImageDrawable(null);
+                break;
         }
         holder.bind.houseTypeText.setText(mlist.get(position).name);
 
@@ -150,9 +163,10 @@ public class HouseDataTwoAdapter extends RecyclerView.Adapter<HouseDataTwoAdapte
                     if(s.toString().length()>5){
                         holder.bind.inputLengthEditText.setText(s.toString().substring(0,5));
                         holder.bind.inputLengthEditText.setSelection(5);
+                        return;
                     }
                     // Empty text stores 0, which isReadyToSubmit treats as not filled in.
-                    mlist.get(position).perimeter = StringUtil.isEmpty(s.toString()) ? 0 : Float.parseFloat(s.toString());
+                    mlist.get(position).perimeter = parseInput(s.toString());
                 }
             };
             // The watchers are attached before the values are filled in below, so those setText
@@ -176,8 +190,9 @@ public class HouseDataTwoAdapter extends RecyclerView.Adapter<HouseDataTwoAdapte
                     if(s.toString().length()>5){
                         holder.bind.inputWidthEditText.setText(s.toString().substring(0,5));
                         holder.bind.inputWidthEditText.setSelection(5);
+                        return;
                     }
-                    mlist.get(position).area = StringUtil.isEmpty(s.toString()) ? 0 : Float.parseFloat(s.toString());
+                    mlist.get(position).area = parseInput(s.toString());
                 }
             };
             holder.bind.inputWidthEditText.addTextChangedListener(wWatcher);
@@ -199,8 +214,9 @@ public class HouseDataTwoAdapter extends RecyclerView.Adapter<HouseDataTwoAdapte
                     if(s.toString().length()>5){
                         holder.bind.inputHeightEditText.setText(s.toString().substring(0,5));
                         holder.bind.inputHeightEditText.setSelection(5);
+                        return;
                     }
-                   mlist.get(position).height = StringUtil.isEmpty(s.toString()) ? 0 : Float.parseFloat(s.toString());
+                   mlist.get(position).height = parseInput(s.toString());
                 }
             };
             holder.bind.inputHeightEditText.addTextChangedListener(hWatcher);
