@@ -72,6 +72,9 @@ public class SitePhaseAdapter extends RecyclerView.Adapter<SitePhaseAdapter.View
             showPhase(holder,position);
         } else {
             holder.bind.line1.setVisibility(View.VISIBLE);
+            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) holder.bind.circle.getLayoutParams();
+            lp.topMargin = holder.circleTopMargin;
+            holder.bind.circle.setLayoutParams(lp);
             // A header is shown only when stageType differs from the previous entry's, so each
             // consecutive run of one stage gets a single header. stageType must be non-null here.
             if(!list.get(position - 1).stageType.equals(list.get(position).stageType)){
@@ -151,10 +154,12 @@ public class SitePhaseAdapter extends RecyclerView.Adapter<SitePhaseAdapter.View
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         ItemSiteDetailPhaseBinding bind;
+        int circleTopMargin;
 
         public ViewHolder(View itemView) {
             super(itemView);
             bind = DataBindingUtil.bind(itemView);
+            circleTopMargin = ((LinearLayout.LayoutParams) bind.circle.getLayoutParams()).topMargin;
         }
     }
 }
