@@ -320,12 +320,12 @@ public class HomeFragment extends BaseMyFragment implements View.OnClickListener
             @Override
             public void onError(Throwable e) {
                 ToastUtil.show(getActivity(),"加载失败，请检查网络设置");
+                bind.mRecyclerView.setRefreshComplete();
             }
 
             @Override
             public void onComplete() {
-                // The refresh spinner is cleared only in onComplete. onError does not clear it
-                // here.
+                // The refresh spinner is cleared in onComplete, and also in onError.
                 bind.mRecyclerView.setRefreshComplete();
             }
         });
@@ -420,7 +420,7 @@ public class HomeFragment extends BaseMyFragment implements View.OnClickListener
 
             @Override
             public void onError(Throwable e) {
-
+                bind.mRecyclerView.setLoadError();
             }
 
             @Override
