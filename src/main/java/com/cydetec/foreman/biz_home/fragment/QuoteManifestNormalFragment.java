@@ -88,7 +88,7 @@ public class QuoteManifestNormalFragment extends BaseMyFragment implements View.
                     quoMani.groundFoundationList.addAll(getCheckedData(list.get(i).getGroundFoundationList()));
                 }
                 if(!ListUtil.isEmpty(list.get(i).getGroundSupplementList())) {
-                    quoMani.groundFoundationList.addAll(list.get(i).getGroundSupplementList());
+                    quoMani.groundFoundationList.addAll(getCheckedData(list.get(i).getGroundSupplementList()));
                 }
                 // Other decoration is sent with checked items only.
                 quoMani.otherSuppleProject = new ArrayList<>();
