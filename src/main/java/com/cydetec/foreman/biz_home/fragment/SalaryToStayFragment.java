@@ -35,6 +35,7 @@ import com.cydetec.foreman.model.SalaryToStayBean;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
+import java.math.BigDecimal;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -211,7 +212,7 @@ public class SalaryToStayFragment extends BaseFragment {
                             // Computed before validation, but it is used only when 0 <
                             // settledMoney <= itemMoney, so it is never negative when shown. An
                             // amount equal to itemMoney passes and leaves 0.
-                            settledResultMoney = itemMoney - settledMoney;
+                            settledResultMoney = BigDecimal.valueOf(itemMoney).subtract(BigDecimal.valueOf(settledMoney)).doubleValue();
                             if (settledMoney <= 0) {
                                 Toast.makeText(getActivity(), "金额必须大于0", Toast.LENGTH_LONG).show();
                             } else if (settledMoney > itemMoney) {
