@@ -189,6 +189,9 @@ public class SignCardSiteFragment extends BaseMyFragment implements View.OnClick
         }
         // The record count decides the state. Empty means not clocked in, one record means waiting
         // for clock-out, and more than one means both punches are done.
+        if (mData == null) {
+            return;
+        }
         if (ListUtil.isEmpty(mData.attendanceRecordList)) {
             //未打卡
             bind.tvSignin.setTextColor(ContextCompat.getColor(mContext, R.color.text2));
@@ -269,6 +272,7 @@ public class SignCardSiteFragment extends BaseMyFragment implements View.OnClick
             @Override
             public void onError() {
                 //定位失败
+                ToastUtil.show(mContext, "定位失败");
             }
         });
     }
@@ -356,6 +360,15 @@ public class SignCardSiteFragment extends BaseMyFragment implements View.OnClick
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CODE && getActivity() != null && mData != null
+                && findDeniedPermissions(getActivity(), neededPermissions).isEmpty()) {
+            startLocation();
+        }
+    }
+
 
     /**
      * @param permissions 验证获取权限
@@ -393,6 +406,9 @@ public class SignCardSiteFragment extends BaseMyFragment implements View.OnClick
         // Cancelling the task stops the per-second clock updates once the fragment is destroyed.
         if(task!=null){
             task.cancel();
+        }
+        if(timer!=null){
+            timer.cancel();
         }
 
     }
