@@ -190,7 +190,7 @@ public class AlmanacActivity extends BaseActivity {
 
     /**
      * Fetches the almanac for recordDate. Code 0 with no content only logs and leaves the previous
-     * text on screen. Any other code shows the server message. Network errors are ignored.
+     * text on screen. Any other code shows the server message. Network errors show a message.
      */
     public void getData(){
         NetWork.getCalendarRecordByDate(recordDate, new Observer<BaseResult<AlmanacBean>>() {
@@ -221,7 +221,7 @@ public class AlmanacActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.show(mContext,"黄历查询失败");
             }
 
             @Override
