@@ -175,10 +175,12 @@ public class LogDetailActivity extends BaseActivity {
         orderId = ownerOrderId;
 
         // construPlans is a comma-separated list of image URLs, e.g. "a.jpg,b.jpg" gives two grid
-        // items. An empty string still splits into one empty entry.
+        // items. Empty entries are skipped.
         String[] url = construPlans.split(",");
         for (int i = 0; i<url.length; i++){
-
+            if (url[i].equals("")) {
+                continue;
+            }
             mThumbViewInfoList.add(new UserViewInfo(url[i]));
         }
 

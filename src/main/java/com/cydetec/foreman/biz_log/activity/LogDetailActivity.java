@@ -172,11 +172,14 @@ public class LogDetailActivity extends BaseActivity{
 
         orderId = ownerOrderId;
 
-        // construPlans is a comma-separated list of image URLs. An empty string still yields one
-        // element, "", and therefore one grid cell. Entries are appended, so a repeat call keeps
+        // construPlans is a comma-separated list of image URLs. Empty entries are skipped, so an
+        // empty string yields no grid cell. Entries are appended, so a repeat call keeps
         // the earlier ones.
         String[] url = construPlans.split(",");
         for (int i = 0; i < url.length; i++) { //设置图片集
+            if (url[i].equals("")) {
+                continue;
+            }
             mThumbViewInfoList.add(new UserViewInfo(url[i]));
         }
         adapter = new MyListAdapter();
