@@ -18,7 +18,7 @@ import java.util.List;
 public class PublishLogActivity extends BaseHeadActivity {
 
 
-    private List<PublishLogBean> mData;
+    private List<PublishLogBean> mData = new ArrayList<>();
 
 
 
@@ -50,9 +50,11 @@ public class PublishLogActivity extends BaseHeadActivity {
         if (resultCode == 1004) {
             if (data != null) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-                PublishLogBean publishLogBean = mData.get(requestCode);
-                // The picked images are appended to the images that entry already holds.
-                publishLogBean.getImages().addAll(images);
+                if (requestCode >= 0 && requestCode < mData.size()) {
+                    PublishLogBean publishLogBean = mData.get(requestCode);
+                    // The picked images are appended to the images that entry already holds.
+                    publishLogBean.getImages().addAll(images);
+                }
             }
         } else if (resultCode == 1005) {
             if (data != null) {
