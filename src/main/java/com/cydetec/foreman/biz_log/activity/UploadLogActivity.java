@@ -226,7 +226,7 @@ public class UploadLogActivity extends BaseActivity implements View.OnClickListe
                                     // User id and order id go to the presenter as strings.
                                     presenter.upload(bitList, "https://api.example/home/for/uploadLog", SettingsUtil.getUserId() + "", orderId + "", logSubTime, remark);
                                 } catch (Exception e) {
-
+                                    ToastUtil.show(UploadLogActivity.this, "图片处理失败，请重新选择图片");
                                 }
                             }else{
                                 ToastUtil.show(UploadLogActivity.this, "请选择至少一张图片");
