@@ -55,6 +55,7 @@ public class CommunityMessageActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 loadData();
+                mSwipeRefreshLayout.setRefreshing(false);
             }
         });
         mLoadLayout.setEmptyIcon(R.mipmap.no_message);
