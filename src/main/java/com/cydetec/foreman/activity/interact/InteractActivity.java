@@ -129,6 +129,10 @@ public class InteractActivity extends BaseActivity {
         ownerPic = SpUtil.getPhoto();
         TalkInfo datas1 = new TalkInfo(time, talkName, ownerPic, msg, false);
         datas.add(datas1);
+        if (adapter == null) {
+            adapter = new TalkAdapter(this, datas);
+            contact_listview.setAdapter(adapter);
+        }
         adapter.notifyDataSetChanged();
         // Scrolls to the newest message.
         contact_listview.setSelection(adapter.getCount() - 1);

@@ -121,8 +121,11 @@ public class InteractActivity extends BaseActivity {
         // The sent message is appended locally instead of reloading the conversation.
         TalkInfo talkInfo = new TalkInfo(time, talkName, ownerPic, msg, false);
         datas.add(talkInfo);
-        // adapter exists only after success has run, so a send must not complete before the first
-        // load.
+        // adapter is created by success; if the first load has not succeeded, it is created here.
+        if (adapter == null) {
+            adapter = new TalkAdapter(this, datas);
+            contact_listview.setAdapter(adapter);
+        }
         adapter.notifyDataSetChanged();
         // Scrolls to the message just added.
         contact_listview.setSelection(adapter.getCount() - 1);
