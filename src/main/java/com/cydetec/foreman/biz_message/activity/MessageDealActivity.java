@@ -19,6 +19,7 @@ import com.cydetec.foreman.model.BaseResult;
 import com.cydetec.foreman.model.MessageSystemListBean;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -37,6 +38,7 @@ public class MessageDealActivity extends BaseActivity {
 
     private MessageDealAdapter mAdapter;
     private MessageSystemListBean messageSystemListBean;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected int getLayoutId() {
@@ -80,7 +82,7 @@ public class MessageDealActivity extends BaseActivity {
         NetWork.MessageSystemList(SettingsUtil.getUserId(), 3, new Observer<BaseResult<MessageSystemListBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mDisposables.add(d);
             }
 
             @Override
@@ -126,6 +128,12 @@ public class MessageDealActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.clear();
+        super.onDestroy();
     }
 
 }
