@@ -19,6 +19,7 @@ import com.cydetec.foreman.model.BaseResult;
 import com.cydetec.foreman.model.MessageSystemListBean;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -42,6 +43,7 @@ public class MessageOrderActivity extends BaseActivity {
      */
     private MessageSystemListBean messageSystemListBean;
     private MessageOrderAdapter mAdapter;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected int getLayoutId() {
@@ -88,7 +90,7 @@ public class MessageOrderActivity extends BaseActivity {
         NetWork.MessageSystemList(SettingsUtil.getUserId(), 4, new Observer<BaseResult<MessageSystemListBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mDisposables.add(d);
             }
 
             @Override
@@ -171,6 +173,12 @@ public class MessageOrderActivity extends BaseActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.dispose();
+        super.onDestroy();
     }
 
 }
