@@ -100,6 +100,7 @@ public class MyNoticeActivity extends BaseActivity {
     public void success(List<MyNoticeInfo> datas, int totalPages, boolean loadMore) {
         // Called for every response, including load-more ones.
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         pageCount = totalPages;
         if (page < pageCount) {
             refreshLayout.setEnableLoadMore(true);
@@ -113,8 +114,12 @@ public class MyNoticeActivity extends BaseActivity {
             mDatas.clear();
             mDatas.addAll(datas);
         }
-        // A new adapter is built over the same mDatas list for every response and set on the list
-        // view again.
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+            return;
+        }
+        // The adapter is built over the mDatas list on the first response and set on the list
+        // view; later responses only notify it.
         mAdapter = new CommonAdapter<MyNoticeInfo>(this, R.layout.mynotice_adapter_item, mDatas) {
             @Override
             protected void convert(ViewHolder holder, final MyNoticeInfo noticeInfo, int position) {
