@@ -28,6 +28,8 @@ public class ComboDetailActivity extends BaseHeadActivity {
     TextView mDetailText;
     private long mComboId;
 
+    private Disposable mDisposable;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_combo_detail_layout;
@@ -64,7 +66,7 @@ public class ComboDetailActivity extends BaseHeadActivity {
 
     private void fetchComboInfo() {
         // The response is mapped to a SimpleBean whose obj is shown as the detail text.
-        HttpUtil.getInstance().createService(IOrderService.class).fetchComboDetail(mComboId)
+        mDisposable = HttpUtil.getInstance().createService(IOrderService.class).fetchComboDetail(mComboId)
                 .compose(new CustomTransformer<>())
                 .map(new CustomFunction<>())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -88,5 +90,13 @@ public class ComboDetailActivity extends BaseHeadActivity {
                                    ToastUtil.showToast(throwable.getMessage());
                                }
                            });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (null != mDisposable && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }

@@ -29,6 +29,8 @@ public class ComboDetailActivity extends BaseHeadActivity {
 
     private long mComboId;
 
+    private Disposable mDisposable;
+
     @Override
     protected void clickBack(View view) {
         onBackPressed();
@@ -63,7 +65,7 @@ public class ComboDetailActivity extends BaseHeadActivity {
     }
 
     private void fetchComboInfo() {
-        HttpUtil.getInstance().createService(IOrderService.class)
+        mDisposable = HttpUtil.getInstance().createService(IOrderService.class)
             .fetchComboDetail(mComboId)
             .compose(new CustomTransformer<>())
             .map(new CustomFunction<>())
@@ -91,5 +93,13 @@ public class ComboDetailActivity extends BaseHeadActivity {
                     ToastUtil.showToast(throwable.getMessage());
                 }
             });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (null != mDisposable && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
