@@ -38,6 +38,8 @@ public class CommentDetailActivity extends BaseHeadActivity {
     TextView mCommentText;
     private long mOrderId;
 
+    private Disposable mDisposable;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_comment_detail_layout;
@@ -66,7 +68,7 @@ public class CommentDetailActivity extends BaseHeadActivity {
     }
 
     private void fetchData() {
-        HttpUtil.getInstance().createService(IOrderService.class).fetchComment(mOrderId)
+        mDisposable = HttpUtil.getInstance().createService(IOrderService.class).fetchComment(mOrderId)
                 .compose(new CustomTransformer<>())
                 .map(new CustomFunction<>())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -99,5 +101,13 @@ public class CommentDetailActivity extends BaseHeadActivity {
                                    LogUtil.e(CommentDetailActivity.this.TAG, throwable.getLocalizedMessage());
                                }
                            });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (null != mDisposable && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }

@@ -38,6 +38,7 @@ public class CommentDetailActivity extends BaseHeadActivity {
     TextView mCommentText;
 
     private long mOrderId;
+    private Disposable mDisposable;
 
     @Override
     protected void clickBack(View view) {
@@ -68,7 +69,7 @@ public class CommentDetailActivity extends BaseHeadActivity {
     }
 
     private void fetchData() {
-        HttpUtil.getInstance().createService(IOrderService.class)
+        mDisposable = HttpUtil.getInstance().createService(IOrderService.class)
                 .fetchComment(mOrderId)
                 .compose(new CustomTransformer<>())
                 .map(new CustomFunction<>())
@@ -103,5 +104,13 @@ public class CommentDetailActivity extends BaseHeadActivity {
                         LogUtil.e(TAG, throwable.getLocalizedMessage());
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
