@@ -25,6 +25,7 @@ import com.cydetec.foreman.model.FeeAdjustItem;
 import com.cydetec.foreman.model.ProjectQuoteManifestList;
 import com.cydetec.foreman.model.ProjectQuoteManifestUpload;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -82,6 +83,7 @@ public class FeeAdjustActivity
             // The observer recomputes the displayed and passed totals each time the adapter
             // reports a change.
             feeAdjustAdapter.registerDataSetObserver(feeAdjustAdapterObserver);
+            feeAdjustAdapter.setFeeObserver(feeAdjustAdapterObserver);
         }
         rgAdjustNeed = (RadioGroup) findViewById(R.id.rg_adjust_need);
 
@@ -131,14 +133,18 @@ public class FeeAdjustActivity
         RxView.clicks(tvNext).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                // This check uses the adjusted total, so deductions that bring it to 0 or below
+                //是否有调整的标志位
+                boolean needAdjust = rgAdjustNeed.getCheckedRadioButtonId() == R.id.rb_adjust_need;
+                boolean dropAdjust = rgAdjustNeed.getCheckedRadioButtonId() == R.id.rb_adjust_not_need;
+                float passTotal = !dropAdjust ? totalProjectPrice4Pass
+                        : (projectQuoteManifestList != null ? totalProjectPrice4Display : 0f);
+                // This check uses the total being passed, so deductions that bring it to 0 or below
                 // block navigation.
-                if (totalProjectPrice4Pass > 0) {
-                    //是否有调整的标志位
-
-                    boolean needAdjust = rgAdjustNeed.getCheckedRadioButtonId() == R.id.rb_adjust_need;
+                if (passTotal > 0) {
                     //收集数据
-                    List<FeeAdjustItem> items = ((FeeAdjustAdapter) feeAdjustAdapter).getAllChildren();
+                    List<FeeAdjustItem> items = !dropAdjust
+                            ? ((FeeAdjustAdapter) feeAdjustAdapter).getAllChildren()
+                            : new ArrayList<FeeAdjustItem>();
                     feeAdjust.setFeeAdjustItems(items);
                     feeAdjust.setNeedFeeAdjust(needAdjust ? "1" : "0");
 
@@ -156,7 +162,7 @@ public class FeeAdjustActivity
                     it.putExtras(bundle);
                     it.putExtra("key:new_decoration_type", newDecorationType);
                     it.putExtra("key:fee_adjustment", GsonUtil.toJSONObject(obj));
-                    it.putExtra("key:project_order_total_fee", totalProjectPrice4Pass);
+                    it.putExtra("key:project_order_total_fee", passTotal);
 
                     startActivity(it);
                 } else {
