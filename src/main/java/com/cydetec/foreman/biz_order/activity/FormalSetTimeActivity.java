@@ -123,7 +123,7 @@ public class FormalSetTimeActivity extends BaseHeadActivity {
      */
     private void fetchTotalDay() {
         // Runs asynchronously. Until it returns, mTotalDay is 0, so a start date picked earlier
-        // gets an end date computed with zero days.
+        // gets an end date with zero days; the end date is computed again when the duration arrives.
         HttpUtil.getInstance().createService(IOrderService.class).fetchTotalDay(mOrderId)
                 .compose(new CustomTransformer<FetchTimeModel>())
                 .map(new CustomFunction<FetchTimeModel>())
@@ -131,6 +131,9 @@ public class FormalSetTimeActivity extends BaseHeadActivity {
                     @Override
                     public void accept(FetchTimeModel integer) throws Exception {
                         mTotalDay = integer.getTotalDuration();
+                        if (!TextUtils.isEmpty(mStartTimeText.getText())) {
+                            setEndTime(mStartTimeText.getText().toString());
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
