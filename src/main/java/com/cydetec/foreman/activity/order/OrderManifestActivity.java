@@ -34,6 +34,7 @@ import com.cydetec.foreman.utils.network.CustomTransformer;
 import com.cydetec.foreman.utils.network.HttpUtil;
 import com.cydetec.foreman.utils.network.api.IOrderService;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -59,6 +60,7 @@ public class OrderManifestActivity extends BaseHeadActivity {
     private TextView mSubmitBtn;
     private TextView mAmountText;
     private ManifestAdapter mManifestAdapter;
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
     protected void clickBack(View view) {
@@ -208,7 +210,7 @@ public class OrderManifestActivity extends BaseHeadActivity {
 
     // 请求工程清单数据
     private void fetchManifest() {
-        HttpUtil
+        compositeDisposable.add(HttpUtil
                 .getInstance()
                 .createService(IOrderService.class)
                 .fetchForemanManifest(mOrderId, null)
@@ -238,7 +240,7 @@ public class OrderManifestActivity extends BaseHeadActivity {
                         // before.
                         LogUtil.d(TAG, throwable.getLocalizedMessage());
                     }
-                });
+                }));
     }
 
     // 设置工程量显示
@@ -280,5 +282,11 @@ public class OrderManifestActivity extends BaseHeadActivity {
                 mSubmitBtn.setEnabled(true);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        compositeDisposable.dispose();
     }
 }

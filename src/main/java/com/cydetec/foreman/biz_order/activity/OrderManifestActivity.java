@@ -238,7 +238,7 @@ public class OrderManifestActivity extends BaseHeadActivity {
     }
 
     private void fetchManifest() {
-        HttpUtil.getInstance().createService(IOrderService.class)
+        compositeDisposable.add(HttpUtil.getInstance().createService(IOrderService.class)
                 .fetchForemanManifest(mOrderId, null)
                 .compose(new CustomTransformer<BaseResult<ManifestModel>>())
                 .map(new CustomFunction<ManifestModel>()).doOnSubscribe(new Consumer<Disposable>() {
@@ -264,7 +264,7 @@ public class OrderManifestActivity extends BaseHeadActivity {
                         // Failures are only logged, and the list keeps whatever it showed before.
                         LogUtil.d(TAG, throwable.getLocalizedMessage());
                     }
-                });
+                }));
     }
 
     private void setFooter(ManifestModel manifestModel) {
