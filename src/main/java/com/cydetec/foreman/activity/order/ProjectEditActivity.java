@@ -283,6 +283,7 @@ public class ProjectEditActivity extends BaseHeadActivity {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 hideLoadingDialog();
+                mInputAreaEditText.setText("");
                 LogUtil.e(TAG,throwable.getLocalizedMessage());
             }
         });
@@ -323,6 +324,8 @@ public class ProjectEditActivity extends BaseHeadActivity {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 hideLoadingDialog();
+                mInputAreaEditText.setText("");
+                ToastUtil.showToast("网络异常");
             }
         });
     }

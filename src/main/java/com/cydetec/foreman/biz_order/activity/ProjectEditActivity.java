@@ -74,6 +74,7 @@ public class ProjectEditActivity extends BaseHeadActivity {
      */
     private int mRoomSelectPsn = 0;
     private int mProjectSelectPsn = 0;
+    private Disposable mFetchDisposable;
 
     private int mEditType;
     /**
@@ -141,7 +142,7 @@ public class ProjectEditActivity extends BaseHeadActivity {
     }
 
     private void fetchData() {
-        HttpUtil.getInstance().createService(IOrderService.class)
+        mFetchDisposable = HttpUtil.getInstance().createService(IOrderService.class)
                 .fetchProjectInfo(mOrderId, mProjectId == -1 ? null : mProjectId)
                 .compose(new CustomTransformer<BaseBean<AddProjectModel>>())
                 .map(new CustomFunction<AddProjectModel>())
@@ -161,6 +162,8 @@ public class ProjectEditActivity extends BaseHeadActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         hideLoadingDialog();
+                        ToastUtil.showToast("网络异常");
+                        finish();
                     }
                 });
     }
@@ -189,6 +192,7 @@ public class ProjectEditActivity extends BaseHeadActivity {
                 dataSet.add(projectItemBean.getProjectName());
             }
             mProjectSpinner.attachDataSource(dataSet);
+            mProjectSelectPsn = 0;
         }
     }
 
@@ -238,6 +242,7 @@ public class ProjectEditActivity extends BaseHeadActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         hideLoadingDialog();
+                        mInputAreaEditText.setText("");
                         LogUtil.e(TAG, throwable.getLocalizedMessage());
                     }
                 });
@@ -274,6 +279,8 @@ public class ProjectEditActivity extends BaseHeadActivity {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 hideLoadingDialog();
+                mInputAreaEditText.setText("");
+                ToastUtil.showToast("网络异常");
             }
         });
     }
@@ -286,6 +293,14 @@ public class ProjectEditActivity extends BaseHeadActivity {
     @Override
     protected void clickNext(View view) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mFetchDisposable != null) {
+            mFetchDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.confirm_button, R.id.delete_project_button})
@@ -307,10 +322,16 @@ public class ProjectEditActivity extends BaseHeadActivity {
 
     private void submitAfter() {
         // The ids come from the stored spinner positions. The input must parse as a double, or
-        // parseDouble throws NumberFormatException before any request is sent.
+        // a toast is shown and no request is sent.
         long roomId = mProjectLists.get(mRoomSelectPsn).getId();
         long projectId = mProjectItemBeanList.get(mProjectSelectPsn).getId();
-        double inputNum = Double .parseDouble(mInputAreaEditText.getText().toString());
+        double inputNum;
+        try {
+            inputNum = Double .parseDouble(mInputAreaEditText.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtil.showToast("请输入正确的数量");
+            return;
+        }
         // Unlike doSubmit, this request carries no order id and no existing project id.
         HttpUtil.getInstance().createService(IOrderService.class).submitUnderModify(roomId,inputNum,projectId)
                 .compose(new CustomTransformer<BaseBean>())
@@ -344,7 +365,13 @@ public class ProjectEditActivity extends BaseHeadActivity {
     private void doSubmit() {
         long roomId = mProjectLists.get(mRoomSelectPsn).getId();
         long projectId = mProjectItemBeanList.get(mProjectSelectPsn).getId();
-        double inputNum = Double.parseDouble(mInputAreaEditText.getText().toString());
+        double inputNum;
+        try {
+            inputNum = Double.parseDouble(mInputAreaEditText.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtil.showToast("请输入正确的数量");
+            return;
+        }
         HttpUtil.getInstance().createService(IOrderService.class)
                 .submitModify(mOrderId, roomId, inputNum, projectId, mProjectId > 0 ? mProjectId : null)
                 .compose(new CustomTransformer<BaseBean>())
