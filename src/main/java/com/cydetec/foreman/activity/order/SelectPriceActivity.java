@@ -23,6 +23,7 @@ import com.cydetec.foreman.utils.network.CustomTransformer;
 import com.cydetec.foreman.utils.network.HttpUtil;
 import com.cydetec.foreman.utils.network.api.IOrderService;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -55,6 +56,7 @@ public class SelectPriceActivity extends BaseHeadActivity implements ComboAdapte
      * 1 while the detail option is selected, 0 otherwise.
      */
     private int mDetailInfo;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected int getLayoutId() {
@@ -101,6 +103,7 @@ public class SelectPriceActivity extends BaseHeadActivity implements ComboAdapte
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
+                        mDisposables.add(disposable);
                         showLoadingDialog();
                     }
                 })
@@ -158,6 +161,7 @@ public class SelectPriceActivity extends BaseHeadActivity implements ComboAdapte
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
+                        mDisposables.add(disposable);
                         showLoadingDialog();
                     }
                 }).subscribe(new Consumer<BaseBean>() {
@@ -210,5 +214,11 @@ public class SelectPriceActivity extends BaseHeadActivity implements ComboAdapte
         } else {
             mDetailSelectImage.setImageResource(R.mipmap.order_item_un_select);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.dispose();
+        super.onDestroy();
     }
 }

@@ -23,6 +23,7 @@ import com.cydetec.foreman.model.ComboBean;
 import com.cydetec.foreman.model.ComboModel;
 import com.cydetec.foreman.model.SelectHouseBean;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -53,6 +54,7 @@ public class SelectPriceActivity extends BaseHeadActivity implements ComboAdapte
     private long mOrderId;
     private ComboAdapter mComboAdapter;
     private List<ComboBean> mComboList;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected int getLayoutId() {
@@ -100,6 +102,7 @@ public class SelectPriceActivity extends BaseHeadActivity implements ComboAdapte
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
+                        mDisposables.add(disposable);
                         showLoadingDialog();
                     }
                 })
@@ -152,6 +155,7 @@ public class SelectPriceActivity extends BaseHeadActivity implements ComboAdapte
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
+                        mDisposables.add(disposable);
                         showLoadingDialog();
                     }
                 })
@@ -196,6 +200,12 @@ public class SelectPriceActivity extends BaseHeadActivity implements ComboAdapte
         mNextStepButton.setEnabled(bean.isChecked());
         mComboId = bean.getComboId();
         mDetailInfo = 0;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.dispose();
+        super.onDestroy();
     }
 
     private void changeDetailImage(boolean isSelect) {
