@@ -451,9 +451,9 @@ public class SelectQuoteActivity
         }
 
         float curProductArea = Float.parseFloat(strArea);
-        // Exact float comparison against the server area. The field is filled with two decimals,
-        // so a server area of 89.567 shows as 89.57 and still prompts even if left untouched.
-        if (Float.compare(formalProductArea, curProductArea) != 0) {
+        // The field is filled with two decimals, so the server area is compared as it was shown.
+        float shownProductArea = Float.parseFloat(String.format(Locale.ENGLISH, "%.2f", formalProductArea));
+        if (Float.compare(shownProductArea, curProductArea) != 0) {
             showAreaModifiedPrompt(curProductArea);
         } else {
             presenter.productChooseQuote(Long.valueOf(orderId).intValue(), curProductArea);
