@@ -29,6 +29,7 @@ import com.cydetec.foreman.utils.network.CustomTransformer;
 import com.cydetec.foreman.utils.network.HttpUtil;
 import com.cydetec.foreman.utils.network.api.IOrderService;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -66,6 +67,7 @@ public class SetTimeActivity extends BaseHeadActivity {
   private int mPickPsn = -1;
   private DatePicker mDatePicker;
   private int mTotalDay;
+  private final CompositeDisposable mDisposables = new CompositeDisposable();
   private long mOrderId = 13;
   private long mClientId = 15;
 
@@ -107,7 +109,7 @@ public class SetTimeActivity extends BaseHeadActivity {
    */
   private void fetchTotalDay() {
 
-    HttpUtil.getInstance()
+    mDisposables.add(HttpUtil.getInstance()
       .createService(IOrderService.class)
       .fetchTotalDay(mOrderId)
       .compose(new CustomTransformer<>())
@@ -123,7 +125,7 @@ public class SetTimeActivity extends BaseHeadActivity {
           ToastUtil.showToast("网络异常");
           LogUtil.e(TAG, throwable.getLocalizedMessage());
         }
-      });
+      }));
   }
 
   private void initPicker() {
@@ -394,7 +396,7 @@ public class SetTimeActivity extends BaseHeadActivity {
 
       // The loading dialog opens on subscribe and is hidden on both the success path and the error
       // path.
-      HttpUtil.getInstance()
+      mDisposables.add(HttpUtil.getInstance()
         .createService(IOrderService.class)
         .submitTime(submitTimeBean)
         .compose(new CustomTransformer<>())
@@ -424,7 +426,7 @@ public class SetTimeActivity extends BaseHeadActivity {
             ToastUtil.showToast("网络异常");
             hideLoadingDialog();
           }
-        });
+        }));
     }
   }
 
@@ -440,5 +442,11 @@ public class SetTimeActivity extends BaseHeadActivity {
       initPicker();
       mDatePicker.show();
     }
+  }
+
+  @Override
+  protected void onDestroy() {
+    mDisposables.clear();
+    super.onDestroy();
   }
 }

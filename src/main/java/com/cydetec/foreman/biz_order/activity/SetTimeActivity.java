@@ -33,6 +33,7 @@ import com.cydetec.foreman.model.BaseBean;
 import com.cydetec.foreman.model.FetchTimeModel;
 import com.cydetec.foreman.model.SubmitTimeBean;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -94,6 +95,7 @@ public class SetTimeActivity extends BaseHeadActivity {
     private long mOrderId = 13;
     private long mClientId = 15;
     private int mTotalDay;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected int getLayoutId() {
@@ -280,7 +282,7 @@ public class SetTimeActivity extends BaseHeadActivity {
      * failure, a toast is shown, the error is logged, and mTotalDay keeps its previous value.
      */
     private void fetchTotalDay() {
-        HttpUtil.getInstance().createService(IOrderService.class)
+        mDisposables.add(HttpUtil.getInstance().createService(IOrderService.class)
                 .fetchTotalDay(mOrderId)
                 .compose(new CustomTransformer<>())
                 .map(new CustomFunction<>())
@@ -295,7 +297,7 @@ public class SetTimeActivity extends BaseHeadActivity {
                         ToastUtil.showToast("网络异常");
                         LogUtil.e(TAG, throwable.getLocalizedMessage());
                     }
-                });
+                }));
     }
 
     //初始化日期选择器
@@ -573,7 +575,7 @@ public class SetTimeActivity extends BaseHeadActivity {
                     R.id.rb_set_time_worked_completed ? 1 : 0;
             bean.setCompletionSign(signFlag);
 
-            HttpUtil.getInstance().createService(IOrderService.class)
+            mDisposables.add(HttpUtil.getInstance().createService(IOrderService.class)
                     .submitTime(bean)
                     .compose(new CustomTransformer<>())
                     .doOnSubscribe(new Consumer<Disposable>() {
@@ -603,8 +605,14 @@ public class SetTimeActivity extends BaseHeadActivity {
                             ToastUtil.showToast("网络异常");
                             hideLoadingDialog();
                         }
-                    });
+                    }));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.clear();
+        super.onDestroy();
     }
 
     /**
