@@ -170,8 +170,12 @@ public class UploadManifestActivity extends BaseActivity implements
     @Override
     public void onItemClick(int position) {
         List<String> tempUrlList = new ArrayList<>();
-        Collections.addAll(tempUrlList, urls.split(","));
-        tempUrlList.remove(position);
+        if (urls != null && urls.length() > 0) {
+            Collections.addAll(tempUrlList, urls.split(","));
+        }
+        if (position < tempUrlList.size()) {
+            tempUrlList.remove(position);
+        }
 
         if (tempUrlList.size() > 0) {
             StringBuilder sb = new StringBuilder();
@@ -216,20 +220,25 @@ public class UploadManifestActivity extends BaseActivity implements
         if (resultCode == 1004) {
             //添加图片返回
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
+                int uploaded = 0;
                 try {
                     images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                     if (null != images && images.size() > 0) {
                         // New picks are appended to earlier ones, then each is shrunk by
                         // BitmapUtil and uploaded on its own. An IOException stops the rest of
-                        // this batch, but the images already appended stay in the list.
+                        // this batch, and the images not yet uploaded are taken out of the list.
                         selImageList.addAll(images);
                         adapter.setImages(selImageList);
                         for (int i = 0; i < images.size(); i++) {
                             presenter.upload(BitmapUtil.revitionImageSize(images.get(i).path));
+                            uploaded++;
                         }
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    selImageList.removeAll(images.subList(uploaded, images.size()));
+                    adapter.setImages(selImageList);
+                    ToastUtil.show(this, "图片处理失败");
                 }
             }
         } else if (resultCode == 1005) {
@@ -239,6 +248,11 @@ public class UploadManifestActivity extends BaseActivity implements
                 if (images != null) {
                     // The preview returns the list after deletions, so it replaces the current
                     // list rather than merging into it.
+                    for (int i = selImageList.size() - 1; i >= 0; i--) {
+                        if (!images.contains(selImageList.get(i))) {
+                            onItemClick(i);
+                        }
+                    }
                     selImageList.clear();
                     selImageList.addAll(images);
                     adapter.setImages(selImageList);
