@@ -1,6 +1,7 @@
 package com.cydetec.foreman.biz_order.adapter;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.support.v7.widget.AppCompatSpinner;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -40,6 +41,12 @@ public class FeeAdjustAdapter extends BaseExpandableListAdapter {
     private List<FeeAdjustItem> plus;
     private List<FeeAdjustItem> minus;
     private String[] units;
+    /** Told of each typed price or count, so the screen's totals follow without rebuilding rows. */
+    private DataSetObserver feeObserver;
+
+    public void setFeeObserver(DataSetObserver observer) {
+        feeObserver = observer;
+    }
 
 
     public FeeAdjustAdapter(Context context) {
@@ -213,15 +220,23 @@ public class FeeAdjustAdapter extends BaseExpandableListAdapter {
                     // An empty field leaves the stored fee unchanged, so clearing the text does
                     // not reset it to zero.
                     if (!TextUtils.isEmpty(res)) {
-                        float price = Float.parseFloat(res);
+                        float price;
+                        try {
+                            price = Float.parseFloat(res);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         children.get(groupPosition).get(childPosition).setFee(price);
-                        notifyDataSetChanged();
+                        if (feeObserver != null) {
+                            feeObserver.onChanged();
+                        }
 
-                        // The total is recomputed only when both price and count fields have text.
+                        // The total is recomputed only when both price and count fields hold numbers.
                         String projectCount = etProjectCount.getText().toString().trim();
-                        if (!TextUtils.isEmpty(projectCount)) {
-                            float count = Float.parseFloat(projectCount);
-                            tvMoney.setText(String.format(Locale.CHINA, "%.2f", price * count));
+                        try {
+                            tvMoney.setText(String.format(Locale.CHINA, "%.2f", price * Float.parseFloat(projectCount)));
+                        } catch (NumberFormatException e) {
+                            // count empty or not a number yet: the row total stays
                         }
                     }
 
@@ -243,16 +258,24 @@ public class FeeAdjustAdapter extends BaseExpandableListAdapter {
                 public void afterTextChanged(Editable editable) {
                     String res = editable.toString();
                     if (!TextUtils.isEmpty(res)) {
-                        float count = Float.parseFloat(res);
+                        float count;
+                        try {
+                            count = Float.parseFloat(res);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         // The model keeps only the integer part of the count, so "2.7" is stored
                         // as 2.
                         children.get(groupPosition).get(childPosition).setProjectCount(Float.valueOf(count).intValue());
-                        notifyDataSetChanged();
+                        if (feeObserver != null) {
+                            feeObserver.onChanged();
+                        }
 
                         String strPrice = etPrice.getText().toString().trim();
-                        if (!TextUtils.isEmpty(strPrice)) {
-                            float price = Float.parseFloat(strPrice);
-                            tvMoney.setText(String.format(Locale.CHINA, "%.2f", price * count));
+                        try {
+                            tvMoney.setText(String.format(Locale.CHINA, "%.2f", Float.parseFloat(strPrice) * count));
+                        } catch (NumberFormatException e) {
+                            // price empty or not a number yet: the row total stays
                         }
 
                     }
@@ -298,7 +321,6 @@ public class FeeAdjustAdapter extends BaseExpandableListAdapter {
             int count = item.getProjectCount();
             if (count == 0) {
                 children.get(groupPosition).get(childPosition).setProjectCount(count);
-                notifyDataSetChanged();
 
             } else {
                 etProjectCount.setText(String.valueOf(count));
@@ -308,7 +330,6 @@ public class FeeAdjustAdapter extends BaseExpandableListAdapter {
             float fee = item.getFee();
             if (Float.compare(fee, 0f) == 0) {
                 children.get(groupPosition).get(childPosition).setFee(fee);
-                notifyDataSetChanged();
 
             } else {
                 etPrice.setText(String.valueOf(fee));
@@ -336,7 +357,7 @@ public class FeeAdjustAdapter extends BaseExpandableListAdapter {
     @Override
     public int getChildType(int groupPosition, int childPosition) {
 
-        return -1;
+        return childPosition == getChildrenCount(groupPosition) - 1 ? 0 : 1;
     }
 
 
