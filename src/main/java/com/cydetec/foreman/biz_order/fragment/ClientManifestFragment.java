@@ -38,6 +38,7 @@ public class ClientManifestFragment extends BaseFragment {
     private TextView mTotalMoneyText; //总金额
 
     private long mOrderId;
+    private Disposable mManifestDisposable;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -75,7 +76,7 @@ public class ClientManifestFragment extends BaseFragment {
 
     //获取清单列表
     private void fetchManifest() {
-        HttpUtil.getInstance().createService(IOrderService.class)
+        mManifestDisposable = HttpUtil.getInstance().createService(IOrderService.class)
                 .fetchClientManifest(mOrderId)
                 .compose(new CustomTransformer<>())
                 .map(new CustomFunction<ManifestModel>())
@@ -122,6 +123,14 @@ public class ClientManifestFragment extends BaseFragment {
         int end = text.indexOf("项");
         spannableString.setSpan(span, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         mAmountText.setText(spannableString);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mManifestDisposable != null && !mManifestDisposable.isDisposed()) {
+            mManifestDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     @Override

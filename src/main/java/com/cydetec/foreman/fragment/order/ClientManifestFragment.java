@@ -39,6 +39,8 @@ public class ClientManifestFragment extends BaseFragment {
     private TextView mAmountText, mTotalMoneyText;
     private long mOrderId;
 
+    private Disposable mDisposable;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -81,7 +83,7 @@ public class ClientManifestFragment extends BaseFragment {
     private void fetchManifest() {
         // The loading dialog opens on subscribe and closes on both success and error. An error
         // only closes it, leaving the list and empty views as they were.
-        HttpUtil.getInstance().createService(IOrderService.class)
+        mDisposable = HttpUtil.getInstance().createService(IOrderService.class)
                 .fetchClientManifest(mOrderId)
                 .compose(new CustomTransformer<>())
                 .map(new CustomFunction<>())
@@ -125,5 +127,13 @@ public class ClientManifestFragment extends BaseFragment {
         int end = text.indexOf("项");
         spannableString.setSpan(blueSpan, 1, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         mAmountText.setText(spannableString);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (null != mDisposable && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 }
