@@ -35,6 +35,7 @@ import com.cydetec.foreman.model.ManifestEventBean;
 import com.cydetec.foreman.model.ManifestModel;
 import com.cydetec.foreman.model.ProjectList;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -58,6 +59,7 @@ public class ForemanManifestFragment extends BaseFragment {
     private int mComboType;
     private long mClientId;
     private String mProjectAmount;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     /**
      * Gates the footer submit button. It is set from the manifest's type on each fetch, and set to
      * true when SetTimeActivity returns RESULT_OK.
@@ -96,7 +98,7 @@ public class ForemanManifestFragment extends BaseFragment {
      * stay on screen.
      */
     private void fetchManifest() {
-        HttpUtil.getInstance()
+        mDisposables.add( HttpUtil.getInstance()
                 .createService( IOrderService.class )
                 .fetchForemanManifest( mOrderId, mComboType )
                 .compose( new CustomTransformer<>() )
@@ -129,7 +131,13 @@ public class ForemanManifestFragment extends BaseFragment {
                         hideLoadingDialog();
                         LogUtil.d( TAG, throwable.getLocalizedMessage() );
                     }
-                } );
+                } ) );
+    }
+
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
     }
 
     /**
@@ -200,7 +208,7 @@ public class ForemanManifestFragment extends BaseFragment {
      * stored.
      */
     private void doSubmit() {
-        if (!isFastClick()) {
+        if (!isFastClick() && mProjectAmount != null) {
             HttpUtil.getInstance()
                     .createService( IOrderService.class )
                     .submitManifest( mOrderId, Double.parseDouble(mProjectAmount), SettingsUtil.getUserId(), SettingsUtil.getNickName() )
