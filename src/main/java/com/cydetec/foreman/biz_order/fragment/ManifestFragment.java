@@ -29,6 +29,7 @@ import com.cydetec.foreman.infrastructure.view.adapters.ManifestAdapter;
 import com.cydetec.foreman.model.BaseBean;
 import com.cydetec.foreman.model.ManifestModel;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -49,6 +50,8 @@ public class ManifestFragment extends BaseFragment {
     private int mType;
 
     private static final int PROJECT_REQUEST_CODE = 17;
+
+    private final CompositeDisposable mManifestDisposables = new CompositeDisposable();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -87,7 +90,7 @@ public class ManifestFragment extends BaseFragment {
     private void fetchManifest() {
         // The loading dialog opens on subscribe, and both the success and the error path close it.
         // On error the list keeps its previous rows.
-        HttpUtil.getInstance()
+        mManifestDisposables.add(HttpUtil.getInstance()
                 .createService(IOrderService.class)
                 .fetchUnderManifest(mOrderId)
                 .compose(new CustomTransformer<>())
@@ -110,9 +113,10 @@ public class ManifestFragment extends BaseFragment {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         hideLoadingDialog();
+                        ToastUtil.showToast("网络异常");
                         LogUtil.d(TAG, throwable.getLocalizedMessage());
                     }
-                });
+                }));
     }
 
     private void setFooter(ManifestModel manifestModel) {
@@ -209,5 +213,11 @@ public class ManifestFragment extends BaseFragment {
         if (resultCode == Activity.RESULT_OK && requestCode == PROJECT_REQUEST_CODE) {
             fetchManifest();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        mManifestDisposables.clear();
+        super.onDestroyView();
     }
 }
