@@ -146,8 +146,8 @@ public class OrderFirstFragment extends BaseFragment {
         mRefreshLayout.setRefreshHeader(classicsHeader);
         mRefreshLayout.setRefreshFooter(new ClassicsFooter(mActivity));
         mRefreshLayout.setEnableRefresh(true);
-        // Load-more starts disabled and is not turned back on in this class.
-        mRefreshLayout.setEnableLoadMore(false);
+        // Load-more starts enabled; onResult turns it off once the last page is reached.
+        mRefreshLayout.setEnableLoadMore(true);
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -174,6 +174,14 @@ public class OrderFirstFragment extends BaseFragment {
                 fetchData(mPageIndex);
             }
         });
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -212,7 +220,7 @@ public class OrderFirstFragment extends BaseFragment {
                     @Override
                     public void accept(BaseBean<OrderMainModel> orderMainModelBaseBean) throws Exception {
                         if (orderMainModelBaseBean.isResultFlag()) {
-                            // The page number returned by the server becomes mPageIndex, so
+                            // A positive page number returned by the server becomes mPageIndex, so
                             // onFetchData and onResult use the page that actually came back.
                             int total = mPageIndex = orderMainModelBaseBean.getPageNum();
                             if (total > 0) mPageIndex = total;
