@@ -56,7 +56,7 @@ public class OverOrderFragment extends BaseLazyFragment {
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     /**
-     * page is the last page requested, and pageCount is the total reported by the last success
+     * page is the last page loaded, and pageCount is the total reported by the last success
      * call. Both start at 1, so load-more stays off until the first response arrives.
      */
     int page = 1;
@@ -85,6 +85,9 @@ public class OverOrderFragment extends BaseLazyFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onQualificationCompleted(EventQualificationCompleted event) {
+        if (presenter == null || getView() == null) {
+            return;
+        }
         if (SettingsUtil.getIdentification() == 1) {
             qualification_Layout.setVisibility(View.GONE);
             presenter.getInfo(""+ SettingsUtil.getUserId(),""+page,false);
@@ -162,8 +165,7 @@ public class OverOrderFragment extends BaseLazyFragment {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Stops requests past the last page: on page 3 of 3 this does nothing.
                 if (page < pageCount) {
-                    page++;
-                    presenter.getInfo(""+ SettingsUtil.getUserId(),""+page,true);
+                    presenter.getInfo(""+ SettingsUtil.getUserId(),""+(page + 1),true);
                 }
             }
         });
@@ -175,6 +177,10 @@ public class OverOrderFragment extends BaseLazyFragment {
      */
     public void success(List<OverOrderInfo> datas,int p,boolean isLoadMore){
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (isLoadMore) {
+            page++;
+        }
         pageCount = p;
         // With page 2 and p = 3, load-more stays on; with page 3 and p = 3, it is turned off.
         if (page >= pageCount) {
@@ -188,6 +194,7 @@ public class OverOrderFragment extends BaseLazyFragment {
             mDatas.clear();
             mDatas.addAll(datas);
         }
+        if (mAdapter == null) {
         mAdapter = new CommonAdapter<OverOrderInfo>(getContext(),R.layout.over_order_adapter_item,mDatas) {
 
             @Override
@@ -231,10 +238,11 @@ public class OverOrderFragment extends BaseLazyFragment {
 
             }
         };
+        }
         // The empty state is checked only on a fresh load, so an appended page never switches to
         // the empty view.
         if(isLoadMore){
-            overOrder_listView.setAdapter(mAdapter);
+            mAdapter.notifyDataSetChanged();
         }else {
             overOrder_listView.setAdapter(mAdapter);
             if (mAdapter.getCount() < 1) {
@@ -254,6 +262,7 @@ public class OverOrderFragment extends BaseLazyFragment {
      */
     public void refreshFail() {
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @OnClick(R.id.toUp_license)
