@@ -61,7 +61,7 @@ public class WaitAcceptFragment extends BaseLazyFragment {
     WaitAcceptFragmentPresenter presenter;
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
     /**
-     * page is the last page requested, starting at 1; pageCount is the total reported by the last
+     * page is the last page loaded, starting at 1; pageCount is the total reported by the last
      * success().
      */
     int page = 1;
@@ -86,6 +86,9 @@ public class WaitAcceptFragment extends BaseLazyFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onQualificationCompleted(EventQualificationCompleted event) {
+        if (presenter == null || getView() == null) {
+            return;
+        }
         // Reloads the current page as a replacement rather than an append.
         if(SettingsUtil.getIdentification()==1){
             presenter.getInfo(""+SettingsUtil.getUserId(),""+page,false);
@@ -155,8 +158,7 @@ public class WaitAcceptFragment extends BaseLazyFragment {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                // Never asks for a page past the last one reported.
                if(page<pageCount){
-                   page++;
-                   presenter.getInfo(""+SettingsUtil.getUserId(),""+page,true);
+                   presenter.getInfo(""+SettingsUtil.getUserId(),""+(page+1),true);
                }
             }
         });
@@ -170,6 +172,9 @@ public class WaitAcceptFragment extends BaseLazyFragment {
     public void success(List<WaitAcceptInfo> list,int totalPage,boolean isLoadMore){
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (isLoadMore) {
+            page++;
+        }
         pageCount=totalPage;
         if(page<pageCount){
             refreshLayout.setEnableLoadMore(true);
@@ -182,7 +187,12 @@ public class WaitAcceptFragment extends BaseLazyFragment {
             mDatas.clear();
             mDatas.addAll(list);
         }
-        // A new adapter is built over the same mDatas list on every success.
+        if (isLoadMore && mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+            waitAccept_listView.setFocusable(false);
+            return;
+        }
+        // A new adapter is built over the same mDatas list on every refresh.
         mAdapter =new CommonAdapter<WaitAcceptInfo>(getContext(), R.layout.waitaccept_adapter_item,mDatas) {
             @Override
             protected void convert(ViewHolder holder, final WaitAcceptInfo waitAcceptInfo, final int position) {
@@ -263,12 +273,12 @@ public class WaitAcceptFragment extends BaseLazyFragment {
 
     /**
      * Marks the accepted row as type "2", which swaps the accept view for the second bottom view.
-     * The adapter is set again so the row is redrawn.
+     * The adapter is notified so the row is redrawn.
      */
     public void success(int position) {
         ToastUtil.show(mActivity,"抢单成功");
         mAdapter.getItem(position).setType("2");
-        waitAccept_listView.setAdapter(mAdapter);
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override
