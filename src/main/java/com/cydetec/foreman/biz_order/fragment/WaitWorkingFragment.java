@@ -111,6 +111,9 @@ public class WaitWorkingFragment extends BaseLazyFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onQualificationCompleted(EventQualificationCompleted event) {
+        if (presenter == null || getView() == null) {
+            return;
+        }
         if (SettingsUtil.getIdentification() == 1) {
             qualification_Layout.setVisibility(View.GONE);
             presenter.getInfo("" + SettingsUtil.getUserId());

@@ -83,6 +83,9 @@ public class WaitWorkingFragment extends BaseLazyFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onQualificationCompleted(EventQualificationCompleted event) {
+        if (presenter == null || getView() == null) {
+            return;
+        }
         if(SpUtil.getIdentification() == 1){
             qualification_Layout.setVisibility(View.GONE);
             presenter.getInfo("" + SpUtil.getUserId());
