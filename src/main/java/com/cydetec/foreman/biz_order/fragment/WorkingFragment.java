@@ -57,7 +57,7 @@ public class WorkingFragment extends BaseLazyFragment {
 
     private CommonAdapter<WorkingInfo> mAdapter;
     /**
-     * page is the last page requested, starting at 1. pageCount is the total reported by the most
+     * page is the last page loaded, starting at 1. pageCount is the total reported by the most
      * recent response.
      */
     int page = 1;
@@ -94,6 +94,9 @@ public class WorkingFragment extends BaseLazyFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onQualificationCompleted(EventQualificationCompleted event) {
+        if (presenter == null || getView() == null) {
+            return;
+        }
         if (SettingsUtil.getIdentification() == 1) {
             qualification_Layout.setVisibility(View.GONE);
            // This reloads with the current page value, not 1. Since loadMore is false, the result
@@ -179,8 +182,7 @@ public class WorkingFragment extends BaseLazyFragment {
                 // With page 2 of pageCount 3, this requests page 3. Once page equals pageCount,
                 // nothing is requested.
                 if (page < pageCount) {
-                    page = page+1;
-                    presenter.getInfo(SettingsUtil.getUserId()+"", page+"",true);
+                    presenter.getInfo(SettingsUtil.getUserId()+"", (page+1)+"",true);
                 }
             }
         });
@@ -191,6 +193,10 @@ public class WorkingFragment extends BaseLazyFragment {
      */
     public void success(List<WorkingInfo> datas,int totalPages,boolean loadMore) {
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (loadMore) {
+            page++;
+        }
         pageCount=totalPages;
         if (page<pageCount){
             refreshLayout.setEnableLoadMore(true);
@@ -201,6 +207,10 @@ public class WorkingFragment extends BaseLazyFragment {
         // replaces it.
         if (loadMore){
             mDatas.addAll(datas);
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+                return;
+            }
         }else {
 
             // datas must be a different list object from mDatas, or clear() would empty it before
@@ -208,7 +218,7 @@ public class WorkingFragment extends BaseLazyFragment {
             mDatas.clear();
             mDatas.addAll(datas);
         }
-        // A new adapter is built over the shared mDatas on every response.
+        // A new adapter is built over the shared mDatas, unless a page was appended to an existing one.
         mAdapter = new CommonAdapter<WorkingInfo>(getContext(), R.layout.working_adapter_item, mDatas) {
             @Override
             protected void convert(ViewHolder holder, WorkingInfo workingInfo, int position) {
@@ -278,10 +288,11 @@ public class WorkingFragment extends BaseLazyFragment {
     }
 
     /**
-     * Called on a failed request so the refresh spinner stops.
+     * Called on a failed request so the refresh or load-more spinner stops.
      */
     public void refreshFail(){
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
 
