@@ -103,6 +103,8 @@ public class AddCaseActivity extends BaseActivity implements AddCaseContract.Vie
      * Counts upload callbacks in this save attempt and is compared against the size of images.
      */
     private int imageNumUp = 0; //已上传图片数
+    private String uploadedUrls = ""; //本次保存已上传图片地址
+    private boolean uploadFailed = false; //本次保存是否有图片上传失败
     private static final int MAP_RETURN_CODE = 100;
 
     @Override
@@ -271,16 +273,20 @@ public class AddCaseActivity extends BaseActivity implements AddCaseContract.Vie
                                                 // Otherwise the save is sent here with the URLs
                                                 // already held.
                                                 if (!ListUtil.isEmpty(images)) {
+                                                    imageNumUp = 0;
+                                                    uploadedUrls = "";
+                                                    uploadFailed = false;
                                                     for (int i = 0; i < images.size(); i++) {
                                                         try {
                                                             // Each image is resized by BitmapUtil before upload;
-                                                            // an IOException for one image is only logged and
-                                                            // the loop continues with the next.
+                                                            // an IOException for one image is logged and counted
+                                                            // as a failed upload, and the loop continues with the next.
                                                             presenter.uploadPicture(BitmapUtil.revitionImageSize(
                                                                             images.get(i).path));
                                                         }
                                                         catch (IOException e) {
                                                             e.printStackTrace();
+                                                            onPictureUploadError();
                                                         }
                                                     }
                                                 } else {
@@ -578,44 +584,52 @@ public class AddCaseActivity extends BaseActivity implements AddCaseContract.Vie
     }
 
     /**
-     * Appends one upload result to the comma-joined urls. When editing, urls already holds the
-     * existing remote URLs, so new ones go after them. For example, "a,b" plus "c" gives "a,b,c".
+     * Appends one upload result to the comma-joined uploadedUrls. When editing, urls already holds
+     * the existing remote URLs, so new ones are sent after them. For example, "a,b" plus "c" gives
+     * "a,b,c".
      */
     @Override
     public void onAddPictureUrl(String url) {
         StringBuilder sb = new StringBuilder();
-        if (urls != null && urls.length() > 0) {
-            sb.append(urls).append(",").append(url);
+        if (uploadedUrls.length() > 0) {
+            sb.append(uploadedUrls).append(",").append(url);
         } else {
             sb.append(url);
         }
-        urls = sb.toString();
+        uploadedUrls = sb.toString();
         imageNumUp++;
         // 图片上传完之后发送http请求
         if (imageNumUp == ListUtil.getSize(images)) {
-            if (item2Edit != null) {
+            String allUrls = TextUtils.isEmpty(urls) ? uploadedUrls : urls + "," + uploadedUrls;
+            if (uploadFailed) {
+                hideLoadingDialog();
+            } else if (item2Edit != null) {
                 presenter.saveWithEdit(item2Edit.getId(),
                         SettingsUtil.getUserId(),
                         caseTypeNum,
                         tvLocation.getText().toString(),
                         styleNum, houseTypeNum,
                         houseAreaEt.getText().toString(), acceptWayNum,
-                        priceEt.getText().toString(), urls, etDes.getText().toString().trim());
+                        priceEt.getText().toString(), allUrls, etDes.getText().toString().trim());
             } else {
                 presenter.saveWithAdd(SettingsUtil.getUserId(),
                         caseTypeNum,
                         tvLocation.getText().toString(),
                         styleNum, houseTypeNum,
                         houseAreaEt.getText().toString(), acceptWayNum,
-                        priceEt.getText().toString(), urls, etDes.getText().toString().trim());
+                        priceEt.getText().toString(), allUrls, etDes.getText().toString().trim());
             }
         }
     }
 
     @Override
     public void onPictureUploadError() {
-        // Reset the counter so a later retry of the save starts counting uploads from zero.
-        imageNumUp = 0;
+        // Count the failed upload so the attempt ends once every image has reported back.
+        uploadFailed = true;
+        imageNumUp++;
+        if (imageNumUp == ListUtil.getSize(images)) {
+            hideLoadingDialog();
+        }
         ToastUtil.showToast("图片上传失败，请重新上传");
     }
 
