@@ -31,9 +31,19 @@ public class BalanceDetailActivity extends BaseActivity {
 
     BalanceDetailAdapter balanceDetailAdapter;
 
+    private Disposable mDisposable;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -68,7 +78,7 @@ public class BalanceDetailActivity extends BaseActivity {
         NetWork.queryAccountDetails(SettingsUtil.getToken(), 6, new Observer<BaseResult<BalanceDetailBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mDisposable = d;
             }
 
             @Override
