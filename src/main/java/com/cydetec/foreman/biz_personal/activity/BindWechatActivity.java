@@ -323,6 +323,7 @@ public class BindWechatActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 hideLoadingDialog();
+                ToastUtil.showToast("网络连接失败，请检查网络设置");
             }
 
             @Override
@@ -417,6 +418,7 @@ public class BindWechatActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         BindWechatActivity.this.hideLoadingDialog();
                         LogUtil.e(BindWechatActivity.this.TAG, throwable.getLocalizedMessage());
+                        ToastUtil.showToast("网络连接失败，请检查网络设置");
                     }
                 });
     }
