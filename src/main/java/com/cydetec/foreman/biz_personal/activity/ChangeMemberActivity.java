@@ -95,6 +95,7 @@ public class ChangeMemberActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onError(Throwable e) {
                 hideLoadingDialog();
+                ToastUtil.show(mContext, "切换失败，请检查网络后重试");
             }
 
             @Override
