@@ -121,6 +121,8 @@ public class ChangeNameActivity extends BaseActivity implements View.OnClickList
         public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             if (charSequence.length() >= 2) {
                 tvChangeName.setBackgroundColor(getResources().getColor(R.color.green));
+            } else {
+                tvChangeName.setBackgroundResource(R.drawable.login_btn_radius_shape);
             }
         }
 
@@ -194,6 +196,7 @@ public class ChangeNameActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onError(Throwable e) {
                 hideLoadingDialog();
+                ToastUtil.show(ChangeNameActivity.this, "修改失败，请检查网络");
             }
 
             @Override
