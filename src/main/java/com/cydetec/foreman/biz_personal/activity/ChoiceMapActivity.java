@@ -370,6 +370,8 @@ public class ChoiceMapActivity extends BaseActivity implements BaiduMap.OnMapSta
         // mPoiSearch is destroyed without a check, so initData must have created it. A location
         // fix arriving later is dropped by the isFinishing check in MyLocationListener.
         super.onDestroy();
+        // 停止定位
+        mLocClient.stop();
         // 在activity执行onDestroy时执行mMapView.onDestroy()，销毁地图
         map.onDestroy();
         // 释放地理编码检索实例
