@@ -74,6 +74,8 @@ public class ConfirmNewPasswordActivity extends BaseActivity {
 
     void updatePassword(String password, int userId) {
         NetWork.updatePayPassword(password, userId, new Observer<BaseResult>() {
+            private boolean updated;
+
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -82,6 +84,7 @@ public class ConfirmNewPasswordActivity extends BaseActivity {
             @Override
             public void onNext(BaseResult baseResult) {
                 if (baseResult.getCode() == 0 && baseResult.getResultFlag()) {
+                    updated = true;
                     ToastUtil.show(mActivity, baseResult.getMsg());
                     jumpToActivityAndFinish(PasswordSettingActivity.class);
                 }
@@ -95,8 +98,10 @@ public class ConfirmNewPasswordActivity extends BaseActivity {
 
             @Override
             public void onComplete() {
-                LogUtil.d("密码设置完成");
-                ToastUtil.show(mActivity, "密码设置完成");
+                if (updated) {
+                    LogUtil.d("密码设置完成");
+                    ToastUtil.show(mActivity, "密码设置完成");
+                }
             }
         });
     }
