@@ -81,6 +81,8 @@ public class ConfirmPayPasswordActivity extends BaseActivity {
 
     void updatePassword(String password, int userId) {
         NetWork.updatePayPassword(password, userId, new Observer<BaseResult>() {
+            private boolean success;
+
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -89,6 +91,7 @@ public class ConfirmPayPasswordActivity extends BaseActivity {
             @Override
             public void onNext(BaseResult baseResult) {
                 if (baseResult.getCode() == 0 && baseResult.getResultFlag()) {
+                    success = true;
                     ToastUtil.show(mActivity, baseResult.getMsg());
                     finish();
                 }
@@ -103,8 +106,12 @@ public class ConfirmPayPasswordActivity extends BaseActivity {
 
             @Override
             public void onComplete() {
-                LogUtil.d("密码设置完成");
-                ToastUtil.show(mActivity, "密码设置完成");
+                if (success) {
+                    LogUtil.d("密码设置完成");
+                    ToastUtil.show(mActivity, "密码设置完成");
+                } else {
+                    ToastUtil.show(mActivity, "密码设置失败");
+                }
             }
         });
     }
