@@ -48,6 +48,7 @@ public class FindPassActivity extends BaseActivity {
 
     private CountDownTimer mCountDownTimer;
     private String sendCode = "";
+    private boolean isCounting = false;
     FindPassActivityPresenter presenter;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,6 +88,7 @@ public class FindPassActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
+                isCounting = false;
                 findPass_codeTv.setText(R.string.login_retry_verify);
                 findPass_codeTv.setEnabled(true);
             }
@@ -188,6 +190,7 @@ public class FindPassActivity extends BaseActivity {
 
     public void sendSuccess(String str){
         sendCode = str;
+        isCounting = true;
         mCountDownTimer.start();
         findPass_codeTv.setEnabled(false);
     }
@@ -196,11 +199,14 @@ public class FindPassActivity extends BaseActivity {
     private void verifyInput(String phone, String code) {
         if (type == 0){
             if (StringUtil.checkPassLenth(phone, 11)) {
-                findPass_codeTv.setEnabled(true);
+                findPass_codeTv.setEnabled(!isCounting);
                 findPass_codeTv.setTextColor(getResources().getColor(R.color.wait_accept_yellow));
                 if (StringUtil.checkPassLenth(code, 6)) {
                     findPass_nextTv.setEnabled(true);
                     findPass_nextTv.setBackgroundResource(R.drawable.login_btn_radius_shape);
+                }else {
+                    findPass_nextTv.setEnabled(false);
+                    findPass_nextTv.setBackgroundResource(R.drawable.radius_noselect_shape);
                 }
 
             }else {
@@ -214,7 +220,7 @@ public class FindPassActivity extends BaseActivity {
                 findPass_nextTv.setEnabled(true);
                 findPass_nextTv.setBackgroundResource(R.drawable.login_btn_radius_shape);
             }else {
-                findPass_codeTv.setEnabled(false);
+                findPass_codeTv.setEnabled(!isCounting);
                 findPass_nextTv.setEnabled(false);
                 findPass_codeTv.setTextColor(getResources().getColor(R.color.wait_accept_yellow));
                 findPass_nextTv.setBackgroundResource(R.drawable.radius_noselect_shape);
