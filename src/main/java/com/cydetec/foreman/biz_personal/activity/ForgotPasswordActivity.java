@@ -121,7 +121,9 @@ public class ForgotPasswordActivity extends BaseActivity {
             public void onError(Throwable e) {
                 if (ForgotPasswordActivity.this != null) {
                     hideLoadingDialog();
+                    ToastUtil.show(ForgotPasswordActivity.this, "验证码发送失败，请重试");
                 }
+                e.printStackTrace();
             }
 
             @Override
