@@ -85,6 +85,7 @@ public class GuaranteeActivity extends BaseHeadActivity {
 
     private void onFetchData(GuaranteeBean guaranteeBean) {
         mRestToPay = guaranteeBean.getCashDepositArreas();
+        mShouldPayNumber.setText(String.valueOf(mRestToPay));
         double shouldPayMoney = guaranteeBean.getCashDeposit();
         mAlreadyPayNumber.setText(String.valueOf(guaranteeBean.getCashDeposit()));
         if (shouldPayMoney >= 20000) {
