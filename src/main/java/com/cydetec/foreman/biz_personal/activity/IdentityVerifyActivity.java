@@ -79,7 +79,8 @@ public class IdentityVerifyActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUtil.show(mActivity, "网络异常，请重试");
+                            petIdentityVerify.clearText();
                         }
 
                         @Override
