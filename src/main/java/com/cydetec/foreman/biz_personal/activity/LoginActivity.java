@@ -69,6 +69,7 @@ public class LoginActivity extends BaseActivity {
     //16位随机秘钥，随请求提交，用来解密服务端返回的数据。
     private String secret ;
     private CountDownTimer mCountDownTimer;
+    private boolean mCounting;
 
     private String szImei;//手机唯一识别码
 
@@ -120,6 +121,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
+                mCounting = false;
                 login_codeTv.setText(R.string.login_retry_verify);
                 login_codeTv.setEnabled(true);
             }
@@ -158,6 +160,7 @@ public class LoginActivity extends BaseActivity {
      * resend.
      */
     public void sendSuccess(String code) {
+        mCounting = true;
         mCountDownTimer.start();
         login_codeTv.setEnabled(false);
     }
@@ -365,6 +368,7 @@ public class LoginActivity extends BaseActivity {
                     ToastUtil.showToast("验证码发送成功");
                     // The countdown starts and resend is disabled only after the server reports
                     // success.
+                    mCounting = true;
                     mCountDownTimer.start();
                     //定义重试不可用
                     login_codeTv.setEnabled(false);
@@ -392,11 +396,12 @@ public class LoginActivity extends BaseActivity {
      */
     private void verifyInput(String phone, String code) {
         LogUtil.d(phone + "phone" + code + "code");
-        // The code button depends only on the phone check against 11. The login button also needs
+        // The code button depends on the phone check against 11 and stays off while the countdown
+        // runs. The login button also needs
         // the code check against 6.
         if (StringUtil.checkPassLenth(phone, 11)) {
 
-            login_codeTv.setEnabled(true);
+            login_codeTv.setEnabled(!mCounting);
             login_codeTv.setTextColor(getResources().getColor(R.color.check_code_text_color));
 
             if (StringUtil.checkPassLenth(code, 6)) {
