@@ -23,6 +23,7 @@ import com.cydetec.foreman.model.BaseModel;
 import com.cydetec.foreman.model.RoomBean;
 import com.cydetec.foreman.model.RoomInfoBean;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -50,6 +51,7 @@ public class ModifyRoomActivity extends BaseHeadActivity {
      */
     private List<RoomBean> mData;
     private ModifyRoomAdapter mAdapter;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected void clickBack(View view) {
@@ -59,6 +61,12 @@ public class ModifyRoomActivity extends BaseHeadActivity {
     @Override
     protected void clickNext(View view) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.clear();
+        super.onDestroy();
     }
 
     @Override
@@ -90,6 +98,7 @@ public class ModifyRoomActivity extends BaseHeadActivity {
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
+                        mDisposables.add(disposable);
                         showLoadingDialog();
                     }
                 })
@@ -106,6 +115,7 @@ public class ModifyRoomActivity extends BaseHeadActivity {
                     public void accept(Throwable throwable) throws Exception {
                         hideLoadingDialog();
                         LogUtil.e(TAG, throwable.getLocalizedMessage());
+                        ToastUtil.showToast("网络异常");
                     }
                 });
 
@@ -142,6 +152,10 @@ public class ModifyRoomActivity extends BaseHeadActivity {
         // This guards against fast repeats in addition to the debouncing listener installed by the
         // view binding.
         if (isFastClick()) return;
+        if (mData.isEmpty()) {
+            fetchData();
+            return;
+        }
         // Submission only goes ahead when the adapter reports ready. Otherwise the toast asks for
         // at least one room.
         if (mAdapter.isReady()) {
@@ -162,6 +176,7 @@ public class ModifyRoomActivity extends BaseHeadActivity {
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
+                        mDisposables.add(disposable);
                         showLoadingDialog();
                     }
                 })
@@ -183,8 +198,7 @@ public class ModifyRoomActivity extends BaseHeadActivity {
                     public void accept(Throwable throwable) throws Exception {
                         hideLoadingDialog();
                         LogUtil.e(TAG, throwable.getLocalizedMessage());
-                        // Network failures get a generic toast here, while fetch failures are only
-                        // logged.
+                        // Network failures get a generic toast here, as fetch failures do.
                         ToastUtil.showToast("网络异常");
                     }
                 });
