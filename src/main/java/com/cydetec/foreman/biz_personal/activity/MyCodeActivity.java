@@ -104,7 +104,13 @@ public class MyCodeActivity extends BaseActivity {
         }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).flatMap(new Function<File, ObservableSource<Bitmap>>() {
             @Override
             public ObservableSource<Bitmap> apply(@NonNull File file) throws Exception {
-                Bitmap headIvBp=BitmapFactory.decodeStream(new FileInputStream(file));
+                FileInputStream headIvIn = new FileInputStream(file);
+                Bitmap headIvBp;
+                try {
+                    headIvBp=BitmapFactory.decodeStream(headIvIn);
+                } finally {
+                    headIvIn.close();
+                }
                 // Renders a 471 x 466 pixel QR image of textContent, with the decoded avatar
                 // passed as the logo bitmap.
                 final Bitmap image = CodeUtils.createImage(textContent, 471, 466, headIvBp);
