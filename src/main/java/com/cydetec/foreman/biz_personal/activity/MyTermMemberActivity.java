@@ -24,6 +24,7 @@ import com.cydetec.foreman.model.BaseResult;
 import com.cydetec.foreman.model.WorkerDetail;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -38,6 +39,7 @@ public class MyTermMemberActivity extends BaseActivity implements View.OnClickLi
     private WorkerDetail workerDetail;
     private Button btnRight;
     private WorkerDetail.ListBeanX header;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -81,7 +83,7 @@ public class MyTermMemberActivity extends BaseActivity implements View.OnClickLi
         NetWork.getMembersData(SettingsUtil.getUserId(), new Observer<BaseResult<WorkerDetail>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mDisposables.add(d);
             }
 
             @Override
@@ -176,6 +178,12 @@ public class MyTermMemberActivity extends BaseActivity implements View.OnClickLi
             default:
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.clear();
+        super.onDestroy();
     }
 
     @Override
