@@ -95,8 +95,10 @@ public class OneLoginCodeActivity extends BaseActivity {
             public void onNext(BaseResult<GetCodeBean.DataBean> data) {
                 if (data.getCode() == 0) {
                     ToastUtil.showToast("验证码发送成功");
-                    mCountDownTimer.start();
-                    tvTime.setEnabled(false);
+                    if (mCountDownTimer != null) {
+                        mCountDownTimer.start();
+                        tvTime.setEnabled(false);
+                    }
                 } else {
                     ToastUtil.showToast(data.getMsg());
                 }
@@ -178,7 +180,6 @@ public class OneLoginCodeActivity extends BaseActivity {
 
                 if (data.getCode() == 0) {
                     saveUserInfo(data);
-                    ToastUtil.showToast("登陆成功");
                 } else {
                     ToastUtil.show(mContext, data.getMsg());
                 }
@@ -210,7 +211,10 @@ public class OneLoginCodeActivity extends BaseActivity {
             LoginNewResultData userInfo = new Gson().fromJson(decrypt, LoginNewResultData.class);
             save(userInfo);
             OneLogin.setOneLogin(this, szImei);
+            ToastUtil.showToast("登陆成功");
             jumpToActivityAndFinish(MainActivity.class);
+        } else {
+            ToastUtil.showToast("登录信息有错误");
         }
     }
 
