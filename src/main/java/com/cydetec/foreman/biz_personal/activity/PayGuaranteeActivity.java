@@ -120,6 +120,11 @@ public class PayGuaranteeActivity extends BaseHeadActivity {
                         mAvaliableMoney = balanceBean.getBalance();
                         mAccountStatus = balanceBean.getAccountStatus();
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtil.e(TAG, throwable.getLocalizedMessage());
+                    }
                 });
     }
 
