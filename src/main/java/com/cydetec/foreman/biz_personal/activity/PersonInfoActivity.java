@@ -268,9 +268,14 @@ public class PersonInfoActivity extends BaseActivity {
                     if (mOutputUri != null) {
                         try {
                             bitmap = BitmapUtil.getBitmapFormUri(this, mOutputUri);
-                            presenter.updateInfo("https://app.example/home/androidForeman/newUpdateForemanInfo", bitmap,""+SettingsUtil.getUserId());
+                            if (bitmap != null) {
+                                presenter.updateInfo("https://app.example/home/androidForeman/newUpdateForemanInfo", bitmap,""+SettingsUtil.getUserId());
+                            } else {
+                                ToastUtil.showToast("图片处理失败，请重试");
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showToast("图片处理失败，请重试");
                         }
                     } else {
                         ToastUtil.showToast("网络异常，请重试");
