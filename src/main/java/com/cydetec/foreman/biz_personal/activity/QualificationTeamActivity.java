@@ -82,8 +82,8 @@ public class QualificationTeamActivity extends BaseActivity implements UploadQua
     private ArrayList<ImageItem> selImageList;
 
     /**
-     * Written from the background thread in the save path; after the loop it holds only the last
-     * decoded image.
+     * Scratch slot for a decoded image. The save thread decodes into its own local variable
+     * before adding it to bitList.
      */
     Bitmap bitmap = null;
 
@@ -213,6 +213,7 @@ public class QualificationTeamActivity extends BaseActivity implements UploadQua
                                     for (int i = 0; i < list.size(); i++) {
                                         // Paths containing "http" go through getBitMBitmap. Other
                                         // paths go through revitionImageSize.
+                                        Bitmap bitmap;
                                         if (!list.get(i).path.contains("http")) {
                                             bitmap = BitmapUtil.revitionImageSize(list.get(i).path); //压缩图片
                                         } else {
@@ -237,7 +238,13 @@ public class QualificationTeamActivity extends BaseActivity implements UploadQua
                                         }
                                     });
                                 } catch (Exception e) {
-
+                                    e.printStackTrace();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            Toast.makeText(QualificationTeamActivity.this, "图片处理失败，请重试", Toast.LENGTH_LONG).show();
+                                        }
+                                    });
                                 }
                             }
                         }).start();
