@@ -100,6 +100,7 @@ public class SuggestionActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 hideLoadingDialog();
+                ToastUtil.show(mContext, "提交失败");
             }
 
             @Override
