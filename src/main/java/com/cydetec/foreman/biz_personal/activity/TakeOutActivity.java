@@ -135,8 +135,7 @@ public class TakeOutActivity extends BaseActivity implements View.OnClickListene
 
 
     /**
-     * Empty text resets both values to 0. Text that fails to parse leaves the last parsed value in
-     * place, because the exception is swallowed.
+     * Empty text resets both values to 0. Text that fails to parse also resets both values to 0.
      */
     private void verifyInput(String money, String bank) {
         LogUtil.d(money + "money");
@@ -149,6 +148,8 @@ public class TakeOutActivity extends BaseActivity implements View.OnClickListene
                 inputMoney = 0.00;
             }
         } catch (Exception e) {
+            takeOutMoney = 0.00;
+            inputMoney = 0.00;
         }
 
     }
@@ -332,6 +333,7 @@ public class TakeOutActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onError(Throwable e) {
                 hideLoadingDialog();
+                ToastUtil.show(TakeOutActivity.this, "提现失败，请检查网络后重试");
             }
 
             @Override
@@ -386,12 +388,13 @@ public class TakeOutActivity extends BaseActivity implements View.OnClickListene
 
         // Waits about one second, until the dialog is showing, then toggles the soft keyboard for
         // password entry. It runs on the Timer thread, not the UI thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                timer.cancel();
             }
 
         }, 999);
@@ -439,7 +442,7 @@ public class TakeOutActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.show(TakeOutActivity.this, "密码校验失败，请检查网络后重试");
             }
 
             @Override
