@@ -86,7 +86,9 @@ public class TermMemberCheckActivity extends BaseActivity implements View.OnClic
             public void onNext(BaseResult baseResult) {
                 if (baseResult.getCode() == 0) {
                     ToastUtil.show(mContext, "修改成功");
-                    SettingsUtil.setTrueName(name);
+                    if (targetId == TermMemberCheckActivity.this.userId) {
+                        SettingsUtil.setTrueName(name);
+                    }
                     EventBus.getDefault().post(new UserBean());
                     setResult(RESULT_OK);
                     finish();
@@ -98,6 +100,7 @@ public class TermMemberCheckActivity extends BaseActivity implements View.OnClic
             @Override
             public void onError(Throwable e) {
                 hideLoadingDialog();
+                ToastUtil.show(mContext, "修改失败");
             }
 
             @Override
