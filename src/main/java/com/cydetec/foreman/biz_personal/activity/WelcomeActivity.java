@@ -256,6 +256,7 @@ public class WelcomeActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 ToastUtil.show(mContext, "网络连接失败，请检查网络设置");
+                gotoLogin();
             }
 
             @Override
