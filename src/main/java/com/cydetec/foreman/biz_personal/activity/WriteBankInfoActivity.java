@@ -99,7 +99,7 @@ public class WriteBankInfoActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.show(mActivity, "添加失败");
             }
 
             @Override
