@@ -64,6 +64,7 @@ public class BalanceDetailAdapter extends RecyclerView.Adapter {
             viewHolder.tvBalanceDetailSubtitle.setText("充值-" + balanceDetailBean.getSource());
         } else {
             viewHolder.tvBalanceDetailTitle.setText(balanceDetailBean.getActionType());
+            viewHolder.tvBalanceDetailSubtitle.setText("");
         }
         viewHolder.tvBalanceDetailTime.setText(balanceDetailBean.getCreateTime());
         // Only positive amounts get a leading "+". Negative amounts already carry their own minus
