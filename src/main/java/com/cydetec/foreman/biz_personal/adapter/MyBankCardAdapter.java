@@ -77,9 +77,11 @@ public class MyBankCardAdapter extends RecyclerView.Adapter<MyBankCardAdapter.Vi
             }
         });
         String bankAccount = mData.get(position).getBankCardNum();
-        // An empty card number leaves the number text as set by the last binding of this view.
+        // An empty card number clears the number text.
         if (0 < bankAccount.length()){
             holder.tvCardNum.setText(bankAccount.substring(bankAccount.length() - 4));
+        } else {
+            holder.tvCardNum.setText("");
         }
         // The background repeats every six rows as blue, cyan, orange, cyan, blue, orange. For
         // example, position 7 gives 7 % 6 = 1, which is cyan.
