@@ -140,7 +140,7 @@ public class MyProfitAdapter extends BaseExpandableListAdapter {
             projectType=5;
         }
         // Codes 1 to 4 map to a type label and a payment label. Any other code, including the
-        // fallback 5, sets neither, so a recycled view keeps its previous labels.
+        // fallback 5, clears both labels.
         switch (projectType){
             case 1:{
                 childViewHolder.child_typeTv.setText("水泥");
@@ -163,6 +163,8 @@ public class MyProfitAdapter extends BaseExpandableListAdapter {
             }
             break;
             default:
+                childViewHolder.child_typeTv.setText("");
+                childViewHolder.child_paymentTv.setText("");
                 break;
         }
         //设置内容
