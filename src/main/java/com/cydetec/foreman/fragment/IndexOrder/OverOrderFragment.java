@@ -27,6 +27,7 @@ import com.cydetec.foreman.utils.LogUtil;
 import com.cydetec.foreman.utils.SpUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -199,8 +200,8 @@ public class OverOrderFragment extends BaseLazyFragment {
             mDatas.clear();
             mDatas.addAll(datas);
         }
-        // A new adapter is built over the shared mDatas on every response and set on the list.
-        mAdapter = new CommonAdapter<OverOrderInfo>(getContext(), R.layout.over_order_adapter_item, mDatas) {
+        // The adapter is built once over the shared mDatas; later responses reuse it.
+        if (mAdapter == null) mAdapter = new CommonAdapter<OverOrderInfo>(getContext(), R.layout.over_order_adapter_item, mDatas) {
 
 
             @Override
@@ -238,7 +239,7 @@ public class OverOrderFragment extends BaseLazyFragment {
             }
         };
         if (loadMore){
-            overOrder_listView.setAdapter(mAdapter);//刷新
+            mAdapter.notifyDataSetChanged();//刷新
         }else {
             overOrder_listView.setAdapter(mAdapter);
             // The empty state is only checked on a replacing load, since appending cannot shrink
@@ -257,10 +258,13 @@ public class OverOrderFragment extends BaseLazyFragment {
     }
 
     /**
-     * Ends whichever animation is running after a failed request; the list and the page counter
-     * are left as they were.
+     * Ends whichever animation is running after a failed request; the list is left as it was, and
+     * a failed load-more steps the page counter back so the same page is requested again.
      */
     public void refreshFail() {
+        if (refreshLayout.getState() == RefreshState.Loading && page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
