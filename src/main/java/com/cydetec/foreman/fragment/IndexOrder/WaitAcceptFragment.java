@@ -31,6 +31,7 @@ import com.cydetec.foreman.utils.network.HttpUtil;
 import com.cydetec.foreman.widget.TipView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -190,8 +191,9 @@ public class WaitAcceptFragment extends BaseLazyFragment {
             mDatas.clear();
             mDatas.addAll(datas);
         }
-        // The adapter is rebuilt over mDatas each time. success(int) relies on mAdapter holding
-        // the rows currently shown.
+        // The adapter is built once over mDatas and refreshed afterwards. success(int) relies on
+        // mAdapter holding the rows currently shown.
+        if (mAdapter == null) {
         mAdapter = new CommonAdapter<WaitAcceptInfo>(getContext(), R.layout.waitaccept_adapter_item, mDatas) {
 
 
@@ -234,11 +236,12 @@ public class WaitAcceptFragment extends BaseLazyFragment {
                 }
             }
         };
+        }
 
         if (loadMore){
-            waitAccept_listView.setAdapter(mAdapter);
+            showAdapter();
         }else {
-            waitAccept_listView.setAdapter(mAdapter);
+            showAdapter();
             // Only a replacing load can leave the list empty, so the empty view is toggled only
             // here.
             if (mAdapter.getCount() < 1) {
@@ -253,28 +256,40 @@ public class WaitAcceptFragment extends BaseLazyFragment {
         waitAccept_listView.setFocusable(false);
     }
 
+    private void showAdapter() {
+        if (waitAccept_listView.getAdapter() != mAdapter) {
+            waitAccept_listView.setAdapter(mAdapter);
+        } else {
+            mAdapter.notifyDataSetChanged();
+        }
+    }
+
     @OnClick(R.id.qualification_Layout)
     public void onViewClicked(View view) {
         jumpToActivityForResult(QualificationBaseInfoActivity.class, 11);
     }
 
     /**
-     * Ends both animations after a failed request without touching the data or the page counter.
+     * Ends both animations after a failed request without touching the data. A failed load-more
+     * steps the page counter back.
      */
     public void refreshFail() {
+        if (refreshLayout.getState() == RefreshState.Loading && page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
 
     }
 
     /**
-     * Called after a successful accept. Setting type "2" and re-setting the adapter redraws the
+     * Called after a successful accept. Setting type "2" and notifying the adapter redraws the
      * row, hiding the type "1" button and showing the type "2" one.
      */
     public void success(int position) {
         ToastUtil.show(mActivity, "抢单成功");
         mAdapter.getItem(position).setType("2");
-        waitAccept_listView.setAdapter(mAdapter);
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override
