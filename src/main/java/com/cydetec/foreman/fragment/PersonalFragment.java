@@ -149,8 +149,12 @@ public class PersonalFragment extends BaseFragment {
 
 
     private void fetchStatus() {
+        UserBean user = SpUtil.getUser();
+        if (user == null) {
+            return;
+        }
         HttpUtil.getInstance().createService(IForemanService.class)
-                .fetchStatus(SpUtil.getUser().getId())
+                .fetchStatus(user.getId())
                 .compose(new CustomTransformer<BaseModel<Double>>())
                 .map(new CustomFunction<Double>())
                 .subscribe(new Consumer<BaseModel<Double>>() {
