@@ -36,6 +36,7 @@ import com.cydetec.foreman.utils.network.CustomTransformer;
 import com.cydetec.foreman.utils.network.HttpUtil;
 import com.cydetec.foreman.utils.network.api.IOrderService;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -56,6 +57,7 @@ public class ForemanManifestFragment extends BaseFragment {
     private TextView mAmountText;
     private TextView mTotalMoneyText;
     private String mProjectAmount;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     /**
      * Set to true when the fetched manifest has a non-zero type, or when SetTimeActivity returns
      * RESULT_OK. The footer submit button checks it.
@@ -96,7 +98,7 @@ public class ForemanManifestFragment extends BaseFragment {
     }
 
     private void fetchManifest() {
-        HttpUtil.getInstance().createService(IOrderService.class)
+        mDisposables.add(HttpUtil.getInstance().createService(IOrderService.class)
                 .fetchForemanManifest(mOrderId, mComboType)
                 .compose(new CustomTransformer<>())
                 .map(new CustomFunction<>())
@@ -128,7 +130,13 @@ public class ForemanManifestFragment extends BaseFragment {
                         hideLoadingDialog();
                         LogUtil.d(TAG, throwable.getLocalizedMessage());
                     }
-                });
+                }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
     }
 
     /**
@@ -209,6 +217,10 @@ public class ForemanManifestFragment extends BaseFragment {
             return;
         }
         // mProjectAmount is the string kept by setFooter from the last successful fetch.
+        if (mProjectAmount == null) {
+            ToastUtil.showToast("网络异常");
+            return;
+        }
         HttpUtil.getInstance().createService(IOrderService.class)
                 .submitManifest(mOrderId, Double.parseDouble(mProjectAmount),
                         user.getId(), user.getNickname())
