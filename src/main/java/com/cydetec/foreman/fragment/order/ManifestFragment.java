@@ -48,6 +48,7 @@ public class ManifestFragment extends BaseFragment {
 
     private long mOrderId;
     private ManifestAdapter mManifestAdapter;
+    private Disposable mManifestDisposable;
 
     private TextView mAmountText;
     private TextView mTotalMoneyText;
@@ -88,7 +89,7 @@ public class ManifestFragment extends BaseFragment {
     }
 
     private void fetchManifest() {
-        HttpUtil.getInstance().createService(IOrderService.class)
+        mManifestDisposable = HttpUtil.getInstance().createService(IOrderService.class)
                 .fetchUnderManifest(mOrderId)
                 .compose(new CustomTransformer<>())
                 .map(new CustomFunction<>())
@@ -110,6 +111,7 @@ public class ManifestFragment extends BaseFragment {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         hideLoadingDialog();
+                        ToastUtil.showToast("网络异常");
                         LogUtil.d(TAG, throwable.getLocalizedMessage());
                     }
                 });
@@ -195,6 +197,14 @@ public class ManifestFragment extends BaseFragment {
                         ToastUtil.showToast("网络异常");
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mManifestDisposable != null && !mManifestDisposable.isDisposed()) {
+            mManifestDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     /**
