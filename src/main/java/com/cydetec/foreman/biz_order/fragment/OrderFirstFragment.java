@@ -118,11 +118,10 @@ public class OrderFirstFragment extends BaseFragment {
             mData = new ArrayList<>();
             mFirstAdapter = new OrderFirstAdapter(mActivity);
             mListView.setAdapter(mFirstAdapter);
-            // Positions index mData, which holds only the most recently fetched page.
             mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    OrderMainBean mainBean = mData.get(position);
+                    OrderMainBean mainBean = (OrderMainBean) mFirstAdapter.getItem(position);
                     Bundle bundle = new Bundle();
                     bundle.putInt("orderId",(int)mainBean.getId());
                 }
@@ -195,8 +194,9 @@ public class OrderFirstFragment extends BaseFragment {
     ///////////////////////////////////////////////////////////////////////////
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSubmit(ManifestEventBean eventBean) {
-        // The page in mPageIndex is reloaded, not page 1. When that page is above 1, onFetchData
-        // appends its rows instead of replacing them.
+        // Reloads from the first page.
+        mPageIndex = 1;
+        mRefreshInfo = 0;
         fetchData(mPageIndex);
     }
 
@@ -205,6 +205,8 @@ public class OrderFirstFragment extends BaseFragment {
     ///////////////////////////////////////////////////////////////////////////
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReservationResult(EventReservationResult result) {
+        mPageIndex = 1;
+        mRefreshInfo = 0;
         fetchData(mPageIndex);
     }
 
@@ -222,7 +224,7 @@ public class OrderFirstFragment extends BaseFragment {
                         if (orderMainModelBaseBean.isResultFlag()) {
                             // A positive page number returned by the server becomes mPageIndex, so
                             // onFetchData and onResult use the page that actually came back.
-                            int total = mPageIndex = orderMainModelBaseBean.getPageNum();
+                            int total = orderMainModelBaseBean.getPageNum();
                             if (total > 0) mPageIndex = total;
                             mTotalPage = orderMainModelBaseBean.getTotalPages();
                             onFetchData(orderMainModelBaseBean.getData());

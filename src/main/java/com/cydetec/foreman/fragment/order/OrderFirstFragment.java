@@ -169,7 +169,7 @@ public class OrderFirstFragment extends BaseFragment {
         mRefreshLayout.setRefreshHeader(classicsHeader);
         mRefreshLayout.setRefreshFooter(new ClassicsFooter(mActivity));
         mRefreshLayout.setEnableRefresh(true);
-        // Load-more starts disabled. onResult only ever disables it.
+        // Load-more starts disabled. onResult enables it when more pages remain.
         mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -207,6 +207,14 @@ public class OrderFirstFragment extends BaseFragment {
     }
 
     @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
@@ -219,14 +227,18 @@ public class OrderFirstFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSubmit(ManifestEventBean eventBean) {
-        // Reloads the current page after a submission.
+        // Reloads from the first page after a submission.
+        mPageIndex = 1;
+        mRefreshInfo = 0;
         fetchData(mPageIndex);
 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReservationResult(EventReservationResult result) {
-        // Reloads the current page after a reservation result.
+        // Reloads from the first page after a reservation result.
+        mPageIndex = 1;
+        mRefreshInfo = 0;
         fetchData(mPageIndex);
     }
 
@@ -248,9 +260,9 @@ public class OrderFirstFragment extends BaseFragment {
                     @Override
                     public void accept(BaseBean<OrderMainModel> orderMainModelBaseBean) throws Exception {
                         if (orderMainModelBaseBean.isResultFlag()) {
-                            // The server's pageNum replaces mPageIndex, so onFetchData and
-                            // onResult use the page actually returned.
-                            int num = mPageIndex = orderMainModelBaseBean.getPageNum();
+                            // A positive pageNum from the server replaces mPageIndex, so
+                            // onFetchData and onResult use the page actually returned.
+                            int num = orderMainModelBaseBean.getPageNum();
                             if (num > 0) {
                                 mPageIndex = num;
                             }
@@ -286,16 +298,18 @@ public class OrderFirstFragment extends BaseFragment {
     private void onFetchData(OrderMainModel data) {
         // An empty list on any page, including a later one, shows the empty layout and hides the
         // list.
-        mData = data.getList();
-        if (mData != null && !mData.isEmpty()) {
+        List<OrderMainBean> list = data.getList();
+        if (list != null && !list.isEmpty()) {
             //显示界面
             mEmptyLayout.setVisibility(View.GONE);
             mListView.setVisibility(View.VISIBLE);
             // Page 1 replaces the adapter contents. Later pages append.
             if (mPageIndex == 1) {
-                mFirstAdapter.setData(mData);
+                mData = new ArrayList<>(list);
+                mFirstAdapter.setData(list);
             } else {
-                mFirstAdapter.addData(mData);
+                mData.addAll(list);
+                mFirstAdapter.addData(list);
             }
         } else {
             mEmptyLayout.setVisibility(View.VISIBLE);
@@ -309,11 +323,9 @@ public class OrderFirstFragment extends BaseFragment {
      * @param isSuccess
      */
     private void onResult(boolean isSuccess) {
-        // For the first load, load-more is turned off when the first page is already the last.
+        // For the first load, load-more is enabled only while more pages remain.
         if (mRefreshInfo == 0) {
-            if (mPageIndex >= mTotalPage) {
-                mRefreshLayout.setEnableLoadMore(false);
-            }
+            mRefreshLayout.setEnableLoadMore(mPageIndex < mTotalPage);
         } else if (mRefreshInfo == 1) {
             mRefreshLayout.finishRefresh(isSuccess);
         } else {
