@@ -55,6 +55,9 @@ public class AddCasePresenter implements AddCaseContract.Presenter {
         if (!compositeDisposable.isDisposed()) {
             compositeDisposable.dispose();
         }
+        if (requestQueue != null) {
+            requestQueue.cancelAll(this);
+        }
     }
 
 
@@ -130,7 +133,7 @@ public class AddCasePresenter implements AddCaseContract.Presenter {
                 if (context == null) {
                     return;
                 }
-
+                view.onPictureUploadError();
             }
         });
 
@@ -139,6 +142,7 @@ public class AddCasePresenter implements AddCaseContract.Presenter {
         // clock value of 1234 gives 1234.jpg. The content type is passed as an empty string.
         multi.addBinaryPart("file", BitmapUtil.getValue(bitmap), "", System.currentTimeMillis() + ".jpg");
         // The request runs asynchronously, and the listeners above fire later.
+        multipartRequest.setTag(this);
         requestQueue.add(multipartRequest);
 
     }
