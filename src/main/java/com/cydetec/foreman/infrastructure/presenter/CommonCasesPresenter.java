@@ -68,7 +68,8 @@ public class CommonCasesPresenter implements CommonCasesContract.Presenter {
                             view.onSelectLiteCaseError(commonCaseItemListBaseResult.getCode());
                         } else {
                             CommonCaseItemList list = commonCaseItemListBaseResult.getData();
-                            view.onSelectLiteCasePost(list.getItems());
+                            if(list != null)
+                                view.onSelectLiteCasePost(list.getItems());
                         }
                     }
                 }, new Consumer<Throwable>() {
