@@ -173,6 +173,12 @@ public class IndexLogFragment extends BaseLazyFragment {
         });
     }
 
+    /** The list request failed: stops the pull-to-refresh spinner and says so. */
+    public void fail() {
+        refreshLayout.finishRefresh(false);
+        ToastUtil.show(getActivity(), getString(R.string.net_error));
+    }
+
     /**
      * Builds a new adapter on every load instead of updating the old one. The empty view is
      * toggled on the resulting count.

@@ -54,6 +54,7 @@ public class IndexLogFragmentPresenter extends BasePresenter<IndexLogFragment> {
                         }
                     } catch (Exception e) {
                         ThrowableExtension.printStackTrace(e);
+                        getContext().fail();
                     }
                 }
             }
@@ -63,6 +64,7 @@ public class IndexLogFragmentPresenter extends BasePresenter<IndexLogFragment> {
             public void onError(Throwable e) {
                 if (getContext() != null) {
                     getContext().hideLoadingDialog();
+                    getContext().fail();
                 }
             }
 
