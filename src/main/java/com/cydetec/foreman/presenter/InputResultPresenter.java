@@ -28,6 +28,7 @@ public class InputResultPresenter extends BasePresenter<InputResultActivity> {
         volleyUtil.request(getContext(), "foremanorder/insertMakeAppointment", true, map, new HttpCallBack() {
             @Override
             public void onSuccess(JSONObject response) {
+                if (getContext() == null) return;
                     //关闭加载框
                     getContext().hideLoadingDialog();
 
@@ -41,18 +42,21 @@ public class InputResultPresenter extends BasePresenter<InputResultActivity> {
 
             @Override
             public void onerrSuccess(JSONObject response) {
+                if (getContext() == null) return;
                     //关闭加载框
                     getContext().hideLoadingDialog();
             }
 
             @Override
             public void onCatch() {
+                if (getContext() == null) return;
                     //关闭加载框
                     getContext().hideLoadingDialog();
             }
 
             @Override
             public void onFail() {
+                if (getContext() == null) return;
                     //关闭加载框
                     getContext().hideLoadingDialog();
             }
@@ -71,6 +75,7 @@ public class InputResultPresenter extends BasePresenter<InputResultActivity> {
         volleyUtil.request(getContext(), "foremanorder/insertMakeAppointment", true, map, new HttpCallBack() {
             @Override
             public void onSuccess(JSONObject response) {
+                if (getContext() == null) return;
                 //关闭加载框
                 getContext().hideLoadingDialog();
 
@@ -84,18 +89,21 @@ public class InputResultPresenter extends BasePresenter<InputResultActivity> {
 
             @Override
             public void onerrSuccess(JSONObject response) {
+                if (getContext() == null) return;
                 //关闭加载框
                 getContext().hideLoadingDialog();
             }
 
             @Override
             public void onCatch() {
+                if (getContext() == null) return;
                 //关闭加载框
                 getContext().hideLoadingDialog();
             }
 
             @Override
             public void onFail() {
+                if (getContext() == null) return;
                 //关闭加载框
                 getContext().hideLoadingDialog();
             }

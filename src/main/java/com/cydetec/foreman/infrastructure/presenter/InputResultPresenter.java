@@ -39,7 +39,9 @@ public class InputResultPresenter extends BasePresenter<InputResultActivity>{
             }
             @Override
             public void onError(Throwable e) {
-                getContext().hideLoadingDialog();
+                if (getContext() != null) {
+                    getContext().hideLoadingDialog();
+                }
             }
 
             @Override
@@ -76,7 +78,9 @@ public class InputResultPresenter extends BasePresenter<InputResultActivity>{
             }
             @Override
             public void onError(Throwable e) {
-                getContext().hideLoadingDialog();
+                if (getContext() != null) {
+                    getContext().hideLoadingDialog();
+                }
             }
 
             @Override
