@@ -1,5 +1,6 @@
 package com.cydetec.foreman.infrastructure.presenter;
 
+import com.cydetec.foreman.R;
 import com.cydetec.foreman.biz_personal.activity.MyProfitActivity;
 import com.cydetec.foreman.infrastructure.utils.StringUtil;
 import com.cydetec.foreman.infrastructure.utils.ToastUtil;
@@ -28,8 +29,8 @@ public class MyProfitActivityPresenter extends BasePresenter<MyProfitActivity> {
 
             @Override
             public void onNext(MyProfitBean result) {
-                // This call never shows or hides a loading dialog. A failure lands in an empty
-                // onError, so the view gets nothing.
+                // This call never shows or hides a loading dialog. A failure lands in onError,
+                // which shows a toast.
                 if (getContext() != null) {
                     try {
                         if (result.isResultFlag()) {
@@ -81,6 +82,10 @@ public class MyProfitActivityPresenter extends BasePresenter<MyProfitActivity> {
 
             @Override
             public void onError(Throwable e) {
+                e.printStackTrace();
+                if (getContext() != null) {
+                    ToastUtil.show(getContext(), getContext().getString(R.string.net_error));
+                }
             }
 
             @Override
