@@ -27,10 +27,14 @@ public class OverOrderFragmentPresenter extends BasePresenter<OverOrderFragment>
 
             @Override
             public void onNext(OverOrderBean result) {
-                // There is no result flag check; every response is unpacked as a page.
+                // There is no result flag check; every response carrying data is unpacked as a page.
                 if (getContext() != null) {
                     getContext().hideLoadingDialog();
                     OverOrderBean waitAcceptBean = result;
+                    if (waitAcceptBean.getData() == null) {
+                        getContext().refreshFail();
+                        return;
+                    }
                     // The page count comes from the top-level result, not from data, and goes back
                     // with hasloadedmore unchanged.
                     int totalpage = waitAcceptBean.getTotalPages();
