@@ -89,6 +89,10 @@ public class ProjectAcceptActivityPresenter extends BasePresenter<ProjectAcceptA
 
             @Override
             public void onError(Throwable e) {
+                if (getContext() != null) {
+                    getContext().hideLoadingDialog();
+                    ToastUtil.show(getContext(), "网络异常");
+                }
             }
 
             @Override
