@@ -28,8 +28,8 @@ public class RegisterActivityPresenter extends BasePresenter<RegisterActivity> {
 
             }
 
-            // Every response from forRegist leads straight to login(); its code and msg are not
-            // inspected here.
+            // A successful response from forRegist leads straight to login(); otherwise its msg
+            // is shown.
             @Override
             public void onNext(BaseResult baseResult) {
                 if (getContext() != null) {
@@ -37,7 +37,11 @@ public class RegisterActivityPresenter extends BasePresenter<RegisterActivity> {
                     // request.
                     getContext().hideLoadingDialog();
                     try {
-                        login(phone, pass);
+                        if (baseResult.getResultFlag()) {
+                            login(phone, pass);
+                        } else {
+                            ToastUtil.show(getContext(), baseResult.getMsg());
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
