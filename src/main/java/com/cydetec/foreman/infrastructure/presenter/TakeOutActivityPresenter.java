@@ -32,6 +32,9 @@ public class TakeOutActivityPresenter extends BasePresenter<TakeOutActivity> {
 
             @Override
             public void onNext(BaseResult<BankCardListBean> result) {
+                if (getContext() == null) {
+                    return;
+                }
 
                 if (result.getCode() == 0) {
 
