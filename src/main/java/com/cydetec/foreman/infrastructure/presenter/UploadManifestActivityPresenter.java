@@ -64,6 +64,7 @@ public class UploadManifestActivityPresenter extends BasePresenter<UploadManifes
             public void onError(Throwable e) {
                 if(getContext() != null ){
                     getContext().hideLoadingDialog();
+                    ToastUtil.show(getContext(), "提交失败，请检查网络后重试");
                 }
             }
 
@@ -113,6 +114,7 @@ public class UploadManifestActivityPresenter extends BasePresenter<UploadManifes
             @Override
             public void onErrorResponse(VolleyError error) {
                 if (getContext() != null) {
+                    ToastUtil.show(getContext(), "图片上传失败，请重新上传");
                 }
             }
         });
