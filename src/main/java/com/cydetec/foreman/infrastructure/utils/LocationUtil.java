@@ -212,6 +212,7 @@ public class LocationUtil {
         InputStreamReader insr = null;
 
         BufferedReader br = null;
+        try {
         if (httpsConn != null) {
             insr = new InputStreamReader(httpsConn.getInputStream(), "UTF-8");
             br = new BufferedReader(insr);
@@ -236,8 +237,13 @@ public class LocationUtil {
                 coords[1] = (2 * y1 - y2);
             }
         }
-        insr.close();
-        br.close();
+        } finally {
+            if (br != null) {
+                br.close();
+            } else if (insr != null) {
+                insr.close();
+            }
+        }
         return coords;
     }
 
@@ -283,11 +289,17 @@ public class LocationUtil {
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
+                String body = null;
+                try {
+                    body = response.body().string();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                final String result = body;
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            String result = response.body().string();
                             JSONObject json
                                     = new JSONObject(result.substring(result.indexOf("{"), result.lastIndexOf("}") + 1));
                             callBack.onSuccess(json.getString("cname"), json.getString("cid"));
