@@ -57,7 +57,7 @@ public class PriceUtil {
             formatedPrice = "0.00";
         } else {
             double floatPrice = Double.valueOf(price);
-            DecimalFormat df = new DecimalFormat("#,###.00");
+            DecimalFormat df = new DecimalFormat("#,##0.00");
             df.setRoundingMode(RoundingMode.HALF_UP);
             formatedPrice = df.format(floatPrice);
         }
