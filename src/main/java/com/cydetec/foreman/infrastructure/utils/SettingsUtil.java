@@ -46,6 +46,7 @@ public class SettingsUtil {
         setLatitude("");
         setLongitude("");
         setAvatar("");
+        setPassword("");
         Constants.SECRET_DATA = "";
     }
 
