@@ -276,10 +276,10 @@ public class ShareUtil {
                 }
             }
 
-            // A network failure here gives the user no feedback.
+            // A network failure here shows a toast to the user.
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.show(activity, "网络连接失败，请检查网络设置");
             }
 
             @Override
