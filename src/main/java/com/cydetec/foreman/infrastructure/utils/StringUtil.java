@@ -100,9 +100,15 @@ public class StringUtil {
             while ((n = in.read(buf)) != -1) {
                 out.write(buf, 0, n);
             }
-            in.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
+        } finally {
+            try {
+                in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
