@@ -36,16 +36,14 @@ public class MultipartEntity {
 
     public void addFilePart(String name, File file, String fileName) {
         writeFileHeader(name, DEFAULT_MIME, fileName);
-        try {
-            InputStream in = new FileInputStream(file);
+        try (InputStream in = new FileInputStream(file)) {
             byte[] buf = new byte[8192];
             int n;
             while ((n = in.read(buf)) != -1) {
                 mOut.write(buf, 0, n);
             }
-            in.close();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException("Failed to read file part: " + name, e);
         }
         write(CRLF);
     }
