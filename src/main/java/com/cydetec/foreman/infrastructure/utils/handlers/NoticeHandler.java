@@ -53,8 +53,9 @@ public final class NoticeHandler extends Handler {
                 }
                 textSwitcher.setInAnimation(textSwitcher.getContext(), R.anim.anim_notice_text_in);
                 textSwitcher.setOutAnimation(textSwitcher.getContext(), R.anim.anim_notice_text_out);
-                // index is not reset here, so after a restart the next tick continues from the
-                // last index shown.
+                // index is reset here, so after a restart the next tick continues from the
+                // first item shown.
+                index = 0;
                 textSwitcher.setCurrentText(srcList.get(0));
                 sendEmptyMessageDelayed(WHAT_AUTO_CHANGE_NOTICE_TO_NEXT, 3000);
                 break;
