@@ -130,7 +130,7 @@ public interface ApiConstants {
      */
     String USER_CONTRACT_PATH = "https://www.foreman-api.example/cydetecCHome/publicOrder/severInformation.html?ownerOrderId="; //服务信息
 
-    String USER_REGISTER_PATH = "cydetecCHome/https://www.foreman-api.example/cydetecCHome/publicOrder/masterAgreement.html"; //工长注册协议
+    String USER_REGISTER_PATH = "https://www.foreman-api.example/cydetecCHome/publicOrder/masterAgreement.html"; //工长注册协议
 
     /**
      * Absolute URL under the elandlordsvr root rather than cydetecCHome.
