@@ -183,6 +183,11 @@ public class UpdateUtil {
 
                 @Override
                 public void onError(String msg) {
+                    if (mustUpdate && dialog != null) {
+                        ToastUtil.show(context, msg);
+                        dialog.findViewById(R.id.dialog_bottomLayout).setVisibility(View.VISIBLE);
+                        if (progressBar != null) progressBar.setVisibility(View.GONE);
+                    }
                 }
             });
     }
