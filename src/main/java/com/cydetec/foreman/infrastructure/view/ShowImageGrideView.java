@@ -40,6 +40,7 @@ public class ShowImageGrideView extends NoScrollGridView {
             scale = typedArray.getFloat(5, 1);
             numColumns = typedArray.getInt(1, 1);
             horizontalSpacing = typedArray.getDimensionPixelOffset(0, 0);
+            typedArray.recycle();
         }
         adapter = new ChooseImageAdapter();
         setAdapter(adapter);
@@ -140,7 +141,7 @@ public class ShowImageGrideView extends NoScrollGridView {
                         }
                     });
                     builder.setNegativeButton("取消", (dialog1, which) -> dialog1.dismiss()).show();
-                    return false;
+                    return true;
                 });
             }
 
