@@ -19,6 +19,8 @@ public class ProgressIndicatorView extends View {
 
     private boolean mRunning;
 
+    private boolean mResumeOnAttach;
+
     public ProgressIndicatorView(Context context, BaseIndicatorController controller, int color) {
         super(context);
         mController = controller;
@@ -37,6 +39,7 @@ public class ProgressIndicatorView extends View {
     }
 
     public void stop() {
+        mResumeOnAttach = false;
         if (mRunning) {
             mRunning = false;
             mController.stopAnimation();
@@ -46,7 +49,17 @@ public class ProgressIndicatorView extends View {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        boolean wasRunning = mRunning;
         stop();
+        mResumeOnAttach = wasRunning;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mResumeOnAttach) {
+            start();
+        }
     }
 
     @Override
