@@ -50,16 +50,28 @@ public class InputHouseInfoAdapter extends BaseAdapter{
     }
 
     /**
-     * Returns true for an empty list. Only emptiness is checked: text such as "." or "-" passes
-     * here.
+     * Returns true for an empty list. Each field must be text that Float.parseFloat accepts: text
+     * such as "." or "-" does not pass here.
      */
     public boolean isReadyToSubmit(){
         for(HouseTypeBean bean : mDatas){
-            if(TextUtils.isEmpty(bean.getPerimeter()) || TextUtils.isEmpty(bean.getHeight()) || TextUtils.isEmpty(bean.getArea())){
+            if(!isNumber(bean.getPerimeter()) || !isNumber(bean.getHeight()) || !isNumber(bean.getArea())){
                 return false;
             }
         }
         return true;
+    }
+
+    private static boolean isNumber(String text){
+        if(TextUtils.isEmpty(text)){
+            return false;
+        }
+        try{
+            Float.parseFloat(text);
+            return true;
+        }catch(NumberFormatException e){
+            return false;
+        }
     }
 
     /**
@@ -110,8 +122,7 @@ public class InputHouseInfoAdapter extends BaseAdapter{
         // row the view now shows.
         viewHolder.position = position;
         HouseTypeBean bean = mDatas.get(position);
-        // Types not listed leave the image as it was, which on a recycled view is the previous
-        // row's icon.
+        // Types not listed clear the image, so a recycled view does not keep the previous row's icon.
         switch (bean.getType()) {
             case 1:
                 viewHolder.mHouseTypeImage.setImageResource(R.mipmap.icon_project_quote_manifest_bedroom);
@@ -138,6 +149,7 @@ public class InputHouseInfoAdapter extends BaseAdapter{
                 viewHolder.mHouseTypeImage.setImageResource(R.mipmap.icon_project_quote_manifest_softdress);
                 break;
             default:
+                viewHolder.mHouseTypeImage.setImageDrawable(null);
                 break;
         }
         viewHolder.mHouseTypeText.setText(bean.getName());
