@@ -80,9 +80,9 @@ public class LogListAdapter extends BaseAdapter {
         holder.mRoomImage.setImageResource(bgEnum.getIconResId());
         // The house_container background must be a GradientDrawable, or this cast throws. Its
         // colour is set per row from the parsed type.
-        GradientDrawable myGrad = (GradientDrawable)holder.mHouseContainer.getBackground();
+        GradientDrawable myGrad = (GradientDrawable)holder.mHouseContainer.getBackground().mutate();
         myGrad.setColor(mContext.getResources().getColor(bgEnum.getBgResId()));
-        holder.mRoomImage.setBackground(myGrad);
+        holder.mRoomImage.setBackground(myGrad.getConstantState().newDrawable().mutate());
         holder.mRoomName.setText(logBean.getName());
         // A new grid adapter is built on every bind, so its listener captures this row's bean and
         // position.
