@@ -2,6 +2,7 @@ package com.cydetec.foreman;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -109,6 +111,7 @@ public class HomeTest {
             Intent install = host.settle().external.get(host.external.size() - 1);
             assertEquals(Intent.ACTION_INSTALL_PACKAGE, install.getAction());
             assertEquals("content://com.cydetec.foreman.file.path.share/external_path/foreman.apk", String.valueOf(install.getData()));
+            assertTrue("the download's dialog is gone", ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         } finally {
             release(30, "old".getBytes("UTF-8"));
         }

@@ -83,6 +83,7 @@ public class LoginTest {
         assertFalse(host.view(R.id.login_codeTv).isEnabled());
 
         host.type(R.id.login_codeEdit, wrong(sms("13600000038")));
+        assertFalse("still counting down", host.view(R.id.login_codeTv).isEnabled());
         host.click(R.id.login_btnTv);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class, host.top().getClass());
@@ -164,6 +165,8 @@ public class LoginTest {
         host.click(R.id.passLogin_toFindPassTv);
         assertEquals(FindPassActivity.class, host.top().getClass());
         host.type(R.id.findPass_phoneEdit, "13600000033");
+        host.type(R.id.findPass_codeEdit, "123456").type(R.id.findPass_codeEdit, "");
+        assertFalse("no code, no next step", host.view(R.id.findPass_nextTv).isEnabled());
         host.click(R.id.findPass_codeTv);
         host.type(R.id.findPass_codeEdit, wrong(sms("13600000033")));
         host.click(R.id.findPass_nextTv);

@@ -51,6 +51,8 @@ public class OrderDetailTest {
 
         host.click("工程清单").click(R.id.add_project_button);
         assertEquals(ProjectEditActivity.class, host.top().getClass());
+        host.type(R.id.input_area_editText, "").click(R.id.confirm_button); // no quantity yet
+        assertEquals("请输入正确的数量", ShadowToast.getTextOfLatestToast());
         host.type(R.id.input_area_editText, "6");
         host.click(R.id.confirm_button);
         assertEquals(OrderingDetailActivity.class, host.top().getClass());

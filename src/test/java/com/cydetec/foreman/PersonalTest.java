@@ -173,6 +173,7 @@ public class PersonalTest {
     @Test
     public void teamMembersAreListedAddedEditedAndDeleted() {
         AppHost host = me(1).click("我的团队");
+        String own = SettingsUtil.getTrueName();
         // the user's own entry heads the list (the screen drops the rest of its group): every member is listed
         assertTrue(member(host, "李水电") != null);
 
@@ -189,6 +190,7 @@ public class PersonalTest {
         host.click(member(host, "郑油漆"));
         assertEquals(TermMemberCheckActivity.class, host.top().getClass());
         host.type(R.id.etName, "郑漆工").click(R.id.btSave);
+        assertEquals(own, SettingsUtil.getTrueName()); // the member's name, not the user's own
         host.click(member(host, "郑漆工")).click(R.id.btnRight).click("确定");
         assertEquals(null, member(host, "郑漆工"));
         assertFalse(ask("lianjiauser/team/teaminformation", "userId=1").toString().contains("郑"));

@@ -135,10 +135,13 @@ public class SalaryTest {
         double balance = balance();
         host.type(R.id.et_charge, "").click(R.id.tv_sure);
         assertEquals("转账金额不能为空", ShadowToast.getTextOfLatestToast());
+        host.type(R.id.et_charge, ".").click(R.id.tv_sure);
+        assertEquals("转账金额格式不正确", ShadowToast.getTextOfLatestToast());
         host.type(R.id.et_charge, String.valueOf(balance + 1)).click(R.id.tv_sure);
         assertEquals(View.VISIBLE, popup().findViewById(R.id.tv_no_balabce).getVisibility());
         assertEquals(View.GONE, popup().findViewById(R.id.rb_balance).getVisibility());
-        host.click(popup().findViewById(R.id.ivClose));
+        host.click(popup().findViewById(R.id.tvCommit)); // too little balance: no payment from it
+        assertFalse(host.texts().contains("转账到李水电"));
 
         host.type(R.id.et_charge, "100").click(R.id.tv_sure);
         host.click(popup().findViewById(R.id.tvCommit));

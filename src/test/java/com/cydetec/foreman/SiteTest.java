@@ -90,6 +90,10 @@ public class SiteTest {
         pickDate(host, 2024, 5, 3);
         host.click("木工阶段").type(R.id.etContent, "吊顶龙骨完成");
         addPhoto(host, R.id.mRecyclerViewImages, "完成(1/9)");
+        addPhoto(host, R.id.mRecyclerViewImages, "完成(1/8)");
+        RecyclerView cells = host.view(R.id.mRecyclerViewImages);
+        host.click(cells.getChildAt(1).findViewById(R.id.delete_container)); // a second photo taken back
+        assertEquals(2, cells.getAdapter().getItemCount()); // one photo and the add cell
         host.click(R.id.btnRight);
         assertEquals("上传日志成功", ShadowToast.getTextOfLatestToast());
         assertEquals(ConstructionSiteDetailActivity.class, host.top().getClass());
@@ -101,7 +105,7 @@ public class SiteTest {
         }
         host.click("木工阶段");
         assertEquals(SiteStateLogListActivity.class, host.top().getClass());
-        assertEquals(java.util.Arrays.asList("木工日志", "2024-06-03", "张建国（工长）"), host.texts());
+        assertEquals(java.util.Arrays.asList("木工日志", "2024-06-03", "张建国（工长）", "没有更多了"), host.texts());
     }
 
     @Test
