@@ -110,6 +110,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
+    @Override
     public RefreshLayout finishLoadMore() {
         return finishLoadMore(true);
     }

@@ -131,7 +131,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.ViewHolder> {
                     TwoButtonMsgDialogUtil.showDialog(context, "删除贴子", "确认删除该帖子？", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            deleteForumPost(myList.get(position).id, position);
+                            deleteForumPost(myList.get(position).id);
                             TwoButtonMsgDialogUtil.dismiss();
                         }
                     });
@@ -160,7 +160,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.ViewHolder> {
      * posted on EventBus. Any other code only shows the server message, and a network error does
      * nothing.
      */
-    public void deleteForumPost(final int id, final int position) {
+    public void deleteForumPost(final int id) {
         NetWork.deleteForumPost(id, new Observer<BaseResult>() {
             @Override
             public void onSubscribe(Disposable d) {
