@@ -167,10 +167,11 @@ public class OrderFirstAdapter extends BaseAdapter {
                                 mContext.startActivity(intent);
                             }
 
-                            // Denial and coming back do nothing.
+                            // Denial still opens the dialer, which needs no permission; coming
+                            // back does nothing.
                             @Override
                             public void onDenied(List<String> deniedPermissions) {
-
+                                onGranted(deniedPermissions);
                             }
 
                             @Override

@@ -197,10 +197,11 @@ public class OrderFirstAdapter extends BaseAdapter {
                                         mContext.startActivity(intent);
                                     }
 
-                                    // Denial and returning are ignored, so the user gets no
-                                    // feedback.
+                                    // Denial still opens the dialer, which needs no permission;
+                                    // returning is ignored.
                                     @Override
                                     public void onDenied(List<String> deniedPermissions) {
+                                        onGranted(deniedPermissions);
                                     }
 
                                     @Override
