@@ -54,14 +54,23 @@ public class RoomInfoGridAdapter extends BaseAdapter {
     }
 
     private void initData() {
+        BufferedReader reader = null;
         try {
             InputStream inputStream = mContext.getAssets().open("room_info.json");
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+            reader = new BufferedReader(new InputStreamReader(inputStream));
             Gson gson = new Gson();
             mData = gson.fromJson(reader, new TypeToken<List<RoomTypeBean>>() {
             }.getType());
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -107,13 +116,13 @@ public class RoomInfoGridAdapter extends BaseAdapter {
         if (typeBean.getRoomCount() == 0) {
             holder.roomCount.setItems(roomLimit, 0);
         } else {
-            // One buffer shared by all rows, cleared and refilled on every bind. A count of 3
-            // gives "0" to "3", so the wheel never offers more than the bean's current count.
-            tempRoomLimit.clear();
-            for (int j = 0; j <= typeBean.getRoomCount(); j++) {
+            // A fresh list on every bind. A count of 3 gives "0" to "7" with "3" selected; a
+            // count above 7 extends the choices up to that count.
+            tempRoomLimit = new ArrayList<>();
+            for (int j = 0; j <= Math.max(typeBean.getRoomCount(), roomLimit.size() - 1); j++) {
                 tempRoomLimit.add(String.valueOf(j));
             }
-            holder.roomCount.setItems(tempRoomLimit, 0);
+            holder.roomCount.setItems(tempRoomLimit, typeBean.getRoomCount());
         }
         //初始化roomCount
         holder.roomCount.setVisibleItemCount(5);//设置数量
