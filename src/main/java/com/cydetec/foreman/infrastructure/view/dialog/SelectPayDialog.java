@@ -123,7 +123,9 @@ public class SelectPayDialog extends BaseDialog {
             case R.id.tv_select_pay:
                 // Confirming with no choice leaves the dialog open and shows a toast.
                 if (payType == 1 || payType == 0) {
-                    mPayListener.pay(payType);
+                    if (mPayListener != null) {
+                        mPayListener.pay(payType);
+                    }
                     dismiss();
                 } else {
                     ToastUtil.show(mActivity, "请选择支付方式");

@@ -124,7 +124,9 @@ public class SelectPayNowechatDialog extends BaseDialog {
             case R.id.tv_select_pay:
                 // Without a choice the dialog stays open and only a toast appears.
                 if (payType == 1 || payType == 0) {
-                    mPayListener.pay(payType);
+                    if (mPayListener != null) {
+                        mPayListener.pay(payType);
+                    }
                     dismiss();
                 } else {
                     ToastUtil.show(mActivity, "请选择支付方式");
