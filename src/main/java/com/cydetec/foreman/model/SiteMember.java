@@ -6,7 +6,7 @@ import java.util.List;
 public class SiteMember implements Serializable {
     public List<ListBean> list;
 
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         public boolean isChecked = false;
 
