@@ -13,13 +13,13 @@ public class SolftAndComUpBean implements Serializable {
     public ComDtoBean compreDto;
 
 
-    public static class SoftDtoBean {
+    public static class SoftDtoBean implements Serializable {
         public double subtotal;
         public int projectListId;
         public List<ProjectItem> softList;
     }
 
-    public static class ComDtoBean {
+    public static class ComDtoBean implements Serializable {
         private int area;
         public double subtotal;
         public int projectListId;
