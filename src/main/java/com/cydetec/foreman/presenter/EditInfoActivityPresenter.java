@@ -135,17 +135,20 @@ public class EditInfoActivityPresenter extends BasePresenter<EditInfoActiviy> {
 
             @Override
             public void onerrSuccess(JSONObject object) {
-
+                onCatch();
             }
 
             @Override
             public void onCatch() {
-
+                if (getContext() != null) {
+                    getContext().hideLoadingDialog();
+                    ToastUtil.show(getContext(), "加载失败");
+                }
             }
 
             @Override
             public void onFail() {
-
+                onCatch();
             }
         });
     }
