@@ -23,8 +23,7 @@ public class ProjectListingFragPresenter extends BasePresenter<ProjectListingFra
 
     public void getInfo(String orderId) {
 
-        // The callbacks below use the fragment directly, so it must still be attached when any
-        // reply arrives.
+        // The callbacks below ignore a reply that arrives after the fragment has been detached.
         getContext().showLoadingDialog();
 
         HashMap<String, String> map = new HashMap<>();
@@ -34,6 +33,9 @@ public class ProjectListingFragPresenter extends BasePresenter<ProjectListingFra
 
             @Override
             public void onSuccess(JSONObject response) {
+                if (getContext() == null) {
+                    return;
+                }
                 getContext().hideLoadingDialog();
                 try {
                     Gson gson = new Gson();
@@ -98,17 +100,20 @@ public class ProjectListingFragPresenter extends BasePresenter<ProjectListingFra
 
             @Override
             public void onerrSuccess(JSONObject response) {
-                getContext().hideLoadingDialog();
+                if (getContext() != null)
+                    getContext().hideLoadingDialog();
             }
 
             @Override
             public void onCatch() {
-                getContext().hideLoadingDialog();
+                if (getContext() != null)
+                    getContext().hideLoadingDialog();
             }
 
             @Override
             public void onFail() {
-                getContext().hideLoadingDialog();
+                if (getContext() != null)
+                    getContext().hideLoadingDialog();
             }
 
         });
