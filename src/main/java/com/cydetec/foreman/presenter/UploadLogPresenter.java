@@ -52,6 +52,7 @@ public class UploadLogPresenter extends BasePresenter<UploadLogActivity>
                     catch (Exception e)
                     {
                         e.printStackTrace();
+                        ToastUtil.show(getContext(), "数据上传发生错误，请稍后再试〜");
                     }
                 }
             }

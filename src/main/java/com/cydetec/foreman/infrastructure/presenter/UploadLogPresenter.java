@@ -38,8 +38,7 @@ public class UploadLogPresenter extends BasePresenter<UploadLogActivity> {
             public void onResponse(String response) {
                 if (getContext() != null) {
                     // The dialog is hidden before parsing, so a body that is not JSON or lacks
-                    // "resultFlag" still dismisses it. That case then only logs and shows no
-                    // message.
+                    // "resultFlag" still dismisses it, and the error message shows.
                     getContext().hideLoadingDialog();
                     try {
                         JSONObject json = new JSONObject(response);
@@ -52,6 +51,7 @@ public class UploadLogPresenter extends BasePresenter<UploadLogActivity> {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.show(getContext(), "数据上传发生错误，请稍后再试〜");
                     }
                 }
             }
