@@ -1,5 +1,8 @@
 package com.cydetec.foreman;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.view.ViewPager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,6 +23,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
@@ -35,8 +39,9 @@ import cn.qqtheme.framework.widget.WheelView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Orders: the lists by state, grabbing, appointment result, schedule and delay (the qualification prompt: OrderDetailTest). */
+/** Orders: the lists by state, grabbing, calling the client, appointment result, schedule and delay (the qualification prompt: OrderDetailTest). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
 
@@ -59,6 +64,18 @@ public class OrderTest {
         host = orders();
         List<String> shown = texts(row(host, page(host, 1, R.id.listView), "杭州市拱墅区大关苑8幢601"));
         assertTrue(shown.toString(), shown.contains("待预约") && shown.contains("预约结果"));
+    }
+
+    @Test
+    public void contactingTheClientDialsEvenWithTheCallPermissionDenied() {
+        AppHost host = orders();
+        host.click(row(host, page(host, 1, R.id.listView), "杭州市滨江区星耀城2幢1201").findViewById(R.id.contact_client)).click("拨打");
+        Activity ask = host.top();
+        ShadowActivity.PermissionsRequest asked = shadowOf(ask).getLastRequestedPermission();
+        ask.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        host.settle();
+        Intent dial = host.external.get(host.external.size() - 1);
+        assertEquals(Intent.ACTION_DIAL + " tel:13900000012", dial.getAction() + " " + dial.getDataString());
     }
 
     @Test
