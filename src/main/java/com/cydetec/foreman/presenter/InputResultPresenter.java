@@ -28,7 +28,9 @@ public class InputResultPresenter extends BasePresenter<InputResultActivity> {
         volleyUtil.request(getContext(), "foremanorder/insertMakeAppointment", true, map, new HttpCallBack() {
             @Override
             public void onSuccess(JSONObject response) {
-                if (getContext() == null) return;
+                if (getContext() == null) {
+                    return;
+                }
                     //关闭加载框
                     getContext().hideLoadingDialog();
 
@@ -42,21 +44,27 @@ public class InputResultPresenter extends BasePresenter<InputResultActivity> {
 
             @Override
             public void onerrSuccess(JSONObject response) {
-                if (getContext() == null) return;
+                if (getContext() == null) {
+                    return;
+                }
                     //关闭加载框
                     getContext().hideLoadingDialog();
             }
 
             @Override
             public void onCatch() {
-                if (getContext() == null) return;
+                if (getContext() == null) {
+                    return;
+                }
                     //关闭加载框
                     getContext().hideLoadingDialog();
             }
 
             @Override
             public void onFail() {
-                if (getContext() == null) return;
+                if (getContext() == null) {
+                    return;
+                }
                     //关闭加载框
                     getContext().hideLoadingDialog();
             }
@@ -75,7 +83,9 @@ public class InputResultPresenter extends BasePresenter<InputResultActivity> {
         volleyUtil.request(getContext(), "foremanorder/insertMakeAppointment", true, map, new HttpCallBack() {
             @Override
             public void onSuccess(JSONObject response) {
-                if (getContext() == null) return;
+                if (getContext() == null) {
+                    return;
+                }
                 //关闭加载框
                 getContext().hideLoadingDialog();
 
@@ -89,21 +99,27 @@ public class InputResultPresenter extends BasePresenter<InputResultActivity> {
 
             @Override
             public void onerrSuccess(JSONObject response) {
-                if (getContext() == null) return;
+                if (getContext() == null) {
+                    return;
+                }
                 //关闭加载框
                 getContext().hideLoadingDialog();
             }
 
             @Override
             public void onCatch() {
-                if (getContext() == null) return;
+                if (getContext() == null) {
+                    return;
+                }
                 //关闭加载框
                 getContext().hideLoadingDialog();
             }
 
             @Override
             public void onFail() {
-                if (getContext() == null) return;
+                if (getContext() == null) {
+                    return;
+                }
                 //关闭加载框
                 getContext().hideLoadingDialog();
             }

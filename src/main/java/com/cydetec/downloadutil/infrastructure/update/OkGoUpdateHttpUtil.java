@@ -75,25 +75,25 @@ public class OkGoUpdateHttpUtil implements HttpManager {
                     InputStream in = body.byteStream();
                     OutputStream out = new FileOutputStream(file);
                     try {
-                    byte[] buf = new byte[8192];
-                    long done = 0;
-                    long lastPercent = -1;
-                    int n;
-                    while ((n = in.read(buf)) != -1) {
-                        out.write(buf, 0, n);
-                        done += n;
-                        // 每涨 1% 报一次
-                        if (total > 0 && done * 100 / total != lastPercent) {
-                            lastPercent = done * 100 / total;
-                            final float progress = (float) done / total;
-                            MAIN.post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    mFileCallback.onProgress(progress, total);
-                                }
-                            });
+                        byte[] buf = new byte[8192];
+                        long done = 0;
+                        long lastPercent = -1;
+                        int n;
+                        while ((n = in.read(buf)) != -1) {
+                            out.write(buf, 0, n);
+                            done += n;
+                            // 每涨 1% 报一次
+                            if (total > 0 && done * 100 / total != lastPercent) {
+                                lastPercent = done * 100 / total;
+                                final float progress = (float) done / total;
+                                MAIN.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        mFileCallback.onProgress(progress, total);
+                                    }
+                                });
+                            }
                         }
-                    }
                     } finally {
                         out.close();
                     }
@@ -127,7 +127,7 @@ public class OkGoUpdateHttpUtil implements HttpManager {
             }
 
             @Override
-            public void onResponse(Call call, Response response) throws IOException {
+            public void onResponse(Call call, Response response) {
                 boolean success = response.isSuccessful();
                 String result;
                 try {

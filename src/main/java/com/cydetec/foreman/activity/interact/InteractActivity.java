@@ -119,8 +119,8 @@ public class InteractActivity extends BaseActivity {
 
     /**
      * Called after a send succeeds. It appends the message locally instead of reloading the
-     * conversation. success must have run first, so that adapter exists and datas is the list the
-     * adapter shows. The pattern is written to the shared static in DateUtils, which also affects
+     * conversation. If success has not run yet, the adapter is created here over datas. The
+     * pattern is written to the shared static in DateUtils, which also affects
      * other callers.
      */
     public void successSend() {

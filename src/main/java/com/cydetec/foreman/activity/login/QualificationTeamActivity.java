@@ -94,11 +94,6 @@ public class QualificationTeamActivity extends BaseActivity implements UploadQua
      * what is already selected, so with 1 image chosen the picker allows 3.
      */
     private int maxImgCount = 4; //允许选择图片最大数
-    /**
-     * Scratch slot for a decoded image. The upload thread decodes into its own local variable
-     * before adding it to bitList.
-     */
-    Bitmap bitmap = null;
     ArrayList<ImageItem> images = null;
     private UploadQualificationAdapter adapter;
     private ArrayList<ImageItem> selImageList; //当前选择的所有图片

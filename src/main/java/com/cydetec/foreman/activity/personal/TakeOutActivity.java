@@ -60,8 +60,8 @@ public class TakeOutActivity extends BaseActivity implements View.OnClickListene
     String name, account;
 
     /**
-     * inputMoney is 0 when the text is empty or does not parse. takeOutMoney is what submit sends, and it must
-     * be above 0 to leave this screen.
+     * inputMoney is 0 when the text is empty or does not parse. takeOutMoney is what submit sends,
+     * and it must be above 0 to leave this screen.
      */
     double inputMoney;
     double takeOutMoney = 0;

@@ -256,7 +256,6 @@ public class ConstructionSiteDetailActivity extends Base2Activity {
     }
 
     private void initView() {
-        ibRight1.setVisibility(mData.site.userId == SettingsUtil.getUserId() ? View.VISIBLE : View.GONE);
         ImageLoaderUtils.loadImage(mData.site.sitePicture, bindHeader.ivImage, 3);
         bindHeader.tvSiteName.setText(mData.site.siteName);
         bindHeader.tvSiteArea.setText("面积:" + mData.site.siteArea + "㎡");

@@ -132,7 +132,6 @@ public class SalaryManagerActivity extends BaseActivity {
             @Override
             public void onSubscribe(Disposable d) {
                 mDisposables.add(d);
-
             }
 
             @Override

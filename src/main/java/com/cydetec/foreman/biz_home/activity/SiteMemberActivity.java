@@ -28,7 +28,6 @@ import com.cydetec.foreman.model.SiteMemberList;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -87,10 +86,8 @@ public class SiteMemberActivity extends BaseActivity implements View.OnClickList
                 if (baseResult.getCode() == 0) {
                     // An empty list shows a toast and clears the adapter.
                     mData = baseResult.getData().list;
-                    if (!ListUtil.isEmpty(mData)) {
-                        mAdapter.setData(mData);
-                    } else {
-                        mAdapter.setData(new ArrayList<SiteMemberList.SitememberlistMapBean>());
+                    mAdapter.setData(mData);
+                    if (ListUtil.isEmpty(mData)) {
                         ToastUtil.show(mContext, "数据为空");
                     }
                 } else {

@@ -256,7 +256,7 @@ public class HouseDataAdapter extends RecyclerView.Adapter<HouseDataAdapter.View
         return ListUtil.getSize(list);
     }
 
-    private static float parseInput(String text) {
+    static float parseInput(String text) {
         if (StringUtil.isEmpty(text)) {
             return 0;
         }

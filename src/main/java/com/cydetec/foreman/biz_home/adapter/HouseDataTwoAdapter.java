@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import com.cydetec.foreman.R;
 import com.cydetec.foreman.databinding.ItemInputHouseInfoBinding;
 import com.cydetec.foreman.infrastructure.utils.ListUtil;
-import com.cydetec.foreman.infrastructure.utils.StringUtil;
 import com.cydetec.foreman.model.HouseDataInputTwoBean;
 
 import java.util.ArrayList;
@@ -55,17 +54,6 @@ public class HouseDataTwoAdapter extends RecyclerView.Adapter<HouseDataTwoAdapte
 
     public List<HouseDataInputTwoBean.ProjectListForemanBean> getList() {
         return mlist;
-    }
-
-    private static float parseInput(String text) {
-        if (StringUtil.isEmpty(text)) {
-            return 0;
-        }
-        try {
-            return Float.parseFloat(text);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -166,7 +154,7 @@ public class HouseDataTwoAdapter extends RecyclerView.Adapter<HouseDataTwoAdapte
                         return;
                     }
                     // Empty text stores 0, which isReadyToSubmit treats as not filled in.
-                    mlist.get(position).perimeter = parseInput(s.toString());
+                    mlist.get(position).perimeter = HouseDataAdapter.parseInput(s.toString());
                 }
             };
             // The watchers are attached before the values are filled in below, so those setText
@@ -192,7 +180,7 @@ public class HouseDataTwoAdapter extends RecyclerView.Adapter<HouseDataTwoAdapte
                         holder.bind.inputWidthEditText.setSelection(5);
                         return;
                     }
-                    mlist.get(position).area = parseInput(s.toString());
+                    mlist.get(position).area = HouseDataAdapter.parseInput(s.toString());
                 }
             };
             holder.bind.inputWidthEditText.addTextChangedListener(wWatcher);
@@ -216,7 +204,7 @@ public class HouseDataTwoAdapter extends RecyclerView.Adapter<HouseDataTwoAdapte
                         holder.bind.inputHeightEditText.setSelection(5);
                         return;
                     }
-                   mlist.get(position).height = parseInput(s.toString());
+                   mlist.get(position).height = HouseDataAdapter.parseInput(s.toString());
                 }
             };
             holder.bind.inputHeightEditText.addTextChangedListener(hWatcher);

@@ -187,11 +187,11 @@ public class SignCardSiteFragment extends BaseMyFragment implements View.OnClick
                 requestPermissions(getActivity(), neededPermissions);
             }
         }
-        // The record count decides the state. Empty means not clocked in, one record means waiting
-        // for clock-out, and more than one means both punches are done.
         if (mData == null) {
             return;
         }
+        // The record count decides the state. Empty means not clocked in, one record means waiting
+        // for clock-out, and more than one means both punches are done.
         if (ListUtil.isEmpty(mData.attendanceRecordList)) {
             //未打卡
             bind.tvSignin.setTextColor(ContextCompat.getColor(mContext, R.color.text2));

@@ -46,7 +46,7 @@ public class PublishLogActivity extends BaseHeadActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 1004 carries the picked images under "extra_result_items". requestCode is
-        // the index of the log entry in mData and must be within its range.
+        // the index of the log entry in mData; a code outside its range is ignored.
         if (resultCode == 1004) {
             if (data != null) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");

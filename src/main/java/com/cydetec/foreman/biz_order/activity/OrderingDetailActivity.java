@@ -55,7 +55,9 @@ public class OrderingDetailActivity extends BaseActivity {
 
         if (getIntent() != null) {
             Bundle bundle = getIntent().getExtras();
-            if (bundle == null) bundle = new Bundle();
+            if (bundle == null) {
+                bundle = new Bundle();
+            }
             type = bundle.getInt("type", 0);
             // The order id is read as an int extra and defaults to -1 when missing.
             orderId = bundle.getInt("orderId", -1);

@@ -69,7 +69,9 @@ public class ProjectAcceptActivity extends BaseActivity {
     protected void initData() {
         if (getIntent() != null) {
             Bundle bundle = getIntent().getExtras();
-            if (bundle == null) bundle = new Bundle();
+            if (bundle == null) {
+                bundle = new Bundle();
+            }
             usersId = bundle.getInt("userId", -1);
             orderId = bundle.getInt("orderId", -1);
         }

@@ -319,19 +319,13 @@ public class FeeAdjustAdapter extends BaseExpandableListAdapter {
 
             // A count of zero leaves the field blank rather than showing "0".
             int count = item.getProjectCount();
-            if (count == 0) {
-                children.get(groupPosition).get(childPosition).setProjectCount(count);
-
-            } else {
+            if (count != 0) {
                 etProjectCount.setText(String.valueOf(count));
             }
 
             // A fee of zero likewise leaves the price field blank.
             float fee = item.getFee();
-            if (Float.compare(fee, 0f) == 0) {
-                children.get(groupPosition).get(childPosition).setFee(fee);
-
-            } else {
+            if (Float.compare(fee, 0f) != 0) {
                 etPrice.setText(String.valueOf(fee));
             }
 

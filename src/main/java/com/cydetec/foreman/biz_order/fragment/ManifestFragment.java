@@ -51,7 +51,7 @@ public class ManifestFragment extends BaseFragment {
 
     private static final int PROJECT_REQUEST_CODE = 17;
 
-    private final CompositeDisposable mManifestDisposables = new CompositeDisposable();
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -90,7 +90,7 @@ public class ManifestFragment extends BaseFragment {
     private void fetchManifest() {
         // The loading dialog opens on subscribe, and both the success and the error path close it.
         // On error the list keeps its previous rows.
-        mManifestDisposables.add(HttpUtil.getInstance()
+        mDisposables.add(HttpUtil.getInstance()
                 .createService(IOrderService.class)
                 .fetchUnderManifest(mOrderId)
                 .compose(new CustomTransformer<>())
@@ -217,7 +217,7 @@ public class ManifestFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        mManifestDisposables.clear();
+        mDisposables.clear();
         super.onDestroyView();
     }
 }

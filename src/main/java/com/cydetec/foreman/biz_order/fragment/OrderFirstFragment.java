@@ -38,7 +38,6 @@ import com.zhy.autolayout.AutoRelativeLayout;
 
 import io.reactivex.functions.Consumer;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -115,7 +114,6 @@ public class OrderFirstFragment extends BaseFragment {
             mEmptyLayout.setVisibility(View.VISIBLE);
             mListView.setVisibility(View.VISIBLE);
             mCertificateLayout.setVisibility(View.GONE);
-            mData = new ArrayList<>();
             mFirstAdapter = new OrderFirstAdapter(mActivity);
             mListView.setAdapter(mFirstAdapter);
             mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

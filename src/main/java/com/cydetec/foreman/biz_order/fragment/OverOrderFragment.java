@@ -195,49 +195,49 @@ public class OverOrderFragment extends BaseLazyFragment {
             mDatas.addAll(datas);
         }
         if (mAdapter == null) {
-        mAdapter = new CommonAdapter<OverOrderInfo>(getContext(),R.layout.over_order_adapter_item,mDatas) {
+            mAdapter = new CommonAdapter<OverOrderInfo>(getContext(),R.layout.over_order_adapter_item,mDatas) {
 
-            @Override
-            protected void convert(com.zhy.adapter.abslistview.ViewHolder holder,OverOrderInfo overOrderInfo, int position) {
-                TextView tv = (TextView) holder.getView(R.id.overOrder_decorationTypeTv);
-                // Source 1 shows the personal-order icon; any other value shows the company icon.
-                if (1 == overOrderInfo.getSource()) {
-                    tv.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(mContext, R.mipmap.icon_personal_order), null);
-                } else {
-                    tv.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(mContext, R.mipmap.icon_company), null);
-                }
-                holder.setText(R.id.overOrder_decorationTypeTv, overOrderInfo.getDecorationType());
-                holder.setText(R.id.overOrder_projectAmountTv,"¥"+overOrderInfo.getProjectAmount());
-                holder.setText(R.id.overOrder_timeTv,overOrderInfo.getAcceptanceTime());
-                holder.setText(R.id.overOrder_constructionAreaTv,overOrderInfo.getConstructionArea()+"m²");
-                holder.setText(R.id.overOrder_detailAddressTv,overOrderInfo.getDetailAddress());
-                // Captured as final so the click listener below opens the comments for this row's
-                // order.
-                final long orderId = overOrderInfo.getId();
-                TextView overOrder_toCommentDetailTv = holder.getConvertView().findViewById(R.id.overOrder_toCommentDetailTv);
-                // When evaluate is "0", the button is disabled with a waiting label. The listener
-                // below is still attached, but a disabled view receives no clicks.
-                if(overOrderInfo.getEvaluate().equals("0")){
-                    overOrder_toCommentDetailTv.setBackgroundResource(R.drawable.radius_lblue_solid_shape);
-                    overOrder_toCommentDetailTv.setEnabled(false);
-                    overOrder_toCommentDetailTv.setText("等待业主评价");
-                }else {
-                    overOrder_toCommentDetailTv.setBackgroundResource(R.drawable.save_image_blue_shape);
-                    overOrder_toCommentDetailTv.setEnabled(true);
-                    overOrder_toCommentDetailTv.setText("查看评价");
-
-                }
-                overOrder_toCommentDetailTv.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        Bundle bundle = new Bundle();
-                        bundle.putLong("orderId",orderId);
-                        jumpToActivity(CommentDetailActivity.class,bundle);
+                @Override
+                protected void convert(com.zhy.adapter.abslistview.ViewHolder holder,OverOrderInfo overOrderInfo, int position) {
+                    TextView tv = (TextView) holder.getView(R.id.overOrder_decorationTypeTv);
+                    // Source 1 shows the personal-order icon; any other value shows the company icon.
+                    if (1 == overOrderInfo.getSource()) {
+                        tv.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(mContext, R.mipmap.icon_personal_order), null);
+                    } else {
+                        tv.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(mContext, R.mipmap.icon_company), null);
                     }
-                });
+                    holder.setText(R.id.overOrder_decorationTypeTv, overOrderInfo.getDecorationType());
+                    holder.setText(R.id.overOrder_projectAmountTv,"¥"+overOrderInfo.getProjectAmount());
+                    holder.setText(R.id.overOrder_timeTv,overOrderInfo.getAcceptanceTime());
+                    holder.setText(R.id.overOrder_constructionAreaTv,overOrderInfo.getConstructionArea()+"m²");
+                    holder.setText(R.id.overOrder_detailAddressTv,overOrderInfo.getDetailAddress());
+                    // Captured as final so the click listener below opens the comments for this row's
+                    // order.
+                    final long orderId = overOrderInfo.getId();
+                    TextView overOrder_toCommentDetailTv = holder.getConvertView().findViewById(R.id.overOrder_toCommentDetailTv);
+                    // When evaluate is "0", the button is disabled with a waiting label. The listener
+                    // below is still attached, but a disabled view receives no clicks.
+                    if(overOrderInfo.getEvaluate().equals("0")){
+                        overOrder_toCommentDetailTv.setBackgroundResource(R.drawable.radius_lblue_solid_shape);
+                        overOrder_toCommentDetailTv.setEnabled(false);
+                        overOrder_toCommentDetailTv.setText("等待业主评价");
+                    }else {
+                        overOrder_toCommentDetailTv.setBackgroundResource(R.drawable.save_image_blue_shape);
+                        overOrder_toCommentDetailTv.setEnabled(true);
+                        overOrder_toCommentDetailTv.setText("查看评价");
 
-            }
-        };
+                    }
+                    overOrder_toCommentDetailTv.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            Bundle bundle = new Bundle();
+                            bundle.putLong("orderId",orderId);
+                            jumpToActivity(CommentDetailActivity.class,bundle);
+                        }
+                    });
+
+                }
+            };
         }
         // The empty state is checked only on a fresh load, so an appended page never switches to
         // the empty view.
@@ -258,7 +258,7 @@ public class OverOrderFragment extends BaseLazyFragment {
     }
 
     /**
-     * Called when a request fails, so the refresh header stops spinning.
+     * Called when a request fails, so the refresh or load-more spinner stops.
      */
     public void refreshFail() {
         refreshLayout.finishRefresh();

@@ -98,7 +98,7 @@ public class AddCaseActivity extends BaseActivity implements AddCaseContract.Vie
     /**
      * Comma-joined remote image URLs, without a trailing comma; empty when there are none.
      */
-    private String urls = ""; //上传成功图片地址
+    private String urls = ""; //已有图片地址
     /**
      * Counts upload callbacks in this save attempt and is compared against the size of images.
      */

@@ -397,8 +397,7 @@ public class LoginActivity extends BaseActivity {
     private void verifyInput(String phone, String code) {
         LogUtil.d(phone + "phone" + code + "code");
         // The code button depends on the phone check against 11 and stays off while the countdown
-        // runs. The login button also needs
-        // the code check against 6.
+        // runs. The login button also needs the code check against 6.
         if (StringUtil.checkPassLenth(phone, 11)) {
 
             login_codeTv.setEnabled(!mCounting);

@@ -389,9 +389,9 @@ public class QualificationBaseInfoActivity extends BaseActivity {
         if (select4Str.length() > 0) {
           select4Str = select4Str.substring(0, select4Str.length() - 1);
         }
-        // A non-empty native place loaded from the server is used unless a new one was picked. Otherwise the picked
-        // province and city are joined with a comma, e.g. "浙江省,杭州市". If neither exists, the result
-        // is just ",".
+        // A non-empty native place loaded from the server is used unless a new one was picked.
+        // Otherwise the picked province and city are joined with a comma, e.g. "浙江省,杭州市". If
+        // neither exists, the result is just ",".
         String address ="";
         if (provinceName.equals("") && !cityAddress.equals("")) {
           address = cityAddress;

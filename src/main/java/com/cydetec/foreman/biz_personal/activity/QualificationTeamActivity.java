@@ -81,12 +81,6 @@ public class QualificationTeamActivity extends BaseActivity implements UploadQua
 
     private ArrayList<ImageItem> selImageList;
 
-    /**
-     * Scratch slot for a decoded image. The save thread decodes into its own local variable
-     * before adding it to bitList.
-     */
-    Bitmap bitmap = null;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

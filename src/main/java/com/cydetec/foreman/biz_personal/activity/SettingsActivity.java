@@ -4,13 +4,13 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Toast;
 
 import com.cydetec.foreman.R;
 import com.cydetec.foreman.databinding.ActivitySettingBinding;
 import com.cydetec.foreman.infrastructure.base.BaseActivity;
 import com.cydetec.foreman.infrastructure.utils.ActivityManager;
 import com.cydetec.foreman.infrastructure.utils.SettingsUtil;
+import com.cydetec.foreman.infrastructure.utils.ToastUtil;
 import com.cydetec.foreman.infrastructure.utils.network.api.NetWork;
 import com.cydetec.foreman.infrastructure.view.LoginOutDialog;
 import com.cydetec.foreman.infrastructure.view.dialog.TipDialog;
@@ -128,7 +128,7 @@ public class SettingsActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                ToastUtil.show(mContext, "网络异常，请稍后重试");
             }
 
             @Override

@@ -201,43 +201,45 @@ public class OverOrderFragment extends BaseLazyFragment {
             mDatas.addAll(datas);
         }
         // The adapter is built once over the shared mDatas; later responses reuse it.
-        if (mAdapter == null) mAdapter = new CommonAdapter<OverOrderInfo>(getContext(), R.layout.over_order_adapter_item, mDatas) {
+        if (mAdapter == null) {
+            mAdapter = new CommonAdapter<OverOrderInfo>(getContext(), R.layout.over_order_adapter_item, mDatas) {
 
 
-            @Override
-            protected void convert(ViewHolder holder, OverOrderInfo overOrderInfo, final int position) {
-                holder.setText(R.id.overOrder_decorationTypeTv, overOrderInfo.getDecorationType());
-                holder.setText(R.id.overOrder_projectAmountTv, "¥" + overOrderInfo.getProjectAmount());
-                holder.setText(R.id.overOrder_timeTv, overOrderInfo.getAcceptanceTime());
-                holder.setText(R.id.overOrder_constructionAreaTv, overOrderInfo.getConstructionArea() + "m²");
-                holder.setText(R.id.overOrder_detailAddressTv, overOrderInfo.getDetailAddress());
-                final long  orderId = overOrderInfo.getId();
-                final TextView overOrder_toCommentDetailTv = (TextView) holder.getConvertView().findViewById(R.id.overOrder_toCommentDetailTv);
-                // Both branches set the background, enabled state and text, so a recycled row
-                // never keeps the previous order's state. A disabled view never delivers the click
-                // below.
-                if (overOrderInfo.getEvaluate().equals("0")) {
+                @Override
+                protected void convert(ViewHolder holder, OverOrderInfo overOrderInfo, final int position) {
+                    holder.setText(R.id.overOrder_decorationTypeTv, overOrderInfo.getDecorationType());
+                    holder.setText(R.id.overOrder_projectAmountTv, "¥" + overOrderInfo.getProjectAmount());
+                    holder.setText(R.id.overOrder_timeTv, overOrderInfo.getAcceptanceTime());
+                    holder.setText(R.id.overOrder_constructionAreaTv, overOrderInfo.getConstructionArea() + "m²");
+                    holder.setText(R.id.overOrder_detailAddressTv, overOrderInfo.getDetailAddress());
+                    final long  orderId = overOrderInfo.getId();
+                    final TextView overOrder_toCommentDetailTv = (TextView) holder.getConvertView().findViewById(R.id.overOrder_toCommentDetailTv);
+                    // Both branches set the background, enabled state and text, so a recycled row
+                    // never keeps the previous order's state. A disabled view never delivers the click
+                    // below.
+                    if (overOrderInfo.getEvaluate().equals("0")) {
 
-                    overOrder_toCommentDetailTv.setBackgroundResource(R.drawable.radius_lblue_solid_shape);
-                    overOrder_toCommentDetailTv.setEnabled(false);
-                    overOrder_toCommentDetailTv.setText("等待业主评价");
-                } else {
-                    overOrder_toCommentDetailTv.setBackgroundResource(R.drawable.save_image_blue_shape);
-                    overOrder_toCommentDetailTv.setEnabled(true);
-                    overOrder_toCommentDetailTv.setText("查看评价");
-                }
-                overOrder_toCommentDetailTv.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        Bundle b = new Bundle();
-                        b.putLong("orderId", orderId);
-
-                        jumpToActivity(CommentDetailActivity.class, b);
-
+                        overOrder_toCommentDetailTv.setBackgroundResource(R.drawable.radius_lblue_solid_shape);
+                        overOrder_toCommentDetailTv.setEnabled(false);
+                        overOrder_toCommentDetailTv.setText("等待业主评价");
+                    } else {
+                        overOrder_toCommentDetailTv.setBackgroundResource(R.drawable.save_image_blue_shape);
+                        overOrder_toCommentDetailTv.setEnabled(true);
+                        overOrder_toCommentDetailTv.setText("查看评价");
                     }
-                });
-            }
-        };
+                    overOrder_toCommentDetailTv.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            Bundle b = new Bundle();
+                            b.putLong("orderId", orderId);
+
+                            jumpToActivity(CommentDetailActivity.class, b);
+
+                        }
+                    });
+                }
+            };
+        }
         if (loadMore){
             mAdapter.notifyDataSetChanged();//刷新
         }else {

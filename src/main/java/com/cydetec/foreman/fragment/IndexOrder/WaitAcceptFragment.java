@@ -194,48 +194,48 @@ public class WaitAcceptFragment extends BaseLazyFragment {
         // The adapter is built once over mDatas and refreshed afterwards. success(int) relies on
         // mAdapter holding the rows currently shown.
         if (mAdapter == null) {
-        mAdapter = new CommonAdapter<WaitAcceptInfo>(getContext(), R.layout.waitaccept_adapter_item, mDatas) {
+            mAdapter = new CommonAdapter<WaitAcceptInfo>(getContext(), R.layout.waitaccept_adapter_item, mDatas) {
 
 
-            @Override
-            protected void convert(ViewHolder holder, WaitAcceptInfo waitAcceptInfo, final int position) {
-                holder.setText(R.id.waitAccept_decorationTypeTv, waitAcceptInfo.getDecorationType());
-                holder.setText(R.id.waitAccept_reformUnitTv, waitAcceptInfo.getReformUnit());
-                holder.setText(R.id.waitAccept_homeTimeTv, waitAcceptInfo.getHomeTime());
-                holder.setText(R.id.waitAccept_constructionAreaTv, waitAcceptInfo.getConstructionArea() + "m²");
-                holder.setText(R.id.waitAccept_detailAddressTv, waitAcceptInfo.getDetailAddress());
-                holder.setText(R.id.waitAccept_quotationDetailTv, waitAcceptInfo.getQuotationDetails());
-                final String type = waitAcceptInfo.getType();
-                // The row position is sent with the accept request so success(int) can update that
-                // same row.
-                holder.setOnClickListener(R.id.waitAccept_bottomType1Tv, new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        presenter.acceptOrder("" + SpUtil.getUserId(), "" + mAdapter.getItem(position).getId(), SpUtil.getName(), position);
+                @Override
+                protected void convert(ViewHolder holder, WaitAcceptInfo waitAcceptInfo, final int position) {
+                    holder.setText(R.id.waitAccept_decorationTypeTv, waitAcceptInfo.getDecorationType());
+                    holder.setText(R.id.waitAccept_reformUnitTv, waitAcceptInfo.getReformUnit());
+                    holder.setText(R.id.waitAccept_homeTimeTv, waitAcceptInfo.getHomeTime());
+                    holder.setText(R.id.waitAccept_constructionAreaTv, waitAcceptInfo.getConstructionArea() + "m²");
+                    holder.setText(R.id.waitAccept_detailAddressTv, waitAcceptInfo.getDetailAddress());
+                    holder.setText(R.id.waitAccept_quotationDetailTv, waitAcceptInfo.getQuotationDetails());
+                    final String type = waitAcceptInfo.getType();
+                    // The row position is sent with the accept request so success(int) can update that
+                    // same row.
+                    holder.setOnClickListener(R.id.waitAccept_bottomType1Tv, new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            presenter.acceptOrder("" + SpUtil.getUserId(), "" + mAdapter.getItem(position).getId(), SpUtil.getName(), position);
+                        }
+                    });
+                    // Every branch sets all three buttons, because recycled rows would otherwise keep
+                    // the previous row's buttons. Any type other than "1", "2" or "3" hides all three.
+                    if (type.equals("1")) {
+                        holder.setVisible(R.id.waitAccept_bottomType1Tv, true);
+                        holder.setVisible(R.id.waitAccept_bottomType2Tv, false);
+                        holder.setVisible(R.id.waitAccept_bottomType3Tv, false);
+                    } else if (type.equals("2")) {
+                        holder.setVisible(R.id.waitAccept_bottomType1Tv, false);
+                        holder.setVisible(R.id.waitAccept_bottomType2Tv, true);
+                        holder.setVisible(R.id.waitAccept_bottomType3Tv, false);
+                    } else if (type.equals("3")) {
+
+                        holder.setVisible(R.id.waitAccept_bottomType1Tv, false);
+                        holder.setVisible(R.id.waitAccept_bottomType2Tv, false);
+                        holder.setVisible(R.id.waitAccept_bottomType3Tv, true);
+                    } else {
+                        holder.setVisible(R.id.waitAccept_bottomType1Tv, false);
+                        holder.setVisible(R.id.waitAccept_bottomType2Tv, false);
+                        holder.setVisible(R.id.waitAccept_bottomType3Tv, false);
                     }
-                });
-                // Every branch sets all three buttons, because recycled rows would otherwise keep
-                // the previous row's buttons. Any type other than "1", "2" or "3" hides all three.
-                if (type.equals("1")) {
-                    holder.setVisible(R.id.waitAccept_bottomType1Tv, true);
-                    holder.setVisible(R.id.waitAccept_bottomType2Tv, false);
-                    holder.setVisible(R.id.waitAccept_bottomType3Tv, false);
-                } else if (type.equals("2")) {
-                    holder.setVisible(R.id.waitAccept_bottomType1Tv, false);
-                    holder.setVisible(R.id.waitAccept_bottomType2Tv, true);
-                    holder.setVisible(R.id.waitAccept_bottomType3Tv, false);
-                } else if (type.equals("3")) {
-
-                    holder.setVisible(R.id.waitAccept_bottomType1Tv, false);
-                    holder.setVisible(R.id.waitAccept_bottomType2Tv, false);
-                    holder.setVisible(R.id.waitAccept_bottomType3Tv, true);
-                } else {
-                    holder.setVisible(R.id.waitAccept_bottomType1Tv, false);
-                    holder.setVisible(R.id.waitAccept_bottomType2Tv, false);
-                    holder.setVisible(R.id.waitAccept_bottomType3Tv, false);
                 }
-            }
-        };
+            };
         }
 
         if (loadMore){

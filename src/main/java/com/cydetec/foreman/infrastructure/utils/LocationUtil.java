@@ -212,13 +212,16 @@ public class LocationUtil {
         InputStreamReader insr = null;
 
         BufferedReader br = null;
-        try {
         if (httpsConn != null) {
             insr = new InputStreamReader(httpsConn.getInputStream(), "UTF-8");
             br = new BufferedReader(insr);
             String data = null;
-            while ((data = br.readLine()) != null) {
-                sb.append(data);
+            try {
+                while ((data = br.readLine()) != null) {
+                    sb.append(data);
+                }
+            } finally {
+                br.close();
             }
         }
         String test = sb.toString();
@@ -235,13 +238,6 @@ public class LocationUtil {
                 // 按转换偏移量反推原坐标
                 coords[0] = (2 * x1 - x2);
                 coords[1] = (2 * y1 - y2);
-            }
-        }
-        } finally {
-            if (br != null) {
-                br.close();
-            } else if (insr != null) {
-                insr.close();
             }
         }
         return coords;

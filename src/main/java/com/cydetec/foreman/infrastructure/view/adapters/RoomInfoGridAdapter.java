@@ -31,7 +31,6 @@ public class RoomInfoGridAdapter extends BaseAdapter {
     private Context mContext;
     private List<RoomTypeBean> mData;
     private List<String> roomLimit;
-    private List<String> tempRoomLimit;
 
     public RoomInfoGridAdapter(Context context, List<RoomTypeBean> data) {
         mContext = context;
@@ -50,7 +49,6 @@ public class RoomInfoGridAdapter extends BaseAdapter {
         for (int i = 0; i < 8; i++) {
             roomLimit.add(String.valueOf(i));
         }
-        tempRoomLimit = new ArrayList<>();
     }
 
     private void initData() {
@@ -118,7 +116,7 @@ public class RoomInfoGridAdapter extends BaseAdapter {
         } else {
             // A fresh list on every bind. A count of 3 gives "0" to "7" with "3" selected; a
             // count above 7 extends the choices up to that count.
-            tempRoomLimit = new ArrayList<>();
+            List<String> tempRoomLimit = new ArrayList<>();
             for (int j = 0; j <= Math.max(typeBean.getRoomCount(), roomLimit.size() - 1); j++) {
                 tempRoomLimit.add(String.valueOf(j));
             }
