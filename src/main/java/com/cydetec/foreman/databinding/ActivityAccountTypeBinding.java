@@ -113,7 +113,7 @@ public class ActivityAccountTypeBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityAccountTypeBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityAccountTypeBinding)DataBindingUtil.<ActivityAccountTypeBinding>inflate(inflater, R.layout.activity_account_type, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityAccountTypeBinding>inflate(inflater, R.layout.activity_account_type, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityAccountTypeBinding inflate(@NonNull android.view.LayoutInflater inflater) {

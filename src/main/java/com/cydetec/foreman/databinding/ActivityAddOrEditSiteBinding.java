@@ -175,7 +175,7 @@ public class ActivityAddOrEditSiteBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityAddOrEditSiteBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityAddOrEditSiteBinding)DataBindingUtil.<ActivityAddOrEditSiteBinding>inflate(inflater, R.layout.activity_add_or_edit_site, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityAddOrEditSiteBinding>inflate(inflater, R.layout.activity_add_or_edit_site, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityAddOrEditSiteBinding inflate(@NonNull android.view.LayoutInflater inflater) {

@@ -135,7 +135,7 @@ public class ActivityMyConstructionSiteBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityMyConstructionSiteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityMyConstructionSiteBinding)DataBindingUtil.<ActivityMyConstructionSiteBinding>inflate(inflater, R.layout.activity_my_construction_site, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityMyConstructionSiteBinding>inflate(inflater, R.layout.activity_my_construction_site, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityMyConstructionSiteBinding inflate(@NonNull LayoutInflater inflater) {

@@ -116,7 +116,7 @@ public class ActivityMyWokerSelectBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityMyWokerSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityMyWokerSelectBinding)DataBindingUtil.<ActivityMyWokerSelectBinding>inflate(inflater, R.layout.activity_my_woker_select, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityMyWokerSelectBinding>inflate(inflater, R.layout.activity_my_woker_select, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityMyWokerSelectBinding inflate(@NonNull LayoutInflater inflater) {

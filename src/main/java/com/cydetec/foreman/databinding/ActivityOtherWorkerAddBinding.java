@@ -140,7 +140,7 @@ public class ActivityOtherWorkerAddBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityOtherWorkerAddBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityOtherWorkerAddBinding)DataBindingUtil.<ActivityOtherWorkerAddBinding>inflate(inflater, R.layout.activity_other_worker_add, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityOtherWorkerAddBinding>inflate(inflater, R.layout.activity_other_worker_add, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityOtherWorkerAddBinding inflate(@NonNull LayoutInflater inflater) {

@@ -140,7 +140,7 @@ public class ActivityPostDetailsBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityPostDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityPostDetailsBinding)DataBindingUtil.<ActivityPostDetailsBinding>inflate(inflater, R.layout.activity_post_details, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityPostDetailsBinding>inflate(inflater, R.layout.activity_post_details, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityPostDetailsBinding inflate(@NonNull LayoutInflater inflater) {

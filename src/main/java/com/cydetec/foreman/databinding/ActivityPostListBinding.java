@@ -128,7 +128,7 @@ public class ActivityPostListBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityPostListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityPostListBinding)DataBindingUtil.<ActivityPostListBinding>inflate(inflater, R.layout.activity_post_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityPostListBinding>inflate(inflater, R.layout.activity_post_list, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityPostListBinding inflate(@NonNull LayoutInflater inflater) {

@@ -130,7 +130,7 @@ public class ActivityPostingBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityPostingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityPostingBinding)DataBindingUtil.<ActivityPostingBinding>inflate(inflater, R.layout.activity_posting, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityPostingBinding>inflate(inflater, R.layout.activity_posting, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityPostingBinding inflate(@NonNull LayoutInflater inflater) {

@@ -158,7 +158,7 @@ public class ActivityQuoteManifestBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityQuoteManifestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityQuoteManifestBinding)DataBindingUtil.<ActivityQuoteManifestBinding>inflate(inflater, R.layout.activity_quote_manifest, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityQuoteManifestBinding>inflate(inflater, R.layout.activity_quote_manifest, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityQuoteManifestBinding inflate(@NonNull LayoutInflater inflater) {

@@ -137,7 +137,7 @@ public class ActivityTermChildAccountChangeBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityTermChildAccountChangeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityTermChildAccountChangeBinding)DataBindingUtil.<ActivityTermChildAccountChangeBinding>inflate(inflater, R.layout.activity_term_child_account_change, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityTermChildAccountChangeBinding>inflate(inflater, R.layout.activity_term_child_account_change, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityTermChildAccountChangeBinding inflate(@NonNull LayoutInflater inflater) {

@@ -125,7 +125,7 @@ public class DialogFeeAdjustBinding extends ViewDataBinding {
     }
     @NonNull
     public static DialogFeeAdjustBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (DialogFeeAdjustBinding)DataBindingUtil.<DialogFeeAdjustBinding>inflate(inflater, R.layout.dialog_fee_adjust, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<DialogFeeAdjustBinding>inflate(inflater, R.layout.dialog_fee_adjust, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static DialogFeeAdjustBinding inflate(@NonNull LayoutInflater inflater) {

@@ -132,7 +132,7 @@ public class DialogPostCommentBinding extends ViewDataBinding {
     }
     @NonNull
     public static DialogPostCommentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (DialogPostCommentBinding)DataBindingUtil.<DialogPostCommentBinding>inflate(inflater, R.layout.dialog_post_comment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<DialogPostCommentBinding>inflate(inflater, R.layout.dialog_post_comment, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static DialogPostCommentBinding inflate(@NonNull LayoutInflater inflater) {

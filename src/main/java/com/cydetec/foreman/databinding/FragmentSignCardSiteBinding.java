@@ -174,7 +174,7 @@ public class FragmentSignCardSiteBinding extends ViewDataBinding {
     public static FragmentSignCardSiteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // When a parent is given, the root's XML layout params are resolved against it even if
         // attachToRoot is false.
-        return (FragmentSignCardSiteBinding)DataBindingUtil.<FragmentSignCardSiteBinding>inflate(inflater, R.layout.fragment_sign_card_site, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentSignCardSiteBinding>inflate(inflater, R.layout.fragment_sign_card_site, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentSignCardSiteBinding inflate(@NonNull LayoutInflater inflater) {

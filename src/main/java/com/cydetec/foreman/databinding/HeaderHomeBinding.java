@@ -215,7 +215,7 @@ public class HeaderHomeBinding extends ViewDataBinding {
     }
     @NonNull
     public static HeaderHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (HeaderHomeBinding)DataBindingUtil.<HeaderHomeBinding>inflate(inflater, R.layout.header_home, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<HeaderHomeBinding>inflate(inflater, R.layout.header_home, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static HeaderHomeBinding inflate(@NonNull LayoutInflater inflater) {

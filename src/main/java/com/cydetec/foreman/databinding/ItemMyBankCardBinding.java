@@ -114,7 +114,7 @@ public class ItemMyBankCardBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemMyBankCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemMyBankCardBinding) DataBindingUtil.inflate(inflater, R.layout.item_my_bank_card, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_my_bank_card, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -146,7 +146,7 @@ public class ItemPopupwindowPayBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemPopupwindowPayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemPopupwindowPayBinding) DataBindingUtil.inflate(inflater, R.layout.item_popupwindow_pay, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_popupwindow_pay, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

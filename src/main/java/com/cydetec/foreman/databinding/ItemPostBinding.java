@@ -124,7 +124,7 @@ public class ItemPostBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemPostBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemPostBinding) DataBindingUtil.inflate(inflater, R.layout.item_post, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_post, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

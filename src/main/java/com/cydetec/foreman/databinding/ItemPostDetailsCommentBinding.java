@@ -112,7 +112,7 @@ public class ItemPostDetailsCommentBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemPostDetailsCommentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemPostDetailsCommentBinding) DataBindingUtil.inflate(inflater, R.layout.item_post_details_comment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_post_details_comment, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -1,6 +1,5 @@
 package com.cydetec.foreman.biz_home.activity;
 
-import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -100,7 +99,7 @@ public class ConstructionLogDetailActivity extends BaseActivity {
               // Pictures are appended, and any pages already in viewList stay.
               for (int i = 0; i < construLog.construPicArray.size(); i++) {
                 ImageView imageView = new ImageView(mContext);
-                Glide.with((Context) mContext).load(construLog.construPicArray.get(i)).into(imageView);
+                Glide.with(mContext).load(construLog.construPicArray.get(i)).into(imageView);
                 viewList.add(imageView);
               }
               pagerAdapter.notifyDataSetChanged();

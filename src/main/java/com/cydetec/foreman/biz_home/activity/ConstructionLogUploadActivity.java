@@ -476,7 +476,7 @@ public class ConstructionLogUploadActivity extends BaseActivity
                 Intent intentPreview = new Intent(this, ImagePreviewDelActivity.class);
                 // The preview gets the adapter's current list and returns the edited list through
                 // REQUEST_CODE_PREVIEW.
-                intentPreview.putExtra("extra_image_items", (ArrayList<ImageItem>) mAdapter.getImages());
+                intentPreview.putExtra("extra_image_items", mAdapter.getImages());
                 intentPreview.putExtra("selected_image_position", position);
                 intentPreview.putExtra("extra_from_items", true);
                 startActivityForResult(intentPreview, REQUEST_CODE_PREVIEW);

@@ -745,7 +745,7 @@ public class SiteAddOrEditActivtity extends BaseActivity implements View.OnClick
             default:
                 //打开预览
                 Intent intentPreview = new Intent(this, ImagePreviewDelActivity.class);
-                intentPreview.putExtra("extra_image_items", (ArrayList<ImageItem>) adapter.getImages());
+                intentPreview.putExtra("extra_image_items", adapter.getImages());
                 intentPreview.putExtra("selected_image_position", position);
                 intentPreview.putExtra("extra_from_items", true);
                 startActivityForResult(intentPreview, REQUEST_CODE_PREVIEW);

@@ -54,7 +54,6 @@ import com.cydetec.foreman.model.AlmanacBean;
 import com.cydetec.foreman.model.AlmanacDetail;
 import com.cydetec.foreman.model.BaseResult;
 import com.cydetec.foreman.model.HomeDate;
-import com.cydetec.foreman.model.HomeNews;
 import com.cydetec.foreman.model.HomePage;
 import com.cydetec.foreman.model.SiteStatisticsBean;
 import com.youth.banner.listener.OnBannerClickListener;
@@ -158,9 +157,9 @@ public class HomeFragment extends BaseMyFragment implements View.OnClickListener
                 //点击列表条目
                 Intent intent = new Intent(mContext, WebViewActivity.class);
                 // The click position is used directly as an index into the adapter's list.
-                intent.putExtra("id", ((HomeNews) mAdapter.getList().get(position)).id);
+                intent.putExtra("id", mAdapter.getList().get(position).id);
                 startActivity(intent);
-                ((HomeNews) mAdapter.getList().get(position)).flag=1;
+                mAdapter.getList().get(position).flag=1;
                 mAdapter.notifyDataSetChanged();
             }
         });

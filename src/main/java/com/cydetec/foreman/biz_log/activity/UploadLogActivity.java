@@ -272,7 +272,7 @@ public class UploadLogActivity extends BaseActivity implements View.OnClickListe
                 Intent intentPreview = new Intent(this, ImagePreviewDelActivity.class);
                 // The cast assumes getImages returns an ArrayList. The preview gets the whole
                 // list, since it can delete items.
-                intentPreview.putExtra("extra_image_items", (ArrayList<ImageItem>) adapter.getImages());
+                intentPreview.putExtra("extra_image_items", adapter.getImages());
                 intentPreview.putExtra("selected_image_position", position);
                 intentPreview.putExtra("extra_from_items", true);
                 startActivityForResult(intentPreview, REQUEST_CODE_PREVIEW);

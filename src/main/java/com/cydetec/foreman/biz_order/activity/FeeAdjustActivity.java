@@ -143,7 +143,7 @@ public class FeeAdjustActivity
                 if (passTotal > 0) {
                     //收集数据
                     List<FeeAdjustItem> items = !dropAdjust
-                            ? ((FeeAdjustAdapter) feeAdjustAdapter).getAllChildren()
+                            ? feeAdjustAdapter.getAllChildren()
                             : new ArrayList<FeeAdjustItem>();
                     feeAdjust.setFeeAdjustItems(items);
                     feeAdjust.setNeedFeeAdjust(needAdjust ? "1" : "0");
@@ -191,7 +191,7 @@ public class FeeAdjustActivity
         @Override
         public void onChanged() {
             super.onChanged();
-            List<FeeAdjustItem> items = ((FeeAdjustAdapter) feeAdjustAdapter).getAllChildren();
+            List<FeeAdjustItem> items = feeAdjustAdapter.getAllChildren();
             float localLocationAddTotalFee = 0f;
             for (FeeAdjustItem item : items) {
                 //加费

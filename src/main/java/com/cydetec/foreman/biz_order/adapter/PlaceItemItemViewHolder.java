@@ -74,15 +74,14 @@ public class PlaceItemItemViewHolder extends BasePlaceItemItemViewHolder {
 
     @Override
     public void fill(final ProjectQuoteManifestDecorationItem item) {
-        // getBase() and getAddition() hold a name in first and a list of ProjectItem in second;
-        // the casts rely on that shape.
-        String baseName = (String) item.getBase().first;
-        final String additionName = (String) item.getAddition().first;
-        List<ProjectItem> baseItems = (List) item.getBase().second;
-        List<ProjectItem> additionItems = (List) item.getAddition().second;
+        // getBase() and getAddition() hold a name in first and a list of ProjectItem in second.
+        String baseName = item.getBase().first;
+        final String additionName = item.getAddition().first;
+        List<ProjectItem> baseItems = item.getBase().second;
+        List<ProjectItem> additionItems = item.getAddition().second;
 
         tvBaseName.setText(baseName);
-        tvAdditionName.setText((String) item.getAddition().first);
+        tvAdditionName.setText(item.getAddition().first);
         baseAdapter.setContents(baseItems);
         baseAdapter.setDecorationLocation(item.getDecorationLocation());
         // Basic type 0 marks the base list and 1 the addition list. The same 0/1 split is sent

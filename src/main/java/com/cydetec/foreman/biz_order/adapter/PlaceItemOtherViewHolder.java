@@ -16,7 +16,6 @@ import com.cydetec.foreman.model.ProjectQuoteManifestDecorationItem;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.functions.Action1;
@@ -57,16 +56,16 @@ public class PlaceItemOtherViewHolder extends BasePlaceItemItemViewHolder {
     @Override
     public void fill(final ProjectQuoteManifestDecorationItem item) {
         // Only the base half of the item is read; this entry keeps its name and list there.
-        final String name = (String) item.getBase().first;
+        final String name = item.getBase().first;
         ArrayList<ProjectItem> items4OtherClone;
         // An ArrayList copy is made for the intent extra. The adapter below is still given the
         // item's own list.
-        if (ListUtil.isEmpty((List) item.getBase().second)) {
+        if (ListUtil.isEmpty(item.getBase().second)) {
             items4OtherClone = new ArrayList<>();
         } else {
             items4OtherClone = new ArrayList<>((Collection) item.getBase().second);
         }
-        otherAdapter.setContents((List) item.getBase().second);
+        otherAdapter.setContents(item.getBase().second);
 
         ArrayList<ProjectItem> finalItems4OtherClone = items4OtherClone;
         RxView.clicks(rlOther).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {

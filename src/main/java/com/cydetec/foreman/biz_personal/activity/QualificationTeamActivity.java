@@ -343,7 +343,7 @@ public class QualificationTeamActivity extends BaseActivity implements UploadQua
                 //打开预览
                 Intent intentPreview = new Intent(this, ImagePreviewDelActivity.class);
                 // The cast requires getImages to return an ArrayList.
-                intentPreview.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, (ArrayList<ImageItem>) adapter.getImages());
+                intentPreview.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, adapter.getImages());
                 intentPreview.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, position);
                 intentPreview.putExtra(ImagePicker.EXTRA_FROM_ITEMS, true);
                 startActivityForResult(intentPreview, REQUEST_CODE_PREVIEW);

@@ -113,7 +113,7 @@ public class AppUpdateDialog extends BaseDialog {
         // Width is 80% of the screen, truncated to int. For example, 1080 px gives 864.
         attr.width = (int) (ScreenUtil.screenWidth() * 0.8f);
         attr.height = LinearLayout.LayoutParams.WRAP_CONTENT;
-        window.setAttributes((WindowManager.LayoutParams) attr);
+        window.setAttributes(attr);
         // A colour of 0 is fully transparent, so only the layout's own background shows.
         window.setBackgroundDrawable(new ColorDrawable(0));
     }
