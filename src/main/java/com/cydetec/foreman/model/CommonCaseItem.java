@@ -8,8 +8,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * The JSON key cost fills floatCost, while undertake fills cost. houseArea and houseAreaString
- * both map separately too.
+ * The JSON key cost fills floatCost. houseArea and houseAreaString map separately, to houseArea
+ * and area.
  */
 public class CommonCaseItem implements Parcelable {
     /**
@@ -48,9 +48,9 @@ public class CommonCaseItem implements Parcelable {
     //房屋面积
     @SerializedName("houseAreaString")
     private String area;
-    //装修费用
+    //承接方式
     @SerializedName("undertake")
-    private String cost;
+    private String undertake;
     @SerializedName("foremanId")
     private int foremanId;
     @SerializedName("caseType")
@@ -85,7 +85,7 @@ public class CommonCaseItem implements Parcelable {
         style = in.readString();
         imgURL = in.readString();
         area = in.readString();
-        cost = in.readString();
+        undertake = in.readString();
         foremanId = in.readInt();
         caseType = in.readString();
         decorationType = in.readString();
@@ -108,7 +108,7 @@ public class CommonCaseItem implements Parcelable {
         dest.writeString(style);
         dest.writeString(imgURL);
         dest.writeString(area);
-        dest.writeString(cost);
+        dest.writeString(undertake);
         dest.writeInt(foremanId);
         dest.writeString(caseType);
         dest.writeString(decorationType);
@@ -161,12 +161,12 @@ public class CommonCaseItem implements Parcelable {
         this.area = area;
     }
 
-    public String getCost() {
-        return cost;
+    public String getUndertake() {
+        return undertake;
     }
 
-    public void setCost(String cost) {
-        this.cost = cost;
+    public void setUndertake(String undertake) {
+        this.undertake = undertake;
     }
 
     public int getId() {

@@ -645,7 +645,7 @@ public class AddCaseActivity extends BaseActivity implements AddCaseContract.Vie
         String[] caseType = caseBean.getCaseType().split("\\.");
         String[] style = caseBean.getStyle().split("\\.");
         String[] houseType = caseBean.getDecorationType().split("\\.");
-        String[] acceptType = caseBean.getCost().split("\\.");
+        String[] acceptType = caseBean.getUndertake().split("\\.");
         caseTypeNum = Integer.valueOf(caseType[0]);
         styleNum = Integer.valueOf(style[0]);
         houseTypeNum = Integer.valueOf(houseType[0]);
