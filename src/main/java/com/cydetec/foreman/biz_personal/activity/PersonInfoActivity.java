@@ -222,12 +222,12 @@ public class PersonInfoActivity extends BaseActivity {
             mAvatarUri = Uri.fromFile(avatar);
         }
         //跳转相机
-        Intent asd = new Intent();
-        asd.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
-        asd.putExtra(MediaStore.EXTRA_OUTPUT, mAvatarUri);
+        Intent intent = new Intent();
+        intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, mAvatarUri);
         // The camera writes to mAvatarUri and returns no image data, so the result handler reads
         // the field instead.
-        startActivityForResult(asd, REQUEST_CODE_CAMERA);
+        startActivityForResult(intent, REQUEST_CODE_CAMERA);
     }
 
     /**
