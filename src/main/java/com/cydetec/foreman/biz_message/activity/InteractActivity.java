@@ -1,5 +1,6 @@
 package com.cydetec.foreman.biz_message.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -96,7 +97,7 @@ public class InteractActivity extends BaseActivity {
                 if (msg.equals("")) {
                     Toast.makeText(InteractActivity.this, "发送内容不能为空", Toast.LENGTH_SHORT).show();
                 } else {
-                    InputMethodManager manager = ((InputMethodManager) contact_edit.getContext().getSystemService("input_method"));
+                    InputMethodManager manager = ((InputMethodManager) contact_edit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE));
                     manager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     // The box is cleared before the request, but msg keeps the text. successSend
                     // appends whatever msg holds when the reply arrives.
