@@ -119,7 +119,7 @@ public class OrderTest {
         host.click(R.id.water_proof_container);
         assertTrue(host.texts().contains("请选择开工日期"));
         AppHost.dialog().dismiss();
-        host.click(2131296591);
+        host.click(R.id.end_time_container);
         assertEquals("", text(host, R.id.end_time_text));
 
         pick(host, R.id.start_time_container, 1, 0);

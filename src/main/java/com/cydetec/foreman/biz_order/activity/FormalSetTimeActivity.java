@@ -297,7 +297,7 @@ public class FormalSetTimeActivity extends BaseHeadActivity {
 
     }
 
-    @OnClick({R.id.water_proof_container, R.id.electric_container, R.id.mud_container, R.id.paint_container, R.id.total_container, R.id.start_time_container, R.id.wood_container, R.id.set_complete_button, 2131296591})
+    @OnClick({R.id.water_proof_container, R.id.electric_container, R.id.mud_container, R.id.paint_container, R.id.total_container, R.id.start_time_container, R.id.wood_container, R.id.set_complete_button, R.id.end_time_container})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Only the start date is pickable before a start exists. Every other date needs

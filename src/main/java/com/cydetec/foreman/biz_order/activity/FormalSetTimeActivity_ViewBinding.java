@@ -25,7 +25,7 @@ public class FormalSetTimeActivity_ViewBinding extends BaseHeadActivity_ViewBind
   private View totalContainerView;
   private View startTimeContainerView;
   private View woodContainerView;
-  private View view2131296591;
+  private View endTimeContainerView;
 
   @UiThread
   public FormalSetTimeActivity_ViewBinding(FormalSetTimeActivity target) {
@@ -112,8 +112,8 @@ public class FormalSetTimeActivity_ViewBinding extends BaseHeadActivity_ViewBind
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296591, "method 'onViewClicked'");
-    view2131296591 = view;
+    view = Utils.findRequiredView(source, R.id.end_time_container, "method 'onViewClicked'");
+    endTimeContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -154,8 +154,8 @@ public class FormalSetTimeActivity_ViewBinding extends BaseHeadActivity_ViewBind
     startTimeContainerView = null;
     woodContainerView.setOnClickListener(null);
     woodContainerView = null;
-    view2131296591.setOnClickListener(null);
-    view2131296591 = null;
+    endTimeContainerView.setOnClickListener(null);
+    endTimeContainerView = null;
 
     super.unbind();
   }
