@@ -35,8 +35,7 @@ public class OneTextDialog extends BaseDialog {
      * chained setters.
      */
     public static OneTextDialog getInstance() {
-        OneTextDialog dialog = new OneTextDialog();
-        return dialog;
+        return new OneTextDialog();
     }
 
     /**

@@ -32,8 +32,7 @@ public class RuleDialog extends Dialog {
     }
 
     public static RuleDialog createBuilder(Context context) {
-        RuleDialog ruleDialog = new RuleDialog(context);
-        return ruleDialog;
+        return new RuleDialog(context);
     }
 
     public RuleDialog(Context context) {

@@ -61,8 +61,8 @@ public class IndexOrderFragment extends BaseLazyFragment implements View.OnClick
         fragments.add(waitAcceptFragment);
 
         // The second tab, titled "待上门", is served by an OrderFirstFragment.
-        OrderFirstFragment overdueOrderFragment = new OrderFirstFragment();
-        fragments.add(overdueOrderFragment);
+        OrderFirstFragment orderFirstFragment = new OrderFirstFragment();
+        fragments.add(orderFirstFragment);
 
         WaitWorkingFragment waitWorkingFragment = new WaitWorkingFragment();
         fragments.add(waitWorkingFragment);
@@ -112,11 +112,11 @@ public class IndexOrderFragment extends BaseLazyFragment implements View.OnClick
      * Looks up the title bar in mRootView and does nothing if the layout has none. Inside it, only
      * a click on title_rightTv opens MyCodeActivity.
      */
-    public void initTitleBar(int leftIcon, int rightIcon, String rightText, View.OnClickListener listener) {
+    public void initTitleBar(int leftIcon, int rightIcon, String title, View.OnClickListener listener) {
 
         TitleBarView titleBarView = (TitleBarView) mRootView.findViewById(R.id.titleBarView);
         if (titleBarView != null) {
-            titleBarView.initTitleBar(leftIcon, rightIcon, rightText, new View.OnClickListener() {
+            titleBarView.initTitleBar(leftIcon, rightIcon, title, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 

@@ -42,7 +42,7 @@ public class MsgComingItemDelagate implements ItemViewDelegate<TalkInfo> {
         holder.setText(R.id.talkItem_ortherNameTv, chatMessage.getName());
         holder.setText(R.id.talkItem_ortherContentTv, chatMessage.getMsg());
 
-        CircleImageView textView = (CircleImageView)holder.getView(R.id.talkItem_ortherIv);
+        CircleImageView imageView = (CircleImageView)holder.getView(R.id.talkItem_ortherIv);
         LogUtil.d(chatMessage.getUrl()+"chatMessage.getUrl()");
         // Falls back to head_default when the avatar fails to load. DiskCacheStrategy.ALL keeps
         // both source and resized images on disk.
@@ -51,6 +51,6 @@ public class MsgComingItemDelagate implements ItemViewDelegate<TalkInfo> {
                 .load(chatMessage.getUrl())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .error(R.drawable.head_default)
-                .into(textView);
+                .into(imageView);
     }
 }

@@ -39,13 +39,13 @@ public class MsgSendItemDelagate implements ItemViewDelegate<TalkInfo> {
         holder.setText(R.id.talkItem_selfContentIv, chatMessage.getMsg());
         holder.setText(R.id.talkItem_selfNameIv, chatMessage.getName());
 
-        ImageView textView = (ImageView)holder.getView(R.id.talkItem_selfIv);
+        ImageView imageView = (ImageView)holder.getView(R.id.talkItem_selfIv);
         // The avatar falls back to head_default on a load error and is disk-cached in every form.
         Glide
                 .with(context)
                 .load(chatMessage.getUrl())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .error(R.drawable.head_default)
-                .into(textView);
+                .into(imageView);
     }
 }

@@ -50,11 +50,11 @@ public class IndexInteractFragmentPresenter extends BasePresenter<IndexInteractF
                             String content = StringUtil.getString(listBean.get(i).getContent());
                             String communityAddress = StringUtil.getString(listBean.get(i).getPropertyName());
                             String ownerName = StringUtil.getString(listBean.get(i).getName());
-                            String createTime = StringUtil.getString(listBean.get(i).getReviewInteraction());
+                            String reviewInteraction = StringUtil.getString(listBean.get(i).getReviewInteraction());
                             int orderId = listBean.get(i).getOwnerOrderId();
                             String constructionId = StringUtil.getString(listBean.get(i).getConstructionLogId());
 
-                            datas.add(new InteractInfo(head, content, communityAddress, ownerName, createTime, orderId, constructionId));
+                            datas.add(new InteractInfo(head, content, communityAddress, ownerName, reviewInteraction, orderId, constructionId));
                         }
                         getContext().success(datas, notice, noticeCount);
                     } catch (Exception e) {

@@ -37,20 +37,20 @@ public class IndexLogFragmentPresenter extends BasePresenter<IndexLogFragment> {
                         List<IndexLogInfo> datas = new ArrayList<>();
                         for (int i = 0; i < listBeanXList.size(); i++) {
                             int orderId = listBeanXList.get(i).getId();
-                            String ownerName = StringUtil.getString(listBeanXList.get(i).getDecoration());
+                            String decoration = StringUtil.getString(listBeanXList.get(i).getDecoration());
                             String address = StringUtil.getString(listBeanXList.get(i).getAddress());
                             double projectAmount = listBeanXList.get(i).getProjectAmount();
                             //获取logList
                             List<IndexLogBean.DataBean.ListBeanX.ListBean> listBean = listBeanXList.get(i).getList();
                             ArrayList<IndexLogInfo.logList> loglist = new ArrayList<>();
                             for (int j = 0; j < listBean.size(); j++) {
-                                String imgUrl = listBean.get(j).getCreateTime();
+                                String createTime = listBean.get(j).getCreateTime();
                                 String status = listBean.get(j).getYesOrNo();
-                                IndexLogInfo.logList logInfo = new IndexLogInfo.logList(imgUrl,status) ;
+                                IndexLogInfo.logList logInfo = new IndexLogInfo.logList(createTime,status) ;
                                 loglist.add(logInfo);
                             }
 
-                            datas.add(new IndexLogInfo(orderId, ownerName, address, projectAmount,loglist));
+                            datas.add(new IndexLogInfo(orderId, decoration, address, projectAmount,loglist));
                         }
                         getContext().success(datas);
                     } catch (Exception e) {

@@ -40,10 +40,10 @@ public class OverOrderFragmentPresenter extends BasePresenter<OverOrderFragment>
                 getContext().hideLoadingDialog();
                 try {
                     Gson gson = new Gson();
-                    OverOrderBean waitAcceptBean = gson.fromJson(response.toString(), OverOrderBean.class);
+                    OverOrderBean overOrderBean = gson.fromJson(response.toString(), OverOrderBean.class);
                     // totalPages is read from the top level of the response, not from data.
-                    int totalPages = waitAcceptBean.getTotalPages();
-                    List<OverOrderBean.DataBean.ListBean> listBean = waitAcceptBean.getData().getList();
+                    int totalPages = overOrderBean.getTotalPages();
+                    List<OverOrderBean.DataBean.ListBean> listBean = overOrderBean.getData().getList();
                     List<OverOrderInfo> datas = new ArrayList<>();
 
                     for (int i = 0; i < listBean.size(); i++) {

@@ -39,8 +39,8 @@ public class ProjectListingFragPresenter extends BasePresenter<ProjectListingFra
                 getContext().hideLoadingDialog();
                 try {
                     Gson gson = new Gson();
-                    ProListFragBean orderInfoBean = gson.fromJson(response.toString(), ProListFragBean.class);
-                    ProListFragBean.DataBean dataBean = orderInfoBean.getData();
+                    ProListFragBean proListFragBean = gson.fromJson(response.toString(), ProListFragBean.class);
+                    ProListFragBean.DataBean dataBean = proListFragBean.getData();
 
                     // count and projectAmount become text by concatenation, so they show the
                     // value's default string form.

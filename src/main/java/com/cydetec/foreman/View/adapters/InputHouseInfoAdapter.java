@@ -82,14 +82,14 @@ public class InputHouseInfoAdapter extends BaseAdapter {
     public List<MeasureHouseBean> getInputData() {
         List<MeasureHouseBean> result = new ArrayList<>(mDatas.size());
         for (HouseTypeBean bean : mDatas) {
-            MeasureHouseBean all = new MeasureHouseBean();
-            all.setType(bean.getType());
-            all.setHeight(Double.parseDouble(bean.getHeight()));
-            all.setLength(Double.parseDouble(bean.getLength()));
-            all.setWidth(Double.parseDouble(bean.getWidth()));
-            all.setProjectListId(bean.getId());
-            all.setName(bean.getName());
-            result.add(all);
+            MeasureHouseBean measureHouseBean = new MeasureHouseBean();
+            measureHouseBean.setType(bean.getType());
+            measureHouseBean.setHeight(Double.parseDouble(bean.getHeight()));
+            measureHouseBean.setLength(Double.parseDouble(bean.getLength()));
+            measureHouseBean.setWidth(Double.parseDouble(bean.getWidth()));
+            measureHouseBean.setProjectListId(bean.getId());
+            measureHouseBean.setName(bean.getName());
+            result.add(measureHouseBean);
         }
         return result;
     }
@@ -120,9 +120,9 @@ public class InputHouseInfoAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        // Watchers read holder.res when they fire, not when they were created, so after recycling
-        // they write into the row now shown.
-        viewHolder.res = position;
+        // Watchers read holder.position when they fire, not when they were created, so after
+        // recycling they write into the row now shown.
+        viewHolder.position = position;
         final HouseTypeBean bean = mDatas.get(position);
         viewHolder.mHouseTypeImage.setImageResource(HouseTypeEnum.parseEnum(bean.getType())
                 .getImageResId());
@@ -155,7 +155,7 @@ public class InputHouseInfoAdapter extends BaseAdapter {
             @Override
             public void afterTextChanged(Editable s) {
                 // 输入框内容变化，重置当前内容
-                mDatas.get(holder.res).setLength(s.toString());
+                mDatas.get(holder.position).setLength(s.toString());
                 if (mContentChangeListener != null) {
                     mContentChangeListener.onChange();
                 }
@@ -178,7 +178,7 @@ public class InputHouseInfoAdapter extends BaseAdapter {
             @Override
             public void afterTextChanged(Editable s) {
                 // 输入框内容变化，重置当前内容
-                mDatas.get(holder.res).setWidth(s.toString());
+                mDatas.get(holder.position).setWidth(s.toString());
                 if (mContentChangeListener != null) {
                     mContentChangeListener.onChange();
                 }
@@ -200,7 +200,7 @@ public class InputHouseInfoAdapter extends BaseAdapter {
             @Override
             public void afterTextChanged(Editable s) {
                 // 输入框内容变化，重置当前内容
-                mDatas.get(holder.res).setHeight(s.toString());
+                mDatas.get(holder.position).setHeight(s.toString());
                 if (mContentChangeListener != null) {
                     mContentChangeListener.onChange();
                 }
@@ -236,7 +236,7 @@ public class InputHouseInfoAdapter extends BaseAdapter {
         /**
          * Position of the row this holder currently shows; updated on every bind.
          */
-        int res;
+        int position;
 
         @BindView(R.id.house_type_image)
         ImageView mHouseTypeImage;

@@ -127,8 +127,8 @@ public class InteractActivity extends BaseActivity {
         DateUtils.DEFAULT_PATTERN = "yyyy-MM-dd HH:mm";
         String time = DateUtils.timeStampToString(System.currentTimeMillis());
         ownerPic = SpUtil.getPhoto();
-        TalkInfo datas1 = new TalkInfo(time, talkName, ownerPic, msg, false);
-        datas.add(datas1);
+        TalkInfo talkInfo = new TalkInfo(time, talkName, ownerPic, msg, false);
+        datas.add(talkInfo);
         if (adapter == null) {
             adapter = new TalkAdapter(this, datas);
             contact_listview.setAdapter(adapter);

@@ -315,8 +315,7 @@ public class LogDetailActivity extends BaseActivity {
             String json = SpUtil.get("loginInfo","");
             if (!json.equals("")){
                 LoginBean.DataBean.ObjBean objBean = gson.fromJson(json,LoginBean.DataBean.ObjBean.class);
-                String photo = StringUtil.getString(objBean.getPhoto());
-                ownerPic = photo;
+                ownerPic = StringUtil.getString(objBean.getPhoto());
             }
         }
         TalkInfo talkInfo = new TalkInfo(time,speakerName,ownerPic,msg,true);

@@ -149,12 +149,12 @@ public class FindPassActivity extends BaseActivity {
 
   }
 
-  private void verifyInput(String username, String password) {
+  private void verifyInput(String phone, String code) {
     if (type == 0) {
-      if (StringUtil.checkPassLenth(username, 11)) {
+      if (StringUtil.checkPassLenth(phone, 11)) {
         findPass_codeTv.setEnabled(!counting);
         findPass_codeTv.setTextColor(getResources().getColor(R.color.blue));
-        if (StringUtil.checkPassLenth(password, 6)) {
+        if (StringUtil.checkPassLenth(code, 6)) {
           findPass_nextTv.setEnabled(true);
           findPass_nextTv.setBackgroundResource(R.drawable.login_btn_radius_shape);
         } else {
@@ -168,7 +168,7 @@ public class FindPassActivity extends BaseActivity {
         findPass_nextTv.setBackgroundResource(R.drawable.radius_noselect_shape);
       }
     } else {
-      if (StringUtil.checkPassLenth(password, 6)) {
+      if (StringUtil.checkPassLenth(code, 6)) {
         findPass_nextTv.setEnabled(true);
         findPass_nextTv.setBackgroundResource(R.drawable.login_btn_radius_shape);
       } else {

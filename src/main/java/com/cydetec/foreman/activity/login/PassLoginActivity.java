@@ -69,10 +69,10 @@ public class PassLoginActivity extends BaseActivity  {
                 jumpToActivity(FindPassActivity.class,bundle);
                 break;
             case R.id.passLogin_loginTv:
-                String phone1 = passLogin_phoneEdit.getText().toString().trim();
+                String phone = passLogin_phoneEdit.getText().toString().trim();
                 String pass = passLogin_passEdit.getText().toString().trim();
-                if (StringUtil.checkPhoneNumber(phone1))
-                    presenter.login(phone1,pass);
+                if (StringUtil.checkPhoneNumber(phone))
+                    presenter.login(phone,pass);
                 else
                     ToastUtil.show(this,getString(R.string.phone_number_false));
                 break;

@@ -116,8 +116,8 @@ public class SetTimeActivity extends BaseHeadActivity {
       .map(new CustomFunction<>())
       .subscribe(new Consumer<FetchTimeModel>() {
         @Override
-        public void accept(FetchTimeModel integer) throws Exception {
-          mTotalDay = integer.getTotalDuration();
+        public void accept(FetchTimeModel fetchTimeModel) throws Exception {
+          mTotalDay = fetchTimeModel.getTotalDuration();
         }
       }, new Consumer<Throwable>() {
         @Override

@@ -129,8 +129,8 @@ public class FormalSetTimeActivity extends BaseHeadActivity {
                 .map(new CustomFunction<FetchTimeModel>())
                 .subscribe(new Consumer<FetchTimeModel>() {
                     @Override
-                    public void accept(FetchTimeModel integer) throws Exception {
-                        mTotalDay = integer.getTotalDuration();
+                    public void accept(FetchTimeModel fetchTimeModel) throws Exception {
+                        mTotalDay = fetchTimeModel.getTotalDuration();
                         if (!TextUtils.isEmpty(mStartTimeText.getText())) {
                             setEndTime(mStartTimeText.getText().toString());
                         }

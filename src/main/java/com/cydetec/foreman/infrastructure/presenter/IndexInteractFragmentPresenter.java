@@ -55,10 +55,10 @@ public class IndexInteractFragmentPresenter extends BasePresenter<IndexInteractF
                                 String content = StringUtil.getString(listBean.get(i).getContent());
                                 String constructionName = StringUtil.getString(listBean.get(i).getPropertyName());
                                 String memberName = StringUtil.getString(listBean.get(i).getName());
-                                String interactDate = StringUtil.getString(listBean.get(i).getReviewInteraction());
+                                String reviewInteraction = StringUtil.getString(listBean.get(i).getReviewInteraction());
                                 int orderId = listBean.get(i).getOwnerOrderId();
                                 String logId = StringUtil.getString(listBean.get(i).getConstructionLogId());
-                                 InteractInfo interactInfo = new InteractInfo(iconUrl,content,constructionName,memberName,interactDate,orderId,logId);
+                                 InteractInfo interactInfo = new InteractInfo(iconUrl,content,constructionName,memberName,reviewInteraction,orderId,logId);
                                  datas.add(interactInfo);
                             }
                             getContext().success(datas,dateTime,number);

@@ -35,9 +35,9 @@ public class IndexLogFragmentPresenter extends BasePresenter<IndexLogFragment> {
                             List<IndexLogInfo> datas = new ArrayList<>();
                             for(int i=0;i<listBeanXList.size();i++) {  //总共n个工地
                                 int orderId = listBeanXList.get(i).getId();
-                                String address = StringUtil.getString(listBeanXList.get(i).getDecoration());
-                                String label = StringUtil.getString(listBeanXList.get(i).getAddress());
-                                double workload = listBeanXList.get(i).getProjectAmount();
+                                String decoration = StringUtil.getString(listBeanXList.get(i).getDecoration());
+                                String address = StringUtil.getString(listBeanXList.get(i).getAddress());
+                                double projectAmount = listBeanXList.get(i).getProjectAmount();
                                 List<IndexLogBean.DataBean.ListBeanX.ListBean> listBean = listBeanXList.get(i).getList();
                                 ArrayList<IndexLogInfo.logList> loglist = new ArrayList<>();
                                 for(int j=0; j<listBean.size();j++){
@@ -47,7 +47,7 @@ public class IndexLogFragmentPresenter extends BasePresenter<IndexLogFragment> {
                                     IndexLogInfo.logList mWorkLog = new IndexLogInfo.logList(uploadDate,status,logId);
                                     loglist.add(mWorkLog);
                                 }
-                                IndexLogInfo indexLogInfo = new IndexLogInfo(orderId,address,label,workload,loglist);
+                                IndexLogInfo indexLogInfo = new IndexLogInfo(orderId,decoration,address,projectAmount,loglist);
                                 datas.add(indexLogInfo);
                             }
                             getContext().success(datas);

@@ -30,15 +30,15 @@ public class OverOrderFragmentPresenter extends BasePresenter<OverOrderFragment>
                 // There is no result flag check; every response carrying data is unpacked as a page.
                 if (getContext() != null) {
                     getContext().hideLoadingDialog();
-                    OverOrderBean waitAcceptBean = result;
-                    if (waitAcceptBean.getData() == null) {
+                    OverOrderBean overOrderBean = result;
+                    if (overOrderBean.getData() == null) {
                         getContext().refreshFail();
                         return;
                     }
                     // The page count comes from the top-level result, not from data, and goes back
                     // with hasloadedmore unchanged.
-                    int totalpage = waitAcceptBean.getTotalPages();
-                    List<OverOrderBean.DataBean.ListBean> list = waitAcceptBean.getData().getList();
+                    int totalpage = overOrderBean.getTotalPages();
+                    List<OverOrderBean.DataBean.ListBean> list = overOrderBean.getData().getList();
                     List<OverOrderInfo> datas = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
                         int detailId = list.get(i).getId();

@@ -35,8 +35,8 @@ public class ProjectListingFragPresenter extends BasePresenter<ProjectListingFra
                     getContext().hideLoadingDialog();
                     try {
                         if (result.isResultFlag()) {
-                            ProListFragBean orderInfoBean = result;
-                            ProListFragBean.DataBean dataBean = orderInfoBean.getData();
+                            ProListFragBean proListFragBean = result;
+                            ProListFragBean.DataBean dataBean = proListFragBean.getData();
 
                             // Count and amount become text by concatenation, e.g. 3 gives "3".
                             String communityAmount = dataBean.getCount() + "";

@@ -44,8 +44,7 @@ public class OneTextDialog extends BaseDialog {
      * Returns a dialog that is not yet shown; set the content and listener, then show it.
      */
     public static OneTextDialog getInstance() {
-        OneTextDialog dialog = new OneTextDialog();
-        return dialog;
+        return new OneTextDialog();
     }
 
     public OneTextDialog setContent(String content) {
