@@ -23,7 +23,6 @@ import cn.qqtheme.framework.entity.City;
 import cn.qqtheme.framework.entity.County;
 import cn.qqtheme.framework.entity.Province;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.cydetec.foreman.R;
@@ -223,7 +222,7 @@ public class QualificationBaseInfoActivity extends BaseActivity {
             } catch (Exception e) {
               // A missing or unparsable city.json is only logged, and the region grid keeps its
               // previous contents.
-              ThrowableExtension.printStackTrace(e);
+              e.printStackTrace();
             }
 
 
@@ -652,7 +651,7 @@ public class QualificationBaseInfoActivity extends BaseActivity {
 
         }
       } catch (Exception e) {
-        ThrowableExtension.printStackTrace(e);
+        e.printStackTrace();
       }
     }
   }

@@ -1,6 +1,5 @@
 package com.cydetec.foreman.infrastructure.presenter;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.cydetec.foreman.biz_personal.activity.FindPassActivity;
 import com.cydetec.foreman.infrastructure.utils.SecurityUtil;
 import com.cydetec.foreman.infrastructure.utils.StringUtil;
@@ -38,7 +37,7 @@ public class FindPassActivityPresenter extends BasePresenter<FindPassActivity> {
                             ToastUtil.show(getContext(), result.getMsg());
                         }
                     } catch (Exception e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
                 }
             }
@@ -84,7 +83,7 @@ public class FindPassActivityPresenter extends BasePresenter<FindPassActivity> {
                             ToastUtil.show(getContext(), result.getMsg());
                         }
                     } catch (Exception e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
                 }
             }

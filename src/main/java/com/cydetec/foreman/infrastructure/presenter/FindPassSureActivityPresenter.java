@@ -1,6 +1,5 @@
 package com.cydetec.foreman.infrastructure.presenter;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.cydetec.foreman.biz_personal.activity.FindPassSureActivity;
 import com.cydetec.foreman.infrastructure.utils.SettingsUtil;
 import com.cydetec.foreman.infrastructure.utils.network.api.NetWork;
@@ -39,7 +38,7 @@ public class FindPassSureActivityPresenter extends BasePresenter<FindPassSureAct
                         getContext().success();
 
                     } catch (Exception e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
                 }
             }

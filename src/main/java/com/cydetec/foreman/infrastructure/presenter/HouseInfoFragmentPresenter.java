@@ -1,6 +1,5 @@
 package com.cydetec.foreman.infrastructure.presenter;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.cydetec.foreman.biz_order.fragment.HouseInfoFragment;
 import com.cydetec.foreman.infrastructure.utils.ListUtil;
 import com.cydetec.foreman.infrastructure.utils.StringUtil;
@@ -52,7 +51,7 @@ public class HouseInfoFragmentPresenter extends BasePresenter<HouseInfoFragment>
                             ToastUtil.show(getContext().getContext(), result.getMsg());
                         }
                     } catch (Exception e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
                 }
             }

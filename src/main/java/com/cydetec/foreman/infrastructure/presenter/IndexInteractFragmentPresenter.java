@@ -1,6 +1,5 @@
 package com.cydetec.foreman.infrastructure.presenter;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.cydetec.foreman.biz_message.fragment.IndexInteractFragment;
 import com.cydetec.foreman.infrastructure.utils.StringUtil;
 import com.cydetec.foreman.infrastructure.utils.ToastUtil;
@@ -69,7 +68,7 @@ public class IndexInteractFragmentPresenter extends BasePresenter<IndexInteractF
                             ToastUtil.show(getContext().getContext(), result.getMsg());
                         }
                     } catch (Exception e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
                 }
             }

@@ -1,6 +1,5 @@
 package com.cydetec.foreman.infrastructure.presenter;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.cydetec.foreman.biz_log.fragment.IndexLogFragment;
 import com.cydetec.foreman.infrastructure.utils.StringUtil;
 import com.cydetec.foreman.infrastructure.utils.network.api.NetWork;
@@ -53,7 +52,7 @@ public class IndexLogFragmentPresenter extends BasePresenter<IndexLogFragment> {
                             getContext().success(datas);
                         }
                     } catch (Exception e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                         getContext().fail();
                     }
                 }
