@@ -104,7 +104,6 @@ public class LogDetailActivity extends BaseActivity {
         initRefresh();
         initList();
         speakerName = SpUtil.getName();
-        Bundle bundle = new Bundle();
         // The launching intent must carry a "logId" extra; with no extras at all, getExtras()
         // returns null.
         logId = getIntent().getExtras().getString("logId");

@@ -3,6 +3,7 @@ package com.cydetec.foreman.biz_home.activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -315,11 +316,11 @@ public class AllWorkersDetailActivity extends BaseActivity {
         popupWindow = new PopupWindow(mContext);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(false);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-        popupWindow.setWidth(-1);
-        popupWindow.setHeight(-2);
+        // Full width; the height follows the content.
+        popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // Transparent background, so only the popup layout is visible.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x0000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setContentView(popupItem.getRoot());
         popupWindow.showAtLocation(viewGroup, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         //弹窗点击事件

@@ -354,12 +354,12 @@ public class ConstructionLogUploadActivity extends BaseActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A result code of 0 (cancelled) leaves the image list unchanged.
-        if (resultCode != 0) {
+        // RESULT_CANCELED leaves the image list unchanged.
+        if (resultCode != RESULT_CANCELED) {
             switch (resultCode) {
-                // 1004 carries the items chosen in the grid activity. They are appended to the
-                // images already shown.
-                case 1004:
+                // RESULT_CODE_ITEMS carries the items chosen in the grid activity. They are
+                // appended to the images already shown.
+                case ImagePicker.RESULT_CODE_ITEMS:
                     if (requestCode == REQUEST_CODE_SELECT) {
                         try {
                             images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
@@ -373,9 +373,9 @@ public class ConstructionLogUploadActivity extends BaseActivity
                     }
                     break;
 
-                // 1005 carries the list as edited in the preview, which replaces the local list
-                // entirely.
-                case 1005:
+                // RESULT_CODE_BACK carries the list as edited in the preview, which replaces the
+                // local list entirely.
+                case ImagePicker.RESULT_CODE_BACK:
                     if (requestCode == REQUEST_CODE_PREVIEW) {
                         images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                         if (images != null) {

@@ -85,7 +85,7 @@ public class HouseInfoActivity extends Base2Activity implements View.OnClickList
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        bind = (ActivityHouseInfoBinding) bindView(R.layout.activity_house_info);
+        bind = bindView(R.layout.activity_house_info);
         init();
 
         EventBus.getDefault().register(this);

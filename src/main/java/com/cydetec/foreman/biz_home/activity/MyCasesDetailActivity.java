@@ -94,7 +94,7 @@ public class MyCasesDetailActivity extends BaseActivity {
     protected void initData() {
         mViewPager = (ViewPager) findViewById(R.id.view_pager);
         if (getIntent().hasExtra("key:case_to_edit")) {
-            item2Edit = (CommonCaseItem) getIntent().getParcelableExtra("key:case_to_edit");
+            item2Edit = getIntent().getParcelableExtra("key:case_to_edit");
 
         }
         // Without the extra nothing is requested, and the texts and pager stay empty.
@@ -184,31 +184,31 @@ public class MyCasesDetailActivity extends BaseActivity {
                     String[] arr2 = baseResult.getData().getMyCaseDto().getUndertake().split("\\.");
 
 
-                    String getDecorationType;
-                    String getStyle;
-                    String getUndertake;
+                    String decorationType;
+                    String style;
+                    String undertake;
 
                     if (arr.length == 2){
-                        getDecorationType = arr[1];
+                        decorationType = arr[1];
                     }else{
-                        getDecorationType = baseResult.getData().getMyCaseDto().getDecorationType();
+                        decorationType = baseResult.getData().getMyCaseDto().getDecorationType();
                     }
 
                     if (arr1.length == 2){
-                        getStyle = arr1[1];
+                        style = arr1[1];
                     }else{
-                        getStyle = baseResult.getData().getMyCaseDto().getStyle();
+                        style = baseResult.getData().getMyCaseDto().getStyle();
                     }
 
                     if (arr2.length == 2){
-                        getUndertake = arr2[1];
+                        undertake = arr2[1];
                     }else{
-                        getUndertake = baseResult.getData().getMyCaseDto().getUndertake();
+                        undertake = baseResult.getData().getMyCaseDto().getUndertake();
                     }
                     // Fields are joined with "|". The cost gets the unit 万 appended, so a cost of
                     // 12 shows as "12万".
-                    tvOne.setText(baseResult.getData().getMyCaseDto().getAddress() + "|" + getDecorationType + "|" + getStyle);
-                    tvTwo.setText(baseResult.getData().getMyCaseDto().getHouseAreaString() + "|" + getUndertake + "|" + baseResult.getData().getMyCaseDto().getCost() + "万");
+                    tvOne.setText(baseResult.getData().getMyCaseDto().getAddress() + "|" + decorationType + "|" + style);
+                    tvTwo.setText(baseResult.getData().getMyCaseDto().getHouseAreaString() + "|" + undertake + "|" + baseResult.getData().getMyCaseDto().getCost() + "万");
                     tvDes.setText(baseResult.getData().getMyCaseDto().getCaseDescription());
                     // The old list is emptied and then replaced. From here mNewImages refers to
                     // the list inside the response, which is the same list the share check reads.

@@ -50,7 +50,7 @@ public class MyConstructionSiteActivity extends Base2Activity implements View.On
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        bind = (ActivityMyConstructionSiteBinding) bindView(R.layout.activity_my_construction_site);
+        bind = bindView(R.layout.activity_my_construction_site);
 
         init();
 

@@ -75,7 +75,7 @@ public class QuoteManifestActivity extends Base2Activity implements View.OnClick
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        bind = (ActivityQuoteManifestBinding) bindView(R.layout.activity_quote_manifest);
+        bind = bindView(R.layout.activity_quote_manifest);
         setContentView(bind.getRoot());
         init();
     }

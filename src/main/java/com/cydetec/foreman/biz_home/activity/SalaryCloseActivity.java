@@ -3,6 +3,7 @@ package com.cydetec.foreman.biz_home.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -174,7 +175,7 @@ public class SalaryCloseActivity extends BaseActivity {
         popupWindow.setOutsideTouchable(false);
         popupWindow.setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
         popupWindow.setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setContentView(popupItem.getRoot());
         popupItem.tvBalanceMoney.setText(balance + "元");
         if (balance >= payMoney) {

@@ -202,7 +202,7 @@ public class SalaryHaveCloseDetailActivity extends BaseActivity {
             case R.id.iv:
             case R.id.tv_time:
                 // 年月选择模式
-                DatePicker picker = new DatePicker(this, 1);
+                DatePicker picker = new DatePicker(this, DatePicker.YEAR_MONTH);
                 // Years from 1990 up to the current year can be picked.
                 picker.setRange(1990, CalendarUtils.getCurentYear());
                 // Preselects the shown month. If the first parse failed, this is 0, 0.

@@ -14,6 +14,7 @@ import com.cydetec.foreman.biz_home.fragment.SalaryCloseFragment;
 import com.cydetec.foreman.biz_home.fragment.SalaryHaveCloseFragment;
 import com.cydetec.foreman.biz_home.fragment.SalaryToStayFragment;
 import com.cydetec.foreman.infrastructure.base.AbsDrownActivity;
+import com.cydetec.foreman.model.CommonCaseItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,17 +90,17 @@ public class SalaryToStayActivity extends AbsDrownActivity {
                 // Only request code 10 is handled.
                 case 10:
                     //1.获取操作类型
-                    int operatingType = data.getIntExtra("key:operating_type", -(1 << 16));
+                    int operatingType = data.getIntExtra("key:operating_type", CommonCaseItem.OPERATING_TYPE_UNDEFINED);
 
                     switch (operatingType) {
-                        // 65537 falls through to 65538, so both operating types switch tabs the
-                        // same way.
-                        case (1 << 16) + 1:
+                        // OPERATING_TYPE_ADD falls through to OPERATING_TYPE_EDIT, so both
+                        // operating types switch tabs the same way.
+                        case CommonCaseItem.OPERATING_TYPE_ADD:
 
-                        case (1 << 16) + 2:
+                        case CommonCaseItem.OPERATING_TYPE_EDIT:
 
                             //2.获取单子类型，返回哪一个Tab
-                            int caseType = data.getIntExtra("key:case_type", -10000);
+                            int caseType = data.getIntExtra("key:case_type", CommonCaseItem.CASE_TYPE_UNDEFINED);
 
                             // Case types 1–3 select tabs 0–2 with a smooth scroll.
                             switch (caseType) {

@@ -115,7 +115,7 @@ public class SiteAddOrEditActivtity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         // Inflated with a null parent, then set as the content view, so that the binding owns the
         // view tree.
-        bind = (ActivityAddOrEditSiteBinding) DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.activity_add_or_edit_site, null, false);
+        bind = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.activity_add_or_edit_site, null, false);
         setContentView(bind.getRoot());
         init();
     }
@@ -479,7 +479,7 @@ public class SiteAddOrEditActivtity extends BaseActivity implements View.OnClick
                 break;
         }
         switch (resultCode) {
-            case 1004:   //点击确定按钮返回
+            case ImagePicker.RESULT_CODE_ITEMS:   //点击确定按钮返回
                 if (requestCode == REQUEST_CODE_SELECT) {
                     try {
                         images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
@@ -493,7 +493,7 @@ public class SiteAddOrEditActivtity extends BaseActivity implements View.OnClick
                     }
                 }
                 break;
-            case 1005:
+            case ImagePicker.RESULT_CODE_BACK:
                 if (requestCode == REQUEST_CODE_PREVIEW) {//预览界面返回
                     // The preview screen can delete images, so its result replaces the whole list
                     // rather than adding to it.

@@ -29,7 +29,7 @@ public class SiteStateLogListActivity extends BaseActivity {
     String stateType;
     int pageNum = 1;
     SiteStateLogListAdapter mAdapter;
-    List<SiteStateLogList.MoreConstruLogListBean> isEmptyList;
+    List<SiteStateLogList.MoreConstruLogListBean> loadedList;
 
     @Override
     protected int getLayoutId() {
@@ -109,7 +109,7 @@ public class SiteStateLogListActivity extends BaseActivity {
     public void getData() {
         // The loading overlay shows only while nothing is listed yet, so refresh and load-more
         // keep the current rows visible.
-        if (ListUtil.isEmpty(isEmptyList)) {
+        if (ListUtil.isEmpty(loadedList)) {
             bind.mLoadLayout.showLoading();
         }
         NetWork.getSiteStateLogList(siteId, stateType, pageNum, new Observer<BaseBean<SiteStateLogList>>() {
@@ -148,7 +148,7 @@ public class SiteStateLogListActivity extends BaseActivity {
 
                     // Remembers what the adapter now holds, so the next getData can tell whether
                     // anything is on screen.
-                    isEmptyList = mAdapter.getList();
+                    loadedList = mAdapter.getList();
                 } else {
                     ToastUtil.show(mContext, data.getMsg());
                 }

@@ -3,6 +3,7 @@ package com.cydetec.foreman.biz_home.activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -301,7 +302,7 @@ public class SomeWorkersDetailActivity extends BaseActivity {
         popupWindow.setHeight(RelativeLayout.LayoutParams.WRAP_CONTENT);
 
         //设置背景透明
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setContentView(popupItem.getRoot());
 
         popupWindow.showAtLocation(parent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);

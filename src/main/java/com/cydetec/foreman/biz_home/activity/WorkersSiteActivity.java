@@ -22,8 +22,6 @@ import com.cydetec.foreman.model.WorkersSiteBean;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import java.io.Serializable;
-
 /**
  * 描述：工地选择
  */
@@ -77,7 +75,7 @@ public class WorkersSiteActivity extends BaseActivity {
                 Intent intent = new Intent(WorkersSiteActivity.this, SelectWorkersActivity.class);
                 // The tapped site goes to SelectWorkersActivity as a Serializable extra under
                 // "SelectWorkers". Request code 100 is matched again in onActivityResult.
-                intent.putExtra("SelectWorkers", (Serializable) mData.getList().get(postion));
+                intent.putExtra("SelectWorkers", mData.getList().get(postion));
                 startActivityForResult(intent, 100);
             }
         });

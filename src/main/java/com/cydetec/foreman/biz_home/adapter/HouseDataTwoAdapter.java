@@ -119,19 +119,19 @@ public class HouseDataTwoAdapter extends RecyclerView.Adapter<HouseDataTwoAdapte
 
             // The tag holds the watcher attached by the previous bind. Removing it keeps a
             // recycled holder from writing into the item at its old position.
-            TextWatcher tt1 = (TextWatcher)holder.bind.inputLengthEditText.getTag();
-            if(tt1 !=null){
-                holder.bind.inputLengthEditText.removeTextChangedListener(tt1);
+            TextWatcher lengthWatcher = (TextWatcher)holder.bind.inputLengthEditText.getTag();
+            if(lengthWatcher !=null){
+                holder.bind.inputLengthEditText.removeTextChangedListener(lengthWatcher);
             }
 
-            TextWatcher tt2 = (TextWatcher)holder.bind.inputWidthEditText.getTag();
-            if(tt2 !=null){
-                holder.bind.inputWidthEditText.removeTextChangedListener(tt2);
+            TextWatcher widthWatcher = (TextWatcher)holder.bind.inputWidthEditText.getTag();
+            if(widthWatcher !=null){
+                holder.bind.inputWidthEditText.removeTextChangedListener(widthWatcher);
             }
 
-            TextWatcher tt3 = (TextWatcher)holder.bind.inputHeightEditText.getTag();
-            if(tt3 !=null){
-                holder.bind.inputHeightEditText.removeTextChangedListener(tt3);
+            TextWatcher heightWatcher = (TextWatcher)holder.bind.inputHeightEditText.getTag();
+            if(heightWatcher !=null){
+                holder.bind.inputHeightEditText.removeTextChangedListener(heightWatcher);
             }
 
             TextWatcher lWatcher = new TextWatcher() {

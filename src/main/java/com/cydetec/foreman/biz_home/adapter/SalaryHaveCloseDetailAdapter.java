@@ -92,33 +92,33 @@ public class SalaryHaveCloseDetailAdapter extends RecyclerView.Adapter {
         if (holder instanceof ViewHolderItemOne) {
             // createTime must be a decimal long string. Long.parseLong throws
             // NumberFormatException on null or non-numeric text, which stops the bind.
-            ViewHolderItemOne vhhs = (ViewHolderItemOne) holder;
+            ViewHolderItemOne timeHolder = (ViewHolderItemOne) holder;
             // 时间
             String time = CalendarUtils.getFormatedDateTime("yyyy-MM-dd", Long.parseLong(list.get(position).getCreateTime()));
 
-            vhhs.tvTime.setText(time);
-            vhhs.tvName.setText(list.get(position).getForemanName());
+            timeHolder.tvTime.setText(time);
+            timeHolder.tvName.setText(list.get(position).getForemanName());
             // The phone is wrapped in parentheses and the amount gets a 元 suffix, e.g. 1500 shows
             // as "1500元".
-            vhhs.tvPhone.setText("(" + list.get(position).getForemanPhone() + ")");
-            vhhs.tvMoney.setText(list.get(position).getSettlementAmount() + "元");
+            timeHolder.tvPhone.setText("(" + list.get(position).getForemanPhone() + ")");
+            timeHolder.tvMoney.setText(list.get(position).getSettlementAmount() + "元");
             // Only settlement types 1 and 2 set a label; any other value leaves tvType as it was.
             if (list.get(position).getSettlementType() == 1) {
-                vhhs.tvType.setText("手动结算");
+                timeHolder.tvType.setText("手动结算");
             } else if (list.get(position).getSettlementType() == 2) {
-                vhhs.tvType.setText("实际结算");
+                timeHolder.tvType.setText("实际结算");
             }
         }
         if (holder instanceof ViewHolderItemTwo) {
             // 数据
-            ViewHolderItemTwo vhla = (ViewHolderItemTwo) holder;
-            vhla.tvName.setText(list.get(position).getForemanName());
-            vhla.tvPhone.setText("(" + list.get(position).getForemanPhone() + ")");
-            vhla.tvMoney.setText(list.get(position).getSettlementAmount() + "元");
+            ViewHolderItemTwo contentHolder = (ViewHolderItemTwo) holder;
+            contentHolder.tvName.setText(list.get(position).getForemanName());
+            contentHolder.tvPhone.setText("(" + list.get(position).getForemanPhone() + ")");
+            contentHolder.tvMoney.setText(list.get(position).getSettlementAmount() + "元");
             if (list.get(position).getSettlementType() == 1) {
-                vhla.tvType.setText("手动结算");
+                contentHolder.tvType.setText("手动结算");
             } else if (list.get(position).getSettlementType() == 2) {
-                vhla.tvType.setText("实际结算");
+                contentHolder.tvType.setText("实际结算");
             }
         }
     }

@@ -78,22 +78,22 @@ public class SalaryToStayDetailAdapter extends RecyclerView.Adapter {
      * Holder for the time layout. It has the content fields plus tvTime.
      */
     class ViewHolderItemOne extends RecyclerView.ViewHolder implements View.OnClickListener {
-        View vhhs;
+        View rootView;
         TextView tvTime, tvName, tvPhone, tvWorkNumber, tvAddress, tvMoney, tvCloseType;
         ImageView iv;
         private OnItemClickListener mListener;
 
         public ViewHolderItemOne(View itemView, OnItemClickListener _itemClickListener) {
             super(itemView);
-            vhhs = itemView;
-            tvTime = (TextView) vhhs.findViewById(R.id.tv_time);
-            tvName = (TextView) vhhs.findViewById(R.id.tv_name);
-            tvPhone = (TextView) vhhs.findViewById(R.id.tv_phone);
-            tvWorkNumber = (TextView) vhhs.findViewById(R.id.tv_work_number);
-            tvAddress = (TextView) vhhs.findViewById(R.id.tv_address);
-            tvMoney = (TextView) vhhs.findViewById(R.id.tv_money);
-            tvCloseType = (TextView) vhhs.findViewById(R.id.tv_close_type);
-            iv = (ImageView) vhhs.findViewById(R.id.iv);
+            rootView = itemView;
+            tvTime = (TextView) rootView.findViewById(R.id.tv_time);
+            tvName = (TextView) rootView.findViewById(R.id.tv_name);
+            tvPhone = (TextView) rootView.findViewById(R.id.tv_phone);
+            tvWorkNumber = (TextView) rootView.findViewById(R.id.tv_work_number);
+            tvAddress = (TextView) rootView.findViewById(R.id.tv_address);
+            tvMoney = (TextView) rootView.findViewById(R.id.tv_money);
+            tvCloseType = (TextView) rootView.findViewById(R.id.tv_close_type);
+            iv = (ImageView) rootView.findViewById(R.id.iv);
             mListener = _itemClickListener;
             itemView.setOnClickListener(this);
 
@@ -112,21 +112,21 @@ public class SalaryToStayDetailAdapter extends RecyclerView.Adapter {
      * Holder for the content layout, with the same fields as ViewHolderItemOne except the time.
      */
     class ViewHolderItemTwo extends RecyclerView.ViewHolder implements View.OnClickListener {
-        View vhla;
+        View rootView;
         TextView tvName, tvPhone, tvWorkNumber, tvAddress, tvMoney, tvCloseType;
         ImageView iv;
         private OnItemClickListener mListener;
 
         public ViewHolderItemTwo(View itemView, OnItemClickListener _itemClickListener) {
             super(itemView);
-            vhla = itemView;
-            tvName = (TextView) vhla.findViewById(R.id.tv_name);
-            tvPhone = (TextView) vhla.findViewById(R.id.tv_phone);
-            tvWorkNumber = (TextView) vhla.findViewById(R.id.tv_work_number);
-            tvAddress = (TextView) vhla.findViewById(R.id.tv_address);
-            tvMoney = (TextView) vhla.findViewById(R.id.tv_money);
-            tvCloseType = (TextView) vhla.findViewById(R.id.tv_close_type);
-            iv = (ImageView) vhla.findViewById(R.id.iv);
+            rootView = itemView;
+            tvName = (TextView) rootView.findViewById(R.id.tv_name);
+            tvPhone = (TextView) rootView.findViewById(R.id.tv_phone);
+            tvWorkNumber = (TextView) rootView.findViewById(R.id.tv_work_number);
+            tvAddress = (TextView) rootView.findViewById(R.id.tv_address);
+            tvMoney = (TextView) rootView.findViewById(R.id.tv_money);
+            tvCloseType = (TextView) rootView.findViewById(R.id.tv_close_type);
+            iv = (ImageView) rootView.findViewById(R.id.iv);
             mListener = _itemClickListener;
             itemView.setOnClickListener(this);
 
@@ -158,52 +158,52 @@ public class SalaryToStayDetailAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof ViewHolderItemOne) {//时间
-            ViewHolderItemOne vhhs = (ViewHolderItemOne) holder;
-            vhhs.tvTime.setText(list.get(position).getCreateTime());
-            vhhs.tvName.setText(list.get(position).getForemanName());
+            ViewHolderItemOne timeHolder = (ViewHolderItemOne) holder;
+            timeHolder.tvTime.setText(list.get(position).getCreateTime());
+            timeHolder.tvName.setText(list.get(position).getForemanName());
             // The phone is wrapped in brackets and the amount gets the yuan suffix, e.g. an amount
             // of 200 shows as "200元".
-            vhhs.tvPhone.setText("(" + list.get(position).getForemanPhone() + ")");
-            vhhs.tvMoney.setText(list.get(position).getSettlementAmount() + "元");
+            timeHolder.tvPhone.setText("(" + list.get(position).getForemanPhone() + ")");
+            timeHolder.tvMoney.setText(list.get(position).getSettlementAmount() + "元");
             // Account type "1" is day work and "2" is contract work. Each branch sets the
             // visibility of every view it touches because holders are reused. Any other value
             // leaves these views as the last bind set them.
             if (list.get(position).getAccountType() != null) {//点工和包工的类型区分
                 if (list.get(position).getAccountType().equals("1")) {//点工
-                    vhhs.tvWorkNumber.setVisibility(View.VISIBLE);
-                    vhhs.tvAddress.setVisibility(View.VISIBLE);
-                    vhhs.tvCloseType.setVisibility(View.GONE);
-                    vhhs.tvMoney.setTextColor(Color.parseColor("#333333"));
+                    timeHolder.tvWorkNumber.setVisibility(View.VISIBLE);
+                    timeHolder.tvAddress.setVisibility(View.VISIBLE);
+                    timeHolder.tvCloseType.setVisibility(View.GONE);
+                    timeHolder.tvMoney.setTextColor(Color.parseColor("#333333"));
                     // Working hours "1" shows 半天工 (half day) and "2" shows 一天工 (full day); any
                     // other value keeps the previous text.
                     if (list.get(position).getWorkingHours() != null) {
                         if (list.get(position).getWorkingHours().equals("1")) {
-                            vhhs.tvWorkNumber.setText("半天工");
+                            timeHolder.tvWorkNumber.setText("半天工");
                         } else if (list.get(position).getWorkingHours().equals("2")) {
-                            vhhs.tvWorkNumber.setText("一天工");
+                            timeHolder.tvWorkNumber.setText("一天工");
                         }
                     }
                     // An empty work site shows 无 instead of a blank.
                     if (StringUtil.isEmpty(list.get(position).getWorkSite())) {
-                        vhhs.tvAddress.setText("无");
+                        timeHolder.tvAddress.setText("无");
                     } else {
-                        vhhs.tvAddress.setText(list.get(position).getWorkSite());
+                        timeHolder.tvAddress.setText(list.get(position).getWorkSite());
                     }
-                    vhhs.iv.setBackgroundResource(R.mipmap.diangong);
-                    vhhs.iv.setVisibility(View.VISIBLE);
+                    timeHolder.iv.setBackgroundResource(R.mipmap.diangong);
+                    timeHolder.iv.setVisibility(View.VISIBLE);
                 } else if (list.get(position).getAccountType().equals("2")) {//包工
-                    vhhs.tvWorkNumber.setText("包工");
-                    vhhs.tvWorkNumber.setVisibility(View.VISIBLE);
-                    vhhs.tvAddress.setVisibility(View.VISIBLE);
-                    vhhs.tvCloseType.setVisibility(View.GONE);
-                    vhhs.tvMoney.setTextColor(Color.parseColor("#333333"));
+                    timeHolder.tvWorkNumber.setText("包工");
+                    timeHolder.tvWorkNumber.setVisibility(View.VISIBLE);
+                    timeHolder.tvAddress.setVisibility(View.VISIBLE);
+                    timeHolder.tvCloseType.setVisibility(View.GONE);
+                    timeHolder.tvMoney.setTextColor(Color.parseColor("#333333"));
                     if (StringUtil.isEmpty(list.get(position).getWorkSite())) {
-                        vhhs.tvAddress.setText("无");
+                        timeHolder.tvAddress.setText("无");
                     } else {
-                        vhhs.tvAddress.setText(list.get(position).getWorkSite());
+                        timeHolder.tvAddress.setText(list.get(position).getWorkSite());
                     }
-                    vhhs.iv.setBackgroundResource(R.mipmap.baogong);
-                    vhhs.iv.setVisibility(View.VISIBLE);
+                    timeHolder.iv.setBackgroundResource(R.mipmap.baogong);
+                    timeHolder.iv.setVisibility(View.VISIBLE);
                 }
             }
             // The settlement type is checked after the account type, so a manual ("1") or actual
@@ -212,78 +212,78 @@ public class SalaryToStayDetailAdapter extends RecyclerView.Adapter {
             // above the account check would lose that override.
             if (list.get(position).getSettlementType() != null) {//手动结算和实际结算类型区分
                 if (list.get(position).getSettlementType().equals("1")) {//手动
-                    vhhs.tvCloseType.setText("手动结算");
-                    vhhs.tvWorkNumber.setVisibility(View.GONE);
-                    vhhs.tvAddress.setVisibility(View.GONE);
-                    vhhs.tvCloseType.setVisibility(View.VISIBLE);
-                    vhhs.tvMoney.setTextColor(Color.parseColor("#F83D34"));
-                    vhhs.iv.setVisibility(View.GONE);
+                    timeHolder.tvCloseType.setText("手动结算");
+                    timeHolder.tvWorkNumber.setVisibility(View.GONE);
+                    timeHolder.tvAddress.setVisibility(View.GONE);
+                    timeHolder.tvCloseType.setVisibility(View.VISIBLE);
+                    timeHolder.tvMoney.setTextColor(Color.parseColor("#F83D34"));
+                    timeHolder.iv.setVisibility(View.GONE);
                 } else if (list.get(position).getSettlementType().equals("2")) {//实际
-                    vhhs.tvCloseType.setText("实际结算");
-                    vhhs.tvWorkNumber.setVisibility(View.GONE);
-                    vhhs.tvAddress.setVisibility(View.GONE);
-                    vhhs.tvCloseType.setVisibility(View.VISIBLE);
-                    vhhs.tvMoney.setTextColor(Color.parseColor("#F83D34"));
-                    vhhs.iv.setVisibility(View.GONE);
+                    timeHolder.tvCloseType.setText("实际结算");
+                    timeHolder.tvWorkNumber.setVisibility(View.GONE);
+                    timeHolder.tvAddress.setVisibility(View.GONE);
+                    timeHolder.tvCloseType.setVisibility(View.VISIBLE);
+                    timeHolder.tvMoney.setTextColor(Color.parseColor("#F83D34"));
+                    timeHolder.iv.setVisibility(View.GONE);
                 }
             }
         }
         // Same rules as the time row above; keep both blocks in step when changing either one.
         if (holder instanceof ViewHolderItemTwo) {
-            ViewHolderItemTwo vhla = (ViewHolderItemTwo) holder;
-            vhla.tvName.setText(list.get(position).getForemanName());
-            vhla.tvPhone.setText("(" + list.get(position).getForemanPhone() + ")");
-            vhla.tvMoney.setText(list.get(position).getSettlementAmount() + "元");
+            ViewHolderItemTwo contentHolder = (ViewHolderItemTwo) holder;
+            contentHolder.tvName.setText(list.get(position).getForemanName());
+            contentHolder.tvPhone.setText("(" + list.get(position).getForemanPhone() + ")");
+            contentHolder.tvMoney.setText(list.get(position).getSettlementAmount() + "元");
             if (list.get(position).getAccountType() != null) {//点工和包工的类型区分
                 if (list.get(position).getAccountType().equals("1")) {//点工
-                    vhla.tvWorkNumber.setVisibility(View.VISIBLE);
-                    vhla.tvAddress.setVisibility(View.VISIBLE);
-                    vhla.tvCloseType.setVisibility(View.GONE);
-                    vhla.tvMoney.setTextColor(Color.parseColor("#333333"));
+                    contentHolder.tvWorkNumber.setVisibility(View.VISIBLE);
+                    contentHolder.tvAddress.setVisibility(View.VISIBLE);
+                    contentHolder.tvCloseType.setVisibility(View.GONE);
+                    contentHolder.tvMoney.setTextColor(Color.parseColor("#333333"));
                     if (list.get(position).getWorkingHours() != null) {
                         if (list.get(position).getWorkingHours().equals("1")) {
-                            vhla.tvWorkNumber.setText("半天工");
+                            contentHolder.tvWorkNumber.setText("半天工");
                         } else if (list.get(position).getWorkingHours().equals("2")) {
-                            vhla.tvWorkNumber.setText("一天工");
+                            contentHolder.tvWorkNumber.setText("一天工");
                         }
                     }
                     if (StringUtil.isEmpty(list.get(position).getWorkSite())) {
-                        vhla.tvAddress.setText("无");
+                        contentHolder.tvAddress.setText("无");
                     } else {
-                        vhla.tvAddress.setText(list.get(position).getWorkSite());
+                        contentHolder.tvAddress.setText(list.get(position).getWorkSite());
                     }
-                    vhla.iv.setBackgroundResource(R.mipmap.diangong);
-                    vhla.iv.setVisibility(View.VISIBLE);
+                    contentHolder.iv.setBackgroundResource(R.mipmap.diangong);
+                    contentHolder.iv.setVisibility(View.VISIBLE);
                 } else if (list.get(position).getAccountType().equals("2")) {//包工
-                    vhla.tvWorkNumber.setText("包工");
-                    vhla.tvWorkNumber.setVisibility(View.VISIBLE);
-                    vhla.tvAddress.setVisibility(View.VISIBLE);
-                    vhla.tvCloseType.setVisibility(View.GONE);
-                    vhla.tvMoney.setTextColor(Color.parseColor("#333333"));
+                    contentHolder.tvWorkNumber.setText("包工");
+                    contentHolder.tvWorkNumber.setVisibility(View.VISIBLE);
+                    contentHolder.tvAddress.setVisibility(View.VISIBLE);
+                    contentHolder.tvCloseType.setVisibility(View.GONE);
+                    contentHolder.tvMoney.setTextColor(Color.parseColor("#333333"));
                     if (StringUtil.isEmpty(list.get(position).getWorkSite())) {
-                        vhla.tvAddress.setText("无");
+                        contentHolder.tvAddress.setText("无");
                     } else {
-                        vhla.tvAddress.setText(list.get(position).getWorkSite());
+                        contentHolder.tvAddress.setText(list.get(position).getWorkSite());
                     }
-                    vhla.iv.setBackgroundResource(R.mipmap.baogong);
-                    vhla.iv.setVisibility(View.VISIBLE);
+                    contentHolder.iv.setBackgroundResource(R.mipmap.baogong);
+                    contentHolder.iv.setVisibility(View.VISIBLE);
                 }
             }
             if (list.get(position).getSettlementType() != null) {//手动结算和实际结算类型区分
                 if (list.get(position).getSettlementType().equals("1")) {//手动
-                    vhla.tvCloseType.setText("手动结算");
-                    vhla.tvWorkNumber.setVisibility(View.GONE);
-                    vhla.tvAddress.setVisibility(View.GONE);
-                    vhla.tvCloseType.setVisibility(View.VISIBLE);
-                    vhla.tvMoney.setTextColor(Color.parseColor("#F83D34"));
-                    vhla.iv.setVisibility(View.GONE);
+                    contentHolder.tvCloseType.setText("手动结算");
+                    contentHolder.tvWorkNumber.setVisibility(View.GONE);
+                    contentHolder.tvAddress.setVisibility(View.GONE);
+                    contentHolder.tvCloseType.setVisibility(View.VISIBLE);
+                    contentHolder.tvMoney.setTextColor(Color.parseColor("#F83D34"));
+                    contentHolder.iv.setVisibility(View.GONE);
                 } else if (list.get(position).getSettlementType().equals("2")) {//实际
-                    vhla.tvCloseType.setText("实际结算");
-                    vhla.tvWorkNumber.setVisibility(View.GONE);
-                    vhla.tvAddress.setVisibility(View.GONE);
-                    vhla.tvCloseType.setVisibility(View.VISIBLE);
-                    vhla.tvMoney.setTextColor(Color.parseColor("#F83D34"));
-                    vhla.iv.setVisibility(View.GONE);
+                    contentHolder.tvCloseType.setText("实际结算");
+                    contentHolder.tvWorkNumber.setVisibility(View.GONE);
+                    contentHolder.tvAddress.setVisibility(View.GONE);
+                    contentHolder.tvCloseType.setVisibility(View.VISIBLE);
+                    contentHolder.tvMoney.setTextColor(Color.parseColor("#F83D34"));
+                    contentHolder.iv.setVisibility(View.GONE);
                 }
             }
         }

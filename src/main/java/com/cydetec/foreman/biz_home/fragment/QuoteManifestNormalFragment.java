@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
@@ -700,7 +699,7 @@ public class QuoteManifestNormalFragment extends BaseMyFragment implements View.
                             @Override
                             public void onClick(View v) {
                                 Intent intent = new Intent(mContext,ProjectEditInfoActivity.class);
-                                intent.putExtra("data",(Parcelable) data.get(finalJ));
+                                intent.putExtra("data",data.get(finalJ));
                                 intent.putExtra("open_type",((QuoteManifestActivity)getActivity()).getOpenType());
                                 startActivity(intent);
                             }
@@ -721,7 +720,7 @@ public class QuoteManifestNormalFragment extends BaseMyFragment implements View.
                                 // The package id is taken from the first room entry for every row.
                                 intent.putExtra("packId",list.get(0).quotePackageId);
                                 intent.putExtra("houseType",Integer.parseInt(type));
-                                intent.putExtra("data",(Parcelable) data.get(finalJ));
+                                intent.putExtra("data",data.get(finalJ));
                                 // Request code 1002 is handled in onActivityResult, which writes
                                 // the edited fields back onto the item at itemPosition.
                                 startActivityForResult(intent,1002);

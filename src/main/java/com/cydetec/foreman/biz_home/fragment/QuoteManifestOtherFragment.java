@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
@@ -460,7 +459,7 @@ public class QuoteManifestOtherFragment extends BaseMyFragment implements View.O
                             @Override
                             public void onClick(View v) {
                                 Intent intent = new Intent(mContext, ProjectEditInfoActivity.class);
-                                intent.putExtra("data", (Parcelable) data.get(itemIndex));
+                                intent.putExtra("data", data.get(itemIndex));
                                 intent.putExtra("open_type", ((QuoteManifestActivity) getActivity()).getOpenType());
                                 startActivity(intent);
                             }
@@ -482,7 +481,7 @@ public class QuoteManifestOtherFragment extends BaseMyFragment implements View.O
                                 intent.putExtra("id", getActivity().getIntent().getIntExtra("id", -1));
                                 intent.putExtra("packId", list.get(0).quotePackageId);
                                 intent.putExtra("houseType", Integer.parseInt(type));
-                                intent.putExtra("data", (Parcelable) data.get(itemIndex));
+                                intent.putExtra("data", data.get(itemIndex));
                                 // Request 1002 is handled by copying fields onto the item at
                                 // itemPosition.
                                 startActivityForResult(intent, 1002);

@@ -100,14 +100,14 @@ public class SalaryToStayFragment extends BaseFragment {
         rvFccCommonCases.setAdapter(commonCasesAdapter);
         commonCasesAdapter.setOnItemClickListener(new ItemClick() {
             @Override
-            public void ItemOne(int position, String boolena) {
+            public void ItemOne(int position, String clickType) {
                 // ItemOne opens manual settlement for the row, and ItemAll opens the worker's
                 // detail page.
                 showAccountDialog(position);
             }
 
             @Override
-            public void ItemAll(int position, String boolena) {
+            public void ItemAll(int position, String clickType) {
                 Intent intent = new Intent(getActivity(), SalaryToStayDetailActivity.class);
                 intent.putExtra("foremanId", list.get(position).getForemanId() + "");
                 startActivity(intent);

@@ -118,31 +118,31 @@ public class SignCardSiteFragment extends BaseMyFragment implements View.OnClick
      * empty string.
      */
     private String getWeek(int day) {
-        String tomonth = "";
+        String weekStr = "";
         switch (day) {
             case 1:
-                tomonth = "星期日";
+                weekStr = "星期日";
                 break;
             case 2:
-                tomonth = "星期一";
+                weekStr = "星期一";
                 break;
             case 3:
-                tomonth = "星期二";
+                weekStr = "星期二";
                 break;
             case 4:
-                tomonth = "星期三";
+                weekStr = "星期三";
                 break;
             case 5:
-                tomonth = "星期四";
+                weekStr = "星期四";
                 break;
             case 6:
-                tomonth = "星期五";
+                weekStr = "星期五";
                 break;
             case 7:
-                tomonth = "星期六";
+                weekStr = "星期六";
                 break;
         }
-        return tomonth;
+        return weekStr;
     }
 
     private void loadData() {

@@ -103,7 +103,6 @@ public class LogDetailActivity extends BaseActivity{
         initList();
 
         speakerName = SettingsUtil.getName();
-        Bundle bundle = new Bundle();
         // Requires extras that carry "logId" as a String.
         logId = getIntent().getExtras().getString("logId");
 

@@ -6,6 +6,7 @@ import android.view.View;
 import com.cydetec.foreman.R;
 import com.cydetec.foreman.infrastructure.base.BaseHeadActivity;
 import com.cydetec.foreman.model.PublishLogBean;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 
 import java.util.ArrayList;
@@ -45,9 +46,10 @@ public class PublishLogActivity extends BaseHeadActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 1004 carries the picked images under "extra_result_items". requestCode is
-        // the index of the log entry in mData; a code outside its range is ignored.
-        if (resultCode == 1004) {
+        // Result code ImagePicker.RESULT_CODE_ITEMS carries the picked images under
+        // "extra_result_items". requestCode is the index of the log entry in mData; a code outside
+        // its range is ignored.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (requestCode >= 0 && requestCode < mData.size()) {
@@ -56,7 +58,7 @@ public class PublishLogActivity extends BaseHeadActivity {
                     publishLogBean.getImages().addAll(images);
                 }
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             if (data != null) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
 

@@ -134,7 +134,7 @@ public class UploadLogActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void initDatePicker(){
-        dataPicker = new DatePicker(this, 0);
+        dataPicker = new DatePicker(this, DatePicker.YEAR_MONTH_DAY);
         setPickerDetails(dataPicker);
         dataPicker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
@@ -270,8 +270,8 @@ public class UploadLogActivity extends BaseActivity implements View.OnClickListe
             default:
                 //打开预览
                 Intent intentPreview = new Intent(this, ImagePreviewDelActivity.class);
-                // The cast assumes getImages returns an ArrayList. The preview gets the whole
-                // list, since it can delete items.
+                // getImages returns an ArrayList, so it goes in as a Serializable extra. The
+                // preview gets the whole list, since it can delete items.
                 intentPreview.putExtra("extra_image_items", adapter.getImages());
                 intentPreview.putExtra("selected_image_position", position);
                 intentPreview.putExtra("extra_from_items", true);
@@ -315,7 +315,7 @@ public class UploadLogActivity extends BaseActivity implements View.OnClickListe
         super.onActivityResult(requestCode, resultCode, data);
         // Picker results are appended to the selection. Preview results replace it, because images
         // may have been deleted there.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //添加图片返回
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
@@ -324,7 +324,7 @@ public class UploadLogActivity extends BaseActivity implements View.OnClickListe
                     adapter.setImages(selImageList);
                 }
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             //预览图片返回
             if (data != null && requestCode == REQUEST_CODE_PREVIEW) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");

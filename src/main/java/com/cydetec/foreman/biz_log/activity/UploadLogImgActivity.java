@@ -168,7 +168,7 @@ public class UploadLogImgActivity extends BaseActivity implements View.OnClickLi
      * 日期选择
      */
     private void initDatePicker() {
-        dataPicker = new DatePicker(this, 0);
+        dataPicker = new DatePicker(this, DatePicker.YEAR_MONTH_DAY);
         setPickerDetails(dataPicker);
         dataPicker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
