@@ -59,7 +59,7 @@ public class OrderResultActivity extends AppCompatActivity implements View.OnCli
         setContentView(R.layout.activity_order_result);
         presenter = new OrderResultPresenter(this);
         // The status bar colour can only be set from API 21. Below that, the system default stays.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.setStatusBarColor(this.getResources().getColor(android.R.color.transparent));
         }
@@ -215,7 +215,7 @@ public class OrderResultActivity extends AppCompatActivity implements View.OnCli
             case R.id.rl_reserve_result_time:
                 // Dates run from today to the same day next year, and times from 00:00 to 23:00.
                 // The preselected value comes from DateTimeUtils.getReserveTime.
-                DateTimePicker picker = new DateTimePicker(this, 0, 3);
+                DateTimePicker picker = new DateTimePicker(this, DateTimePicker.YEAR_MONTH_DAY, 3);
                 picker.setResetWhileWheel(false);
                 int[] time = DateTimeUtils.getCurYearMonthDay();
                 int[] timeEnd = DateTimeUtils.getYearMonthDayOfTodayOfNextYear();

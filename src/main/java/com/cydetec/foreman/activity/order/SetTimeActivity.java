@@ -130,7 +130,7 @@ public class SetTimeActivity extends BaseHeadActivity {
 
   private void initPicker() {
 
-    mDatePicker = new DatePicker(this, 0);
+    mDatePicker = new DatePicker(this, DatePicker.YEAR_MONTH_DAY);
     setPickerDetails(mDatePicker);
     mDatePicker.setOnDatePickListener(mPickListener);
   }

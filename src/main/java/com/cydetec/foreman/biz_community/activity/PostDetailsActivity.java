@@ -85,7 +85,7 @@ public class PostDetailsActivity extends Base2Activity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        bind = (ActivityPostDetailsBinding) bindView(R.layout.activity_post_details);
+        bind = bindView(R.layout.activity_post_details);
         StatusBarUtil.setStatusBarColor(this, Color.WHITE);
         init();
         loadData();
@@ -392,7 +392,7 @@ public class PostDetailsActivity extends Base2Activity {
             e.printStackTrace();
         }
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // FileProvider，通过文件对象生成的Uri内容提供者，得到的Uri地址为content://
             mAvatarUri = FileProvider.getUriForFile(this, getPackageName() + ".camera", file);
         } else {

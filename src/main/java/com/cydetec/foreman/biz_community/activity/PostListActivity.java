@@ -43,7 +43,7 @@ public class PostListActivity extends Base2Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        bind = (ActivityPostListBinding) bindView(R.layout.activity_post_list);
+        bind = bindView(R.layout.activity_post_list);
         init();
         getData();
         EventBus.getDefault().register(this);

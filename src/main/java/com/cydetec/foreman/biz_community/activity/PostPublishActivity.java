@@ -95,7 +95,7 @@ public class PostPublishActivity extends Base2Activity implements UploadQualific
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        bind = (ActivityPostingBinding) bindView(R.layout.activity_posting);
+        bind = bindView(R.layout.activity_posting);
         init();
     }
 
@@ -535,7 +535,7 @@ public class PostPublishActivity extends Base2Activity implements UploadQualific
         RelativeLayout rlLayoutBar = (RelativeLayout) findViewById(R.id.rlLayoutBar);
         // Below API 24 the popup drops down under the title bar. From 24 on it is placed at the
         // bar's screen position instead.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             popupWindow.showAsDropDown(rlLayoutBar);
         } else {
             //获取rlLayoutBar的位置坐标

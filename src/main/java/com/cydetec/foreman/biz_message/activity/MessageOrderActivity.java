@@ -152,13 +152,13 @@ public class MessageOrderActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(BaseResult messageSystemListBeanBaseResult) {
-                if (messageSystemListBeanBaseResult.getCode() == 0) {
+            public void onNext(BaseResult baseResult) {
+                if (baseResult.getCode() == 0) {
                     mAdapter.getList().get(position).setIsRead(1);
                     // Redraws every row, not just the changed one.
                     mAdapter.notifyDataSetChanged();
                 } else {
-                    ToastUtil.show(MessageOrderActivity.this, messageSystemListBeanBaseResult.getMsg());
+                    ToastUtil.show(MessageOrderActivity.this, baseResult.getMsg());
                 }
 
             }

@@ -164,12 +164,12 @@ public class MessageSystemActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(BaseResult messageSystemListBeanBaseResult) {
-                if (messageSystemListBeanBaseResult.getCode() == 0) {
+            public void onNext(BaseResult baseResult) {
+                if (baseResult.getCode() == 0) {
                     mAdapter.getList().get(position).setIsRead(1);
                     mAdapter.notifyDataSetChanged();
                 } else {
-                    ToastUtil.show(MessageSystemActivity.this, messageSystemListBeanBaseResult.getMsg());
+                    ToastUtil.show(MessageSystemActivity.this, baseResult.getMsg());
                 }
 
             }

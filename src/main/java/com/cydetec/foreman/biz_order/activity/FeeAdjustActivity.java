@@ -192,19 +192,19 @@ public class FeeAdjustActivity
         public void onChanged() {
             super.onChanged();
             List<FeeAdjustItem> items = feeAdjustAdapter.getAllChildren();
-            float localLocationAddTotalFee = 0f;
+            float adjustTotalFee = 0f;
             for (FeeAdjustItem item : items) {
                 //加费
-                if (TextUtils.equals(item.getFeeAdjustType(), String.valueOf(0))) {
-                    localLocationAddTotalFee += item.calcMoneyNeeded();
+                if (TextUtils.equals(item.getFeeAdjustType(), String.valueOf(FeeAdjustItem.TYPE_FEE_ADJUST_PLUS))) {
+                    adjustTotalFee += item.calcMoneyNeeded();
                 }
                 //减费
-                if (TextUtils.equals(item.getFeeAdjustType(), String.valueOf(1))) {
-                    localLocationAddTotalFee -= item.calcMoneyNeeded();
+                if (TextUtils.equals(item.getFeeAdjustType(), String.valueOf(FeeAdjustItem.TYPE_FEE_ADJUST_MINUS))) {
+                    adjustTotalFee -= item.calcMoneyNeeded();
                 }
             }
-            tvTotalFee.setText(String.format(Locale.CHINA, "%.2f", totalProjectPrice4Display + localLocationAddTotalFee));
-            totalProjectPrice4Pass = totalProjectPrice4Display + localLocationAddTotalFee;
+            tvTotalFee.setText(String.format(Locale.CHINA, "%.2f", totalProjectPrice4Display + adjustTotalFee));
+            totalProjectPrice4Pass = totalProjectPrice4Display + adjustTotalFee;
         }
     };
 }

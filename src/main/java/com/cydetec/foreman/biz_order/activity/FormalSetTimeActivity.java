@@ -155,7 +155,7 @@ public class FormalSetTimeActivity extends BaseHeadActivity {
      * rather than the last pick.
      */
     private void initPicker() {
-        mDatePicker = new DatePicker(this, 0);
+        mDatePicker = new DatePicker(this, DatePicker.YEAR_MONTH_DAY);
         setPickerDetails(mDatePicker);
         mDatePicker.setOnDatePickListener(mPickListener);
     }
@@ -430,12 +430,12 @@ public class FormalSetTimeActivity extends BaseHeadActivity {
             submitTimeBean.setCompletionTime(mTotalFinish.getText().toString());
 
             // Every phase flag is sent as 1.
-            submitTimeBean.setWaterPowerSign(1);
-            submitTimeBean.setWaterProofSign(1);
-            submitTimeBean.setMudWorkerSign(1);
-            submitTimeBean.setCarpentrySign(1);
-            submitTimeBean.setPaintSign(1);
-            submitTimeBean.setCompletionSign(1);
+            submitTimeBean.setWaterPowerSign(SubmitTimeBean.STATUS_COMPLETED);
+            submitTimeBean.setWaterProofSign(SubmitTimeBean.STATUS_COMPLETED);
+            submitTimeBean.setMudWorkerSign(SubmitTimeBean.STATUS_COMPLETED);
+            submitTimeBean.setCarpentrySign(SubmitTimeBean.STATUS_COMPLETED);
+            submitTimeBean.setPaintSign(SubmitTimeBean.STATUS_COMPLETED);
+            submitTimeBean.setCompletionSign(SubmitTimeBean.STATUS_COMPLETED);
 
             HttpUtil.getInstance().createService(IOrderService.class).submitTime(submitTimeBean)
                     .compose(new CustomTransformer<BaseBean>())

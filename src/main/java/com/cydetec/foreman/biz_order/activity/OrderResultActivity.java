@@ -93,7 +93,7 @@ public class OrderResultActivity extends AppCompatActivity implements View.OnCli
 
         // Window.setStatusBarColor exists only from API 21, so older devices keep the system
         // status bar color.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.setStatusBarColor(getResources().getColor(android.R.color.transparent));
         }
@@ -263,7 +263,7 @@ public class OrderResultActivity extends AppCompatActivity implements View.OnCli
             case R.id.rl_reserve_result_time:
                 // A new picker is built on every tap, so it opens at getReserveTime's five fields,
                 // not at the last pick. Dates run from today to the same day next year.
-                DateTimePicker dateTimePicker = new DateTimePicker(this, 0, 3);
+                DateTimePicker dateTimePicker = new DateTimePicker(this, DateTimePicker.YEAR_MONTH_DAY, 3);
                 dateTimePicker.setResetWhileWheel(false);
                 int[] curDate = DateTimeUtils.getCurYearMonthDay();
                 int[] nextDate = DateTimeUtils.getYearMonthDayOfTodayOfNextYear();
@@ -280,7 +280,7 @@ public class OrderResultActivity extends AppCompatActivity implements View.OnCli
                 break;
             case R.id.rl_reserve_result_next_time:
                 // The date-only picker uses the same range. onDatePicked fixes the time to 00:00.
-                DatePicker datePicker = new DatePicker(this, 0);
+                DatePicker datePicker = new DatePicker(this, DatePicker.YEAR_MONTH_DAY);
                 datePicker.setResetWhileWheel(false);
                 int[] currentDate = DateTimeUtils.getCurYearMonthDay();
                 int[] nextYearDate = DateTimeUtils.getYearMonthDayOfTodayOfNextYear();

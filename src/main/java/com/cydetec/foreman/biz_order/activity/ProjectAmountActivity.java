@@ -654,17 +654,17 @@ public class ProjectAmountActivity extends BaseHeadActivity implements ProjectAm
     /**
      * 调整状态变更失败
      *
-     * @param throwable 错误码
+     * @param code 错误码
      */
     @Override
-    public void onAdjustmentProjectRenovationError(int throwable) {
+    public void onAdjustmentProjectRenovationError(int code) {
         // Only the numeric code is shown to the user.
-        Toast.makeText(this, String.valueOf(throwable), Toast.LENGTH_LONG).show();
+        Toast.makeText(this, String.valueOf(code), Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void onAdjustmentProjectError(int throwable) {
-        Toast.makeText(this, String.valueOf(throwable), Toast.LENGTH_LONG).show();
+    public void onAdjustmentProjectError(int code) {
+        Toast.makeText(this, String.valueOf(code), Toast.LENGTH_LONG).show();
     }
 
     /**

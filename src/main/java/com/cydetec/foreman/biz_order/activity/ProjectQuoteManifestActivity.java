@@ -70,26 +70,25 @@ public class ProjectQuoteManifestActivity
         quotePackageId = getIntent().getIntExtra("key:quote_package_id", -1);
         orderId = getIntent().getLongExtra("key_order_id", -1L);
         quoteType = getIntent().getIntExtra("key:quote_type", -1);
-        // This local shadows the quotePackageId field. It holds orderId cut to int, keeping the
-        // low 32 bits (the default -1L stays -1). The field is passed separately as
-        // this.quotePackageId.
-        int quotePackageId = Long.valueOf(orderId).intValue();
+        // This local holds orderId cut to int, keeping the low 32 bits (the default -1L stays
+        // -1). The quotePackageId field is passed separately as this.quotePackageId.
+        int intOrderId = Long.valueOf(orderId).intValue();
         newDecorationType = getIntent().getIntExtra("key:new_decoration_type", -1);
         fragmentList = new ArrayList<>();
         // Fragments are added in place-type order 1..6, 12, 13 to list indices 0..7. The radio
         // switch below and findFragmentByPlaceType hard-code these indices, so all three must
         // change together.
-        fragmentList.add(ProjectQuoteManifestFragment.newInstance(quotePackageId, 1, quoteType,this.quotePackageId));//卧室
-        fragmentList.add(ProjectQuoteManifestFragment.newInstance(quotePackageId, 2, quoteType,this.quotePackageId));//客厅
-        fragmentList.add(ProjectQuoteManifestFragment.newInstance(quotePackageId, 3, quoteType,this.quotePackageId));//厨房
-        fragmentList.add(ProjectQuoteManifestFragment.newInstance(quotePackageId, 4, quoteType,this.quotePackageId));//卫生间
-        fragmentList.add(ProjectQuoteManifestFragment.newInstance(quotePackageId, 5, quoteType,this.quotePackageId));//阳台
-        fragmentList.add(ProjectQuoteManifestFragment.newInstance(quotePackageId, 6, quoteType,this.quotePackageId));//过道
-        fragmentList.add(ProjectQuoteManifestFragment.newInstance(quotePackageId, 12, quoteType,this.quotePackageId));//综合
+        fragmentList.add(ProjectQuoteManifestFragment.newInstance(intOrderId, 1, quoteType,this.quotePackageId));//卧室
+        fragmentList.add(ProjectQuoteManifestFragment.newInstance(intOrderId, 2, quoteType,this.quotePackageId));//客厅
+        fragmentList.add(ProjectQuoteManifestFragment.newInstance(intOrderId, 3, quoteType,this.quotePackageId));//厨房
+        fragmentList.add(ProjectQuoteManifestFragment.newInstance(intOrderId, 4, quoteType,this.quotePackageId));//卫生间
+        fragmentList.add(ProjectQuoteManifestFragment.newInstance(intOrderId, 5, quoteType,this.quotePackageId));//阳台
+        fragmentList.add(ProjectQuoteManifestFragment.newInstance(intOrderId, 6, quoteType,this.quotePackageId));//过道
+        fragmentList.add(ProjectQuoteManifestFragment.newInstance(intOrderId, 12, quoteType,this.quotePackageId));//综合
         // The soft-dress page (index 7) exists only when the extra is exactly 1. Otherwise its
         // button is hidden and place type 13 has no page.
         if (displaySoftDress == 1) {
-            fragmentList.add(ProjectQuoteManifestFragment.newInstance(quotePackageId, 13, quoteType,this.quotePackageId));//软装
+            fragmentList.add(ProjectQuoteManifestFragment.newInstance(intOrderId, 13, quoteType,this.quotePackageId));//软装
             rbSoftDress.setVisibility(View.VISIBLE);
         } else {
             rbSoftDress.setVisibility(View.GONE);

@@ -121,21 +121,21 @@ public class FeeAdjustAdapter extends BaseExpandableListAdapter {
         // The last child of a group is always the add row, whose backing item is the placeholder.
         if (isLastChild) {
             child = LayoutInflater.from(parent.getContext()).inflate(R.layout.expandable_child_quote_fee_adjust_add, parent, false);
-            LinearLayout tvAdd = (LinearLayout) child.findViewById(R.id.ll_child_adjust_add);
+            LinearLayout llAdd = (LinearLayout) child.findViewById(R.id.ll_child_adjust_add);
 
             // throttleFirst ignores further taps for one second, so a quick double tap adds only
             // one item.
-            RxView.clicks(tvAdd).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
+            RxView.clicks(llAdd).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
 
                     List<FeeAdjustItem> list2Add = children.get(groupPosition);
                     FeeAdjustItem item = new FeeAdjustItem();
                     if (groupPosition == 0) {
-                        item.setFeeAdjustType(String.valueOf(0));
+                        item.setFeeAdjustType(String.valueOf(FeeAdjustItem.TYPE_FEE_ADJUST_PLUS));
                     }
                     if (groupPosition == 1) {
-                        item.setFeeAdjustType(String.valueOf(1));
+                        item.setFeeAdjustType(String.valueOf(FeeAdjustItem.TYPE_FEE_ADJUST_MINUS));
                     }
                     // Items created from the add row always get location type 5.
                     item.setLocationType(5);

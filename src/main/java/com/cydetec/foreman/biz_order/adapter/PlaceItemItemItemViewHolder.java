@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.jakewharton.rxbinding.view.RxView;
 import com.cydetec.foreman.R;
 import com.cydetec.foreman.biz_order.activity.EditProjectInfoActivity;
+import com.cydetec.foreman.biz_order.activity.ProjectQuoteManifestActivity;
 import com.cydetec.foreman.model.ProjectItem;
 
 import java.util.Locale;
@@ -90,7 +91,7 @@ public class PlaceItemItemItemViewHolder extends RecyclerView.ViewHolder {
                 // position.
                 it.putExtra("key:project_position", getAdapterPosition());
 
-                ((Activity) itemView.getContext()).startActivityForResult(it, 4097);
+                ((Activity) itemView.getContext()).startActivityForResult(it, ProjectQuoteManifestActivity.REQUEST_CODE_SET_MANIFEST_ITEM);
             }
         });
 

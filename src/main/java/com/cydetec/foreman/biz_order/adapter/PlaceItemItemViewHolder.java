@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.jakewharton.rxbinding.view.RxView;
 import com.cydetec.foreman.R;
+import com.cydetec.foreman.biz_order.activity.ProjectQuoteManifestActivity;
 import com.cydetec.foreman.biz_order.activity.SelectBaseItemActivity;
 import com.cydetec.foreman.infrastructure.utils.ListUtil;
 import com.cydetec.foreman.model.ProjectItem;
@@ -86,10 +87,10 @@ public class PlaceItemItemViewHolder extends BasePlaceItemItemViewHolder {
         baseAdapter.setDecorationLocation(item.getDecorationLocation());
         // Basic type 0 marks the base list and 1 the addition list. The same 0/1 split is sent
         // below as key:project_category and key:base_or_not_2_return.
-        baseAdapter.setBasicType(0);
+        baseAdapter.setBasicType(ProjectItem.BASIC_TYPE_BASE);
         additionAdapter.setContents(additionItems);
         additionAdapter.setDecorationLocation(item.getDecorationLocation());
-        additionAdapter.setBasicType(1);
+        additionAdapter.setBasicType(ProjectItem.BASIC_TYPE_ADDITION);
 
         // putParcelableArrayListExtra needs an ArrayList, so each list is copied into a new one. A
         // list that ListUtil reports empty becomes a new empty list.
@@ -113,7 +114,7 @@ public class PlaceItemItemViewHolder extends BasePlaceItemItemViewHolder {
             @Override
             public void call(Void aVoid) {
                 // The result comes back to the host activity's onActivityResult with request code
-                // 4096. key:position_2_return and key:base_or_not_2_return let it find which list
+                // REQUEST_CODE_SET_MANIFEST_ITEMS. key:position_2_return and key:base_or_not_2_return let it find which list
                 // to update. The cast requires itemView's context to be an Activity.
                 Intent intent = new Intent(itemView.getContext(), SelectBaseItemActivity.class);
                 intent.putExtra("key:title", baseName);
@@ -128,7 +129,7 @@ public class PlaceItemItemViewHolder extends BasePlaceItemItemViewHolder {
                 intent.putExtra("key:position_2_return", position);
                 intent.putExtra("key:base_or_not_2_return", 0);
                 intent.putExtra("key:order_id", orderId);
-                ((Activity) itemView.getContext()).startActivityForResult(intent, 4096);
+                ((Activity) itemView.getContext()).startActivityForResult(intent, ProjectQuoteManifestActivity.REQUEST_CODE_SET_MANIFEST_ITEMS);
             }
         });
 
@@ -148,7 +149,7 @@ public class PlaceItemItemViewHolder extends BasePlaceItemItemViewHolder {
                 intent.putExtra("key:position_2_return", position);
                 intent.putExtra("key:base_or_not_2_return", 1);
                 intent.putExtra("key:order_id", orderId);
-                ((Activity) itemView.getContext()).startActivityForResult(intent, 4096);
+                ((Activity) itemView.getContext()).startActivityForResult(intent, ProjectQuoteManifestActivity.REQUEST_CODE_SET_MANIFEST_ITEMS);
             }
         });
     }

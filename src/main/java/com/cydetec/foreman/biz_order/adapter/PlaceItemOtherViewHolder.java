@@ -9,13 +9,13 @@ import android.widget.RelativeLayout;
 
 import com.jakewharton.rxbinding.view.RxView;
 import com.cydetec.foreman.R;
+import com.cydetec.foreman.biz_order.activity.ProjectQuoteManifestActivity;
 import com.cydetec.foreman.biz_order.activity.SelectBaseItemActivity;
 import com.cydetec.foreman.infrastructure.utils.ListUtil;
 import com.cydetec.foreman.model.ProjectItem;
 import com.cydetec.foreman.model.ProjectQuoteManifestDecorationItem;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.concurrent.TimeUnit;
 
 import rx.functions.Action1;
@@ -63,7 +63,7 @@ public class PlaceItemOtherViewHolder extends BasePlaceItemItemViewHolder {
         if (ListUtil.isEmpty(item.getBase().second)) {
             items4OtherClone = new ArrayList<>();
         } else {
-            items4OtherClone = new ArrayList<>((Collection) item.getBase().second);
+            items4OtherClone = new ArrayList<>(item.getBase().second);
         }
         otherAdapter.setContents(item.getBase().second);
 
@@ -80,10 +80,10 @@ public class PlaceItemOtherViewHolder extends BasePlaceItemItemViewHolder {
                 intent.putExtra("key:decoration_location_type", item.getDecorationLocation());
                 intent.putExtra("key:base_quote_package_id", quotePackageId);
                 intent.putExtra("key:position_2_return", position);
-                // 65537 sets this entry apart from the base (0) and addition (1) lists when the
-                // result returns under request code 4096.
-                intent.putExtra("key:base_or_not_2_return", 65537);
-                ((Activity) itemView.getContext()).startActivityForResult(intent, 4096);
+                // BASIC_TYPE_OTHER (65537) sets this entry apart from the base (0) and addition (1)
+                // lists when the result returns under REQUEST_CODE_SET_MANIFEST_ITEMS.
+                intent.putExtra("key:base_or_not_2_return", ProjectItem.BASIC_TYPE_OTHER);
+                ((Activity) itemView.getContext()).startActivityForResult(intent, ProjectQuoteManifestActivity.REQUEST_CODE_SET_MANIFEST_ITEMS);
             }
         });
     }

@@ -46,28 +46,28 @@ public class PlaceItemViewHolder extends RecyclerView.ViewHolder {
         // Only types 1–6, 12 and 13 set an icon. Any other type leaves whatever icon the recycled
         // view last showed.
         switch (manifest.getApartmentType()) {
-            case 1://卧室
+            case ProjectQuoteManifest.APARTMENT_TYPE_ROOM://卧室
                 ivIconPlace.setImageResource(R.mipmap.icon_project_quote_manifest_bedroom);
                 break;
-            case 2://客厅
+            case ProjectQuoteManifest.APARTMENT_TYPE_HALL://客厅
                 ivIconPlace.setImageResource(R.mipmap.icon_project_quote_manifest_living_room);
                 break;
-            case 3://厨房
+            case ProjectQuoteManifest.APARTMENT_TYPE_KITCHEN://厨房
                 ivIconPlace.setImageResource(R.mipmap.icon_project_quote_manifest_kitchen);
                 break;
-            case 4://卫生间
+            case ProjectQuoteManifest.APARTMENT_TYPE_TOILET://卫生间
                 ivIconPlace.setImageResource(R.mipmap.icon_project_quote_manifest_bathroom);
                 break;
-            case 5://阳台
+            case ProjectQuoteManifest.APARTMENT_TYPE_BALCONY://阳台
                 ivIconPlace.setImageResource(R.mipmap.icon_project_quote_manifest_balcony);
                 break;
-            case 6://过道
+            case ProjectQuoteManifest.APARTMENT_TYPE_GANGWAY://过道
                 ivIconPlace.setImageResource(R.mipmap.icon_project_quote_manifest_entrance);
                 break;
-            case 12://整体
+            case ProjectQuoteManifest.APARTMENT_TYPE_SYNTHESIZE://整体
                 ivIconPlace.setImageResource(R.mipmap.icon_project_quote_manifest_overall);
                 break;
-            case 13://软装
+            case ProjectQuoteManifest.APARTMENT_TYPE_SOFTDRESS://软装
                 ivIconPlace.setImageResource(R.mipmap.icon_project_quote_manifest_softdress);
                 break;
         }

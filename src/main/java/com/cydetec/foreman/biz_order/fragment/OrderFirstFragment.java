@@ -222,8 +222,8 @@ public class OrderFirstFragment extends BaseFragment {
                         if (orderMainModelBaseBean.isResultFlag()) {
                             // A positive page number returned by the server becomes mPageIndex, so
                             // onFetchData and onResult use the page that actually came back.
-                            int total = orderMainModelBaseBean.getPageNum();
-                            if (total > 0) mPageIndex = total;
+                            int pageNum = orderMainModelBaseBean.getPageNum();
+                            if (pageNum > 0) mPageIndex = pageNum;
                             mTotalPage = orderMainModelBaseBean.getTotalPages();
                             onFetchData(orderMainModelBaseBean.getData());
                             onResult(true);

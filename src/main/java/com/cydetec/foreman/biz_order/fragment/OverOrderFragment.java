@@ -172,17 +172,17 @@ public class OverOrderFragment extends BaseLazyFragment {
     }
 
     /**
-     * p is the total page count. This ends the refresh, updates load-more, then either appends the
+     * totalPages is the total page count. This ends the refresh, updates load-more, then either appends the
      * new rows (load-more) or replaces the data.
      */
-    public void success(List<OverOrderInfo> datas,int p,boolean isLoadMore){
+    public void success(List<OverOrderInfo> datas,int totalPages,boolean isLoadMore){
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         if (isLoadMore) {
             page++;
         }
-        pageCount = p;
-        // With page 2 and p = 3, load-more stays on; with page 3 and p = 3, it is turned off.
+        pageCount = totalPages;
+        // With page 2 and totalPages = 3, load-more stays on; with page 3 and totalPages = 3, it is turned off.
         if (page >= pageCount) {
             refreshLayout.setEnableLoadMore(false);
         } else {
