@@ -17,15 +17,15 @@ import java.util.ArrayList;
 
 /**
  * Shows one row per TakeOutRecordGroupInfo, with the children of group i taken from
- * myprofitChildInfo.get(i). Both lists must stay index-aligned. A group with no child list makes
+ * childInfo.get(i). Both lists must stay index-aligned. A group with no child list makes
  * getChildrenCount and getChildView throw IndexOutOfBoundsException.
  */
 public class TakeOutRecordAdapter extends BaseExpandableListAdapter {
 
     private static final String TAG = "NormalExpandableListAda";
 
-    ArrayList<TakeOutRecordGroupInfo> myprofitGroupInfo;
-    ArrayList<ArrayList<TakeOutRecordChildInfo>> myprofitChildInfo;
+    ArrayList<TakeOutRecordGroupInfo> groupInfo;
+    ArrayList<ArrayList<TakeOutRecordChildInfo>> childInfo;
 
     private OnGroupExpandedListener mOnGroupExpandedListener;
 
@@ -33,9 +33,9 @@ public class TakeOutRecordAdapter extends BaseExpandableListAdapter {
      * Both lists are kept by reference, so the caller's later edits show up once
      * notifyDataSetChanged is called.
      */
-    public TakeOutRecordAdapter(ArrayList<TakeOutRecordGroupInfo> myprofitGroupInfo, ArrayList<ArrayList<TakeOutRecordChildInfo>> myprofitChildInfo) {
-        this.myprofitGroupInfo = myprofitGroupInfo;
-        this.myprofitChildInfo = myprofitChildInfo;
+    public TakeOutRecordAdapter(ArrayList<TakeOutRecordGroupInfo> groupInfo, ArrayList<ArrayList<TakeOutRecordChildInfo>> childInfo) {
+        this.groupInfo = groupInfo;
+        this.childInfo = childInfo;
     }
 
     /**
@@ -49,22 +49,22 @@ public class TakeOutRecordAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getGroupCount() {
-        return myprofitGroupInfo.size();
+        return groupInfo.size();
     }
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        return myprofitChildInfo.get(groupPosition).size();
+        return childInfo.get(groupPosition).size();
     }
 
     @Override
     public Object getGroup(int groupPosition) {
-        return myprofitGroupInfo.get(groupPosition);
+        return groupInfo.get(groupPosition);
     }
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return myprofitChildInfo.get(groupPosition).get(childPosition);
+        return childInfo.get(groupPosition).get(childPosition);
     }
 
     @Override
@@ -103,9 +103,9 @@ public class TakeOutRecordAdapter extends BaseExpandableListAdapter {
             holder = (GroupViewHolder) convertView.getTag();
         }
 
-        holder.group_timeTv.setText(myprofitGroupInfo.get(groupPosition).getYear());
+        holder.group_timeTv.setText(groupInfo.get(groupPosition).getYear());
         // For example, a money value of 100 shows as "提现总额：100元".
-        holder.group_profitTv.setText("提现总额：" + myprofitGroupInfo.get(groupPosition).getMoney() + "元");
+        holder.group_profitTv.setText("提现总额：" + groupInfo.get(groupPosition).getMoney() + "元");
 
         return convertView;
     }
@@ -131,15 +131,15 @@ public class TakeOutRecordAdapter extends BaseExpandableListAdapter {
         // The divider is hidden only under the last child of a group. INVISIBLE keeps its space,
         // so every row has the same height. Both branches are needed because a recycled row keeps
         // its previous visibility.
-        if (childPosition == (myprofitChildInfo.get(groupPosition).size() - 1)) {
+        if (childPosition == (childInfo.get(groupPosition).size() - 1)) {
             holder.takeOutAdapter_lineLayout.setVisibility(View.INVISIBLE);
         } else {
             holder.takeOutAdapter_lineLayout.setVisibility(View.VISIBLE);
         }
 
-        holder.takeOutAdapter_moneyTv.setText(myprofitChildInfo.get(groupPosition).get(childPosition).getMoney());
-        holder.takeOutAdapter_timeTv.setText(myprofitChildInfo.get(groupPosition).get(childPosition).getTime());
-        holder.takeOutAdapter_statusTv.setText(myprofitChildInfo.get(groupPosition).get(childPosition).getStatus());
+        holder.takeOutAdapter_moneyTv.setText(childInfo.get(groupPosition).get(childPosition).getMoney());
+        holder.takeOutAdapter_timeTv.setText(childInfo.get(groupPosition).get(childPosition).getTime());
+        holder.takeOutAdapter_statusTv.setText(childInfo.get(groupPosition).get(childPosition).getStatus());
 
         return convertView;
     }

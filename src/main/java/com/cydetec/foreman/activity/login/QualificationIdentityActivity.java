@@ -192,7 +192,7 @@ public class QualificationIdentityActivity extends BaseActivity {
             mAvatarUri = Uri.fromFile(file);
         }
         Intent intent = new Intent();
-        intent.setAction("android.media.action.IMAGE_CAPTURE");       //调取系统相机
+        intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);       //调取系统相机
         // With EXTRA_OUTPUT the camera writes to the file, and the result intent may carry no
         // data, so the camera branch reads mAvatarUri.
         intent.putExtra(MediaStore.EXTRA_OUTPUT, mAvatarUri);             //将用于输出的文件传递给系统相机

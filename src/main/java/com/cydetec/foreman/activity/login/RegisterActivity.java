@@ -1,5 +1,6 @@
 package com.cydetec.foreman.activity.login;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -154,12 +155,12 @@ public class RegisterActivity extends BaseActivity {
         register_agreementBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                String name = register_phoneEdit.getText().toString().trim();
+                String phone = register_phoneEdit.getText().toString().trim();
                 String pass = register_passEdit.getText().toString().trim();
                 String code = register_codeEdit.getText().toString().trim();
                 String foremanName = register_name.getText().toString().trim();
                 agree = isChecked;
-                verifyInput(name, pass, code, agree, foremanName);
+                verifyInput(phone, pass, code, agree, foremanName);
             }
         });
     }
@@ -191,8 +192,8 @@ public class RegisterActivity extends BaseActivity {
                 }
                 break;
             case R.id.register_getCodeTv:    //获取验证码
-                String name = register_phoneEdit.getText().toString().trim();
-                presenter.getCode(name);
+                String phoneNumber = register_phoneEdit.getText().toString().trim();
+                presenter.getCode(phoneNumber);
                 break;
             case R.id.register_agreementTv:    //注册协议
                 jumpToActivity(AgreementActivity.class);
@@ -225,8 +226,8 @@ public class RegisterActivity extends BaseActivity {
 
     //动态申请定位等权限
     private void requestLocation() {
-        if (PermissionsUtil.hasPermission(this, "android.permission.ACCESS_COARSE_LOCATION", "android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.READ_PHONE_STATE")) {
+        if (PermissionsUtil.hasPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE)) {
             Bundle bundle = new Bundle();
             bundle.putInt("type", MAP_RETURN_CODE);
             jumpToActivityForResult(ChoiceMapActivity.class, MAP_RETURN_CODE, bundle);
@@ -243,7 +244,7 @@ public class RegisterActivity extends BaseActivity {
                 public void permissionDenied(@NonNull String[] permissions) {
 
                 }
-            }, "android.permission.ACCESS_COARSE_LOCATION", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE");
+            }, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         }
     }
 
@@ -302,11 +303,11 @@ public class RegisterActivity extends BaseActivity {
                     mLongitude = bundle.getDouble("longitude");
                     register_mCommunity.setText(mCommunity);
 
-                    String name = register_phoneEdit.getText().toString().trim();
+                    String phone = register_phoneEdit.getText().toString().trim();
                     String pass = register_passEdit.getText().toString().trim();
                     String code = register_codeEdit.getText().toString().trim();
                     String foremanName = register_name.getText().toString().trim();
-                    verifyInput(name, pass, code, agree, foremanName);
+                    verifyInput(phone, pass, code, agree, foremanName);
                     LogUtil.d(mLatitude + "mLatitude" + mLongitude);
                 }
                 break;

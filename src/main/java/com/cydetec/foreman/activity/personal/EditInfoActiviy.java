@@ -357,7 +357,7 @@ public class EditInfoActiviy extends BaseActivity {
             e.printStackTrace();
         }
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             mAvatarUri = FileProvider.getUriForFile(EditInfoActiviy.this,
                     getPackageName() + ".camera", outputImage);
         } else {
@@ -371,7 +371,7 @@ public class EditInfoActiviy extends BaseActivity {
 
     private void goToAlbum() {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.PICK");
+        intent.setAction(Intent.ACTION_PICK);
         intent .setType("image/*");
         startActivityForResult(intent  , REQUEST_CODE_ALBUM);
     }

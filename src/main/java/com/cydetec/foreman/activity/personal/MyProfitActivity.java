@@ -109,7 +109,7 @@ public class MyProfitActivity extends BaseActivity implements View.OnClickListen
 
     //时间选择器（年月模式）
     private void initDatePicker() {
-        dataPicker = new DatePicker(this, 1);
+        dataPicker = new DatePicker(this, DatePicker.YEAR_MONTH);
         setPickerDetails(dataPicker);
         dataPicker.setOnDatePickListener(new DatePicker.OnYearMonthPickListener() {
             @Override

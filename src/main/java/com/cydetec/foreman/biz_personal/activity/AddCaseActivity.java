@@ -424,7 +424,7 @@ public class AddCaseActivity extends BaseActivity implements AddCaseContract.Vie
         super.onActivityResult(requestCode, resultCode, data);
         // A result code of 0 means the launched screen was cancelled; data is read only for other
         // codes.
-        if (resultCode != 0) {
+        if (resultCode != RESULT_CANCELED) {
             Bundle bundle = data.getExtras();
             switch (requestCode) {
             case MAP_RETURN_CODE:
@@ -441,7 +441,7 @@ public class AddCaseActivity extends BaseActivity implements AddCaseContract.Vie
                 break;
             }
         }
-        if (resultCode != 0) {
+        if (resultCode != RESULT_CANCELED) {
             // images collects local picks that still need uploading, separately from selImageList,
             // which holds everything shown.
             if (images == null) {
@@ -450,7 +450,7 @@ public class AddCaseActivity extends BaseActivity implements AddCaseContract.Vie
             switch (resultCode) {
             // A picker result from REQUEST_CODE_SELECT carries new items under
             // "extra_result_items", and they are appended to both lists.
-            case 1004:
+            case ImagePicker.RESULT_CODE_ITEMS:
                 if (requestCode == REQUEST_CODE_SELECT) {
                     ArrayList<ImageItem> imageItems =
                             (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
@@ -463,7 +463,7 @@ public class AddCaseActivity extends BaseActivity implements AddCaseContract.Vie
                 break;
             // A preview result replaces the shown list with the items returned under
             // "extra_image_items", and also appends them to images.
-            case 1005:
+            case ImagePicker.RESULT_CODE_BACK:
                 if (requestCode == REQUEST_CODE_PREVIEW) {
                     ArrayList<ImageItem> imageItems =
                             (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
@@ -683,7 +683,7 @@ public class AddCaseActivity extends BaseActivity implements AddCaseContract.Vie
         // The result goes back on the launching intent, with the 1-based case type code, so the
         // caller can tell what was added.
         Intent intent = getIntent();
-        intent.putExtra("key:operating_type", 65537);
+        intent.putExtra("key:operating_type", CommonCaseItem.OPERATING_TYPE_ADD);
         intent.putExtra("key:case_type", caseTypeNum);
         setResult(Activity.RESULT_OK, intent);
         finish();

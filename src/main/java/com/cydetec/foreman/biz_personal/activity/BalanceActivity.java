@@ -209,10 +209,10 @@ public class BalanceActivity extends BaseActivity {
             }
         }).subscribe(new Consumer<BaseBean<WalletBean>>() {
             @Override
-            public void accept(BaseBean<WalletBean> WalletBean) throws Exception {
+            public void accept(BaseBean<WalletBean> walletBeanBaseBean) throws Exception {
                 hideLoadingDialog();
-                if (WalletBean.isResultFlag()) {
-                    WalletBean data = WalletBean.getData();
+                if (walletBeanBaseBean.isResultFlag()) {
+                    WalletBean data = walletBeanBaseBean.getData();
                     restMoneyValue = data.getBalance();
                     bankCardId = data.getCardId();
                     // Both labels show the same full balance.
@@ -226,7 +226,7 @@ public class BalanceActivity extends BaseActivity {
                     }
                     salt = data.getSalt();
                 } else {
-                    ToastUtil.showToast(WalletBean.getMsg());
+                    ToastUtil.showToast(walletBeanBaseBean.getMsg());
                 }
             }
         }, new Consumer<Throwable>() {

@@ -140,23 +140,23 @@ public class ConfirmPaymentActivity extends BaseActivity {
     }
     private void fetchSignInfo( String money) {
         String password = SettingsUtil.getPassword();
-        String encryptData = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAsFql++V2+DFKXIGOZc7W6QCCouzTum/K\ndncyVSOpO6UI3ZU6z/xRc5Rz+zLvdbPqvQIiuCt0FS1eoUyCWEIZVMiPv+lr4uFAyOLufkdqSvCC\nxU3tKbwp12kcWHjIT7BNboCMocv6BueLsS7C/5NDVYDD8CLEmIXSCmAx/ObEOFW7MUJkKTtG/YhB\ndW+oMDAfTRI4OSzIU2pb7QmyCtXYlFDzlUlqqz+0FfFRsNzLTDijIsZwZHLh/RjcTvchTE40kx7w\nua89g3eVxugAlAWHVDihuEG5bUGdmz6EOase1tq9IWUKNxkW/vo03deSEefG7YEA5ax5WnuvJsPE\nDqClmwIDAQAB";
-        String encryptedChecksum = RSAUtil.encrypt(encryptData, DigestUtils.encryptThisString(DigestUtils.encryptThisString(password) + SaveInfo.salt));
+        String publicKey = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAsFql++V2+DFKXIGOZc7W6QCCouzTum/K\ndncyVSOpO6UI3ZU6z/xRc5Rz+zLvdbPqvQIiuCt0FS1eoUyCWEIZVMiPv+lr4uFAyOLufkdqSvCC\nxU3tKbwp12kcWHjIT7BNboCMocv6BueLsS7C/5NDVYDD8CLEmIXSCmAx/ObEOFW7MUJkKTtG/YhB\ndW+oMDAfTRI4OSzIU2pb7QmyCtXYlFDzlUlqqz+0FfFRsNzLTDijIsZwZHLh/RjcTvchTE40kx7w\nua89g3eVxugAlAWHVDihuEG5bUGdmz6EOase1tq9IWUKNxkW/vo03deSEefG7YEA5ax5WnuvJsPE\nDqClmwIDAQAB";
+        String encryptedChecksum = RSAUtil.encrypt(publicKey, DigestUtils.encryptThisString(DigestUtils.encryptThisString(password) + SaveInfo.salt));
         double payMoney = Double.parseDouble(money);
         BalanceSalaryBean wallet = new BalanceSalaryBean(payMoney, 6, SettingsUtil.getUserId(),
                 null, null, null, null);
         Gson gson = new Gson();
         String payJson = gson.toJson(wallet);
-        String keyText = null;
+        String cipherText = null;
         try {
-            keyText = Aes.aesEncrypt(payJson, Constants.SECRET_DATA);
+            cipherText = Aes.aesEncrypt(payJson, Constants.SECRET_DATA);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        LogUtil.d("eland:payJson:" + payJson + ",keyText:" + keyText);
+        LogUtil.d("eland:payJson:" + payJson + ",keyText:" + cipherText);
 
 
-        NetWork.ALiPaySalary(SettingsUtil.getToken(),keyText,encryptedChecksum,
+        NetWork.ALiPaySalary(SettingsUtil.getToken(),cipherText,encryptedChecksum,
                 new Observer<BaseResult<DetailBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

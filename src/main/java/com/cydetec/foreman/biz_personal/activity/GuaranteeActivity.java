@@ -86,9 +86,9 @@ public class GuaranteeActivity extends BaseHeadActivity {
     private void onFetchData(GuaranteeBean guaranteeBean) {
         mRestToPay = guaranteeBean.getCashDepositArreas();
         mShouldPayNumber.setText(String.valueOf(mRestToPay));
-        double shouldPayMoney = guaranteeBean.getCashDeposit();
+        double paidMoney = guaranteeBean.getCashDeposit();
         mAlreadyPayNumber.setText(String.valueOf(guaranteeBean.getCashDeposit()));
-        if (shouldPayMoney >= 20000) {
+        if (paidMoney >= 20000) {
             mPayGuaranteeButton.setEnabled(false);
             mPayGuaranteeButton.setText("您已足额缴纳保证金");
         } else {

@@ -197,9 +197,9 @@ public class LoginActivity extends BaseActivity {
                 "DqClmwIDAQAB";
         // The whole JSON payload, including the secret, is RSA-encrypted with the embedded public
         // key. Only this ciphertext is sent.
-        String key = RSAUtil.encrypt(pubKeyStr, jsonObject.toString());
+        String cipherText = RSAUtil.encrypt(pubKeyStr, jsonObject.toString());
 
-        NetWork.loginByCode(key, new Observer<BaseResult<LoginResult>>() {
+        NetWork.loginByCode(cipherText, new Observer<BaseResult<LoginResult>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -325,9 +325,9 @@ public class LoginActivity extends BaseActivity {
                 }
                 break;
             case R.id.login_codeTv:
-                String name = login_phoneEdit.getText().toString().trim();
-                if (StringUtil.checkPhoneNumber(name)) {
-                    getPhoneCode(name);
+                String phoneNumber = login_phoneEdit.getText().toString().trim();
+                if (StringUtil.checkPhoneNumber(phoneNumber)) {
+                    getPhoneCode(phoneNumber);
                 } else {
                     ToastUtil.show(this, getString(R.string.phone_number_false));
                 }

@@ -163,13 +163,13 @@ public class OneLoginCodeActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        String key = RSAUtil.encrypt("" +
+        String cipherText = RSAUtil.encrypt("" +
                 "" +
                 "" +
                 "" +
                 "" +
                 "", json.toString());
-        NetWork.loginByCode(key, new Observer<BaseResult<LoginResult>>() {
+        NetWork.loginByCode(cipherText, new Observer<BaseResult<LoginResult>>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -250,13 +250,13 @@ public class PassLoginActivity extends BaseActivity {
         public void afterTextChanged(Editable s) {
             /*根据输入设置登录按钮是否可点*/
             String phoneStr = passLogin_phoneEdit.getText().toString().trim();
-            String codeStr = passLogin_passEdit.getText().toString().trim();
-            verifyInput(phoneStr, codeStr);
+            String passStr = passLogin_passEdit.getText().toString().trim();
+            verifyInput(phoneStr, passStr);
         }
     };
 
-    private void verifyInput(String phoneStr, String codeStr) {
-        if (StringUtil.checkPassLenth(phoneStr, 11) && StringUtil.checkPassLenth(codeStr, 8)) {
+    private void verifyInput(String phoneStr, String passStr) {
+        if (StringUtil.checkPassLenth(phoneStr, 11) && StringUtil.checkPassLenth(passStr, 8)) {
             passLogin_loginTv.setEnabled(true);
             passLogin_loginTv.setBackgroundResource(R.drawable.login_btn_radius_shape);
         } else {

@@ -48,11 +48,11 @@ public class ProductDetailActivity extends AbsDrownActivity {
         tvNext.setVisibility(isShowNext ? View.VISIBLE : View.GONE);
 
         rlBack = findViewById(R.id.rl_apd_back);
-        String url = getIntent().getStringExtra("key:data");
+        String webContent = getIntent().getStringExtra("key:data");
         wvProductDetail = findViewById(R.id.wv_product_detail);
         // The string is loaded as HTML content, not fetched as a URL. The charset is given inside
         // the MIME type.
-        wvProductDetail.loadData(url, "text/html;charset=UTF-8", null);
+        wvProductDetail.loadData(webContent, "text/html;charset=UTF-8", null);
 
         // throttleFirst lets only the first click in each one-second window through, so back
         // cannot fire twice.

@@ -149,9 +149,9 @@ public class RegisterActivity extends BaseActivity {
         register_agreementBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                String name = register_phoneEdit.getText().toString().trim();
+                String phone = register_phoneEdit.getText().toString().trim();
                 agree = isChecked;
-                verifyInput(name);
+                verifyInput(phone);
 
             }
         });
@@ -176,8 +176,8 @@ public class RegisterActivity extends BaseActivity {
                 }
                 break;
             case R.id.register_getCodeTv:
-                String name = register_phoneEdit.getText().toString().trim();
-                presenter.getCode(name);
+                String phone = register_phoneEdit.getText().toString().trim();
+                presenter.getCode(phone);
                 break;
             case R.id.register_showPassLayout:
                 if (register_showPassIv.isChecked()) {
@@ -230,10 +230,10 @@ public class RegisterActivity extends BaseActivity {
     /**
      * 手机号输入判断，如果符合要求就是可点击状态，否则是不可点击
      *
-     * @param name
+     * @param phone
      */
-    private void verifyInput(String name) {
-        if (StringUtil.checkPassLenth(name, 11)) {
+    private void verifyInput(String phone) {
+        if (StringUtil.checkPassLenth(phone, 11)) {
             register_getCodeTv.setEnabled(!mCounting);
             register_getCodeTv.setTextColor(getResources().getColor(R.color.blue));
         } else {
@@ -255,8 +255,8 @@ public class RegisterActivity extends BaseActivity {
 
         @Override
         public void afterTextChanged(Editable s) {
-            String name = register_phoneEdit.getText().toString().trim();
-            verifyInput(name);
+            String phone = register_phoneEdit.getText().toString().trim();
+            verifyInput(phone);
         }
     };
 
@@ -268,7 +268,7 @@ public class RegisterActivity extends BaseActivity {
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        String name = register_phoneEdit.getText().toString().trim();
+                        String phone = register_phoneEdit.getText().toString().trim();
                         String pass = register_passEdit.getText().toString().trim();
                         String code = register_codeEdit.getText().toString().trim();
                         String foremanName = register_name.getText().toString().trim();
@@ -277,11 +277,11 @@ public class RegisterActivity extends BaseActivity {
                         } else if (TextUtils.isEmpty(mCommunity)) {
                             Toast.makeText(RegisterActivity.this, "您未选择当前居住地址", Toast.LENGTH_LONG).show();
 
-                        } else if (TextUtils.isEmpty(name)) {
+                        } else if (TextUtils.isEmpty(phone)) {
                             Toast.makeText(RegisterActivity.this, "请输入手机号码", Toast.LENGTH_LONG).show();
-                        } else if (!StringUtil.checkPassLenth(name, 11)) {
+                        } else if (!StringUtil.checkPassLenth(phone, 11)) {
                             Toast.makeText(RegisterActivity.this, "您的手机号码格式不符", Toast.LENGTH_LONG).show();
-                        } else if (!StringUtil.checkPhoneNumber(name)) {
+                        } else if (!StringUtil.checkPhoneNumber(phone)) {
                             Toast.makeText(RegisterActivity.this, "您的手机号码格式不符", Toast.LENGTH_LONG).show();
                         } else if (TextUtils.isEmpty(pass)) {
                             Toast.makeText(RegisterActivity.this, "请输入您的密码", Toast.LENGTH_LONG).show();
@@ -294,9 +294,9 @@ public class RegisterActivity extends BaseActivity {
                         } else if (!agree) {
                             Toast.makeText(RegisterActivity.this, "您未同意《想住施工合作协议》", Toast.LENGTH_LONG).show();
                         } else {
-                            if (StringUtil.checkPhoneNumber(name)) {
+                            if (StringUtil.checkPhoneNumber(phone)) {
                                 if (sendCode.equals(code)) {
-                                    presenter.register(name, pass, mCity, mCommunity, mLongitude + "", mLatitude + "",foremanName);
+                                    presenter.register(phone, pass, mCity, mCommunity, mLongitude + "", mLatitude + "",foremanName);
                                 } else {
                                     ToastUtil.show(RegisterActivity.this, getString(R.string.code_false));
                                 }
@@ -350,8 +350,8 @@ public class RegisterActivity extends BaseActivity {
                     mLatitude = bundle.getDouble("latitude", 0.0);
                     mLongitude = bundle.getDouble("longitude", 0.0);
                     register_mCommunity.setText(mCommunity);
-                    String name = register_phoneEdit.getText().toString().trim();
-                    verifyInput(name);
+                    String phone = register_phoneEdit.getText().toString().trim();
+                    verifyInput(phone);
                     LogUtil.d(mLatitude + "mLatitude" + mLongitude);
                 }
                 break;

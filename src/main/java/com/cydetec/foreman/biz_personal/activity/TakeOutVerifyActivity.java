@@ -111,9 +111,9 @@ public class TakeOutVerifyActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.takeOutVerify_saveTv:
-                String getCode = verifyCode.getText().toString().trim();
+                String code = verifyCode.getText().toString().trim();
 
-                if(!getCode.equals(sendCode)){
+                if(!code.equals(sendCode)){
                     ToastUtil.show(this, getString(R.string.code_false));
                 }else{
                     if (type == 1) {
@@ -207,9 +207,9 @@ public class TakeOutVerifyActivity extends BaseActivity {
         View v = getCurrentFocus();
         if (v != null && v instanceof EditText) {
             //获取焦点EidtText所在区域
-            Rect orch = new Rect();
-            v.getGlobalVisibleRect(orch);
-            if ((!orch.contains((int) ev.getRawX(), (int) ev.getRawY()))) {
+            Rect rect = new Rect();
+            v.getGlobalVisibleRect(rect);
+            if ((!rect.contains((int) ev.getRawX(), (int) ev.getRawY()))) {
                 v.clearFocus();
                 //隐藏输入法
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -162,7 +162,7 @@ public class ExpandMyTermMemberAdapter extends BaseExpandableListAdapter {
             public void onClick(View v) {
                 // The dial action only opens the dialer with the number filled in. It does not
                 // place the call.
-                Intent intent =new Intent("android.intent.action.DIAL");
+                Intent intent =new Intent(Intent.ACTION_DIAL);
                 Uri data=Uri.parse("tel:"+listBean.phone);
                 intent.setData(data);
                 mContext.startActivity(intent);

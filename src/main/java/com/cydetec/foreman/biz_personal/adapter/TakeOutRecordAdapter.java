@@ -16,20 +16,20 @@ import com.cydetec.foreman.model.TakeOutRecordGroupInfo;
 import java.util.ArrayList;
 
 /**
- * Expandable list of withdrawal records. Entry g of myprofitChildInfo holds the children of group
+ * Expandable list of withdrawal records. Entry g of childInfo holds the children of group
  * g, so it needs at least as many entries as there are groups.
  */
 public class TakeOutRecordAdapter extends BaseExpandableListAdapter {
     private static final String TAG="NormalExpandableListAda";
-    ArrayList<TakeOutRecordGroupInfo> myprofitGroupInfo; // 提现记录分组
-    ArrayList<ArrayList<TakeOutRecordChildInfo>> myprofitChildInfo; // 每组的提现记录
+    ArrayList<TakeOutRecordGroupInfo> groupInfo; // 提现记录分组
+    ArrayList<ArrayList<TakeOutRecordChildInfo>> childInfo; // 每组的提现记录
 
     //扩展
     private OnGroupExpandedListener mOnGroupExpandedListener;
 
-    public TakeOutRecordAdapter(ArrayList<TakeOutRecordGroupInfo> myprofitGroupInfo, ArrayList<ArrayList<TakeOutRecordChildInfo>> myprofitChildInfo) {
-        this.myprofitGroupInfo = myprofitGroupInfo;
-        this.myprofitChildInfo = myprofitChildInfo;
+    public TakeOutRecordAdapter(ArrayList<TakeOutRecordGroupInfo> groupInfo, ArrayList<ArrayList<TakeOutRecordChildInfo>> childInfo) {
+        this.groupInfo = groupInfo;
+        this.childInfo = childInfo;
     }
 
     /**
@@ -41,22 +41,22 @@ public class TakeOutRecordAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getGroupCount() {
-        return myprofitGroupInfo.size();
+        return groupInfo.size();
     }
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        return myprofitChildInfo.get(groupPosition).size();
+        return childInfo.get(groupPosition).size();
     }
 
     @Override
     public Object getGroup(int groupPosition) {
-        return myprofitGroupInfo.get(groupPosition);
+        return groupInfo.get(groupPosition);
     }
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return myprofitChildInfo.get(groupPosition).get(childPosition);
+        return childInfo.get(groupPosition).get(childPosition);
     }
 
     @Override
@@ -89,9 +89,9 @@ public class TakeOutRecordAdapter extends BaseExpandableListAdapter {
         } else {
             groupViewHolder = (GroupViewHolder) convertView.getTag();
         }
-        groupViewHolder.group_timeTv.setText(myprofitGroupInfo.get(groupPosition).getYear());
+        groupViewHolder.group_timeTv.setText(groupInfo.get(groupPosition).getYear());
         // For example, a group total of 100 shows as "提现总额：100元".
-        groupViewHolder.group_profitTv.setText("提现总额："+myprofitGroupInfo.get(groupPosition).getMoney()+"元");
+        groupViewHolder.group_profitTv.setText("提现总额："+groupInfo.get(groupPosition).getMoney()+"元");
 
         return convertView;
     }
@@ -113,14 +113,14 @@ public class TakeOutRecordAdapter extends BaseExpandableListAdapter {
         // Hide the divider under the last child of a group. INVISIBLE keeps its space, so every
         // row has the same height. The else branch is needed because a recycled row may arrive
         // with the divider hidden.
-        if (childPosition == myprofitChildInfo.get(groupPosition).size() - 1)
+        if (childPosition == childInfo.get(groupPosition).size() - 1)
             childViewHolder.takeOutAdapter_lineLayout.setVisibility(View.INVISIBLE);
         else
             childViewHolder.takeOutAdapter_lineLayout.setVisibility(View.VISIBLE);
 
-        childViewHolder.takeOutAdapter_moneyTv.setText( myprofitChildInfo.get(groupPosition).get(childPosition).getMoney());
-        childViewHolder.takeOutAdapter_timeTv.setText(myprofitChildInfo.get(groupPosition).get(childPosition).getTime());
-        childViewHolder.takeOutAdapter_statusTv.setText(myprofitChildInfo.get(groupPosition).get(childPosition).getStatus());
+        childViewHolder.takeOutAdapter_moneyTv.setText( childInfo.get(groupPosition).get(childPosition).getMoney());
+        childViewHolder.takeOutAdapter_timeTv.setText(childInfo.get(groupPosition).get(childPosition).getTime());
+        childViewHolder.takeOutAdapter_statusTv.setText(childInfo.get(groupPosition).get(childPosition).getStatus());
 
         return convertView;
     }

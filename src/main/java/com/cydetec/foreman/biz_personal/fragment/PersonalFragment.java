@@ -213,12 +213,12 @@ public class PersonalFragment extends BaseFragment {
         } else {
             // 特殊状态不允许改变
             mUserStatusImage.setVisibility(View.GONE);
-            LoginFailDialog createBuilder = LoginFailDialog.createBuilder(mActivity)
+            LoginFailDialog dialog = LoginFailDialog.createBuilder(mActivity)
                     .setAlertTitle("警告")
                     .setMsg(anEnum.getMessage());
-            createBuilder.setCancelable(false);
+            dialog.setCancelable(false);
             if (anEnum.getStatus() != 2) {
-                createBuilder.show();
+                dialog.show();
             }
         }
     }
