@@ -223,17 +223,17 @@ public class PayUtil {
                 signInfo);
         Gson gson = new Gson();
         String payInfo = gson.toJson(payBean);
-        String temp = null;
+        String encryptData = null;
         if (StringUtil.isEmpty(Constants.SECRET_DATA)) {
             ToastUtil.showToast("登录失效请重新登录");
         } else {
             try {
-                temp = Aes.aesEncrypt(payInfo, Constants.SECRET_DATA);
+                encryptData = Aes.aesEncrypt(payInfo, Constants.SECRET_DATA);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            LogUtil.d("pay:payJson:" + payInfo + ",keyText:" + temp);
-            NetWork.aliRecharge(SettingsUtil.getToken(), temp, new Observer<BaseResult<DetailBean>>() {
+            LogUtil.d("pay:payJson:" + payInfo + ",keyText:" + encryptData);
+            NetWork.aliRecharge(SettingsUtil.getToken(), encryptData, new Observer<BaseResult<DetailBean>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                 }

@@ -247,15 +247,15 @@ public class SpUtil {
 
     //获取用户头像
     public static String getPhoto() {
-        String id="";
+        String photo="";
         Gson gs = new Gson();
         String data = get(Key.LoginInfo,"");
         if (!data.equals("")) {
             LoginBean.DataBean.ObjBean sb = gs.fromJson(data, LoginBean.DataBean.ObjBean.class);
-            id=StringUtil.getString(sb.getPhoto());
+            photo=StringUtil.getString(sb.getPhoto());
 
         }
-        return id;
+        return photo;
     }
 
     //获取身份认证状态
@@ -309,10 +309,10 @@ public class SpUtil {
 
     public static double getLatitude() {
         Gson gs = new Gson();
-        String Latitude = get(Key.LoginInfo,"");
+        String data = get(Key.LoginInfo,"");
         try {
-            if (!Latitude.equals("")) {
-                LoginBean.DataBean.ObjBean sb = gs.fromJson(Latitude, LoginBean.DataBean.ObjBean.class);
+            if (!data.equals("")) {
+                LoginBean.DataBean.ObjBean sb = gs.fromJson(data, LoginBean.DataBean.ObjBean.class);
 
                 if (sb.getLatitude()!=0) {
                     return sb.getLatitude();
@@ -337,10 +337,10 @@ public class SpUtil {
 
     public static double getLongitude() {
         Gson gs = new Gson();
-        String Longitude = get(Key.LoginInfo,"");
+        String data = get(Key.LoginInfo,"");
         try {
-            if (!Longitude.equals("")) {
-                LoginBean.DataBean.ObjBean sb = gs.fromJson(Longitude, LoginBean.DataBean.ObjBean.class);
+            if (!data.equals("")) {
+                LoginBean.DataBean.ObjBean sb = gs.fromJson(data, LoginBean.DataBean.ObjBean.class);
                 if (sb.getLongitude()!=0) {
 
                     return sb.getLongitude();}

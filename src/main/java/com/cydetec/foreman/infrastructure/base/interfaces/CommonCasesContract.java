@@ -23,7 +23,7 @@ public interface CommonCasesContract {
     }
 
     interface Presenter extends BasePresenter {
-        void selectCase(int pageNumber, int projectStatus);
-        void selectLiteCase(int pageNumber, int projectStatus);
+        void selectCase(int foremanId, int caseType);
+        void selectLiteCase(int foremanId, int source);
     }
 }

@@ -14,6 +14,6 @@ public interface DelayReasonContract {
     }
 
     interface Presenter extends BasePresenter {
-        void submitReasonExtension(int projectId, String delayDay, String delayReason);
+        void submitReasonExtension(int ownerOrderId, String reasonDelay, String deferredNote);
     }
 }

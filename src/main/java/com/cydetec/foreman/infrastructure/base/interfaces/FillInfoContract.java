@@ -17,6 +17,6 @@ public interface FillInfoContract {
 
     interface Presenter extends BasePresenter {
 
-        void selectQuotePackage(int quoteId);
+        void selectQuotePackage(int quotePackageId);
     }
 }

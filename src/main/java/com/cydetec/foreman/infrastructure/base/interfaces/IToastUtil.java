@@ -10,11 +10,11 @@ public interface IToastUtil {
      */
     void showToast();
 
-    void showToast(String res);
+    void showToast(String text);
 
     void showToast(int resId);
 
-    void showLongToast(String res);
+    void showLongToast(String text);
 
     void showLongToast(int resId);
 

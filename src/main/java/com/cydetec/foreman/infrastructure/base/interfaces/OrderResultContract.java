@@ -16,6 +16,6 @@ public interface OrderResultContract {
     }
 
     interface Presenter extends BasePresenter {
-        void makeAppointment(int type, int id,int responsibleId,String name,String phone,String address,String remake);
+        void makeAppointment(int ownerOrderId, int userId,int foremanId,String reservationType,String doorTime,String causeFailure,String nextReserveDate);
     }
 }

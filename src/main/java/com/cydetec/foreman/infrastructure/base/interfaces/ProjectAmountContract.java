@@ -5,7 +5,7 @@ import com.cydetec.foreman.infrastructure.base.mvp.BaseView;
 import com.cydetec.foreman.model.ProjectQuoteManifestUpload;
 
 /**
- * Two adjustment flows: a whole quote manifest upload, and a single renovation price change. Each
+ * Two adjustment flows: a whole quote manifest upload, and a budget adjustment. Each
  * flow has its own success and error callbacks.
  */
 public interface ProjectAmountContract {
@@ -23,8 +23,9 @@ public interface ProjectAmountContract {
         void adjustmentProject(ProjectQuoteManifestUpload quoteManifestUpload);
 
         /**
-         * Moves one renovation item to afterPrice. The result arrives on the Renovation callbacks.
+         * Adjusts the budget: order, total duration, amount, expected start time and warranties. The
+         * result arrives on the Renovation callbacks.
          */
-        void adjustmentProjectRenovation(int renovationId, int projectId, float afterPrice, String reason, int type, int otherId, int supplementPresidentId);
+        void adjustmentProjectRenovation(int ownerOrderId, int totalDuration, float projectAmount, String expectedStartTime, int hydropowerWarranty, int other, int foremanId);
     }
 }

@@ -7,9 +7,8 @@ import com.cydetec.foreman.model.ProjectQuoteManifest;
 import java.util.ArrayList;
 
 /**
- * Loads quote manifest rows for a project. The comprehensive and soft-dress lists are paged by
- * currentPage, and selectQuoteItem loads the items of one decorationUnionId. Each query has its
- * own callbacks.
+ * Loads quote manifest rows of an order (comprehensive, soft-dress, or all items), filtered by
+ * material type and quote type. Each query has its own callbacks.
  */
 public interface ProjectQuoteManifestContract {
 
@@ -28,9 +27,9 @@ public interface ProjectQuoteManifestContract {
     }
 
     interface Presenter extends BasePresenter {
-        void selectComprehensivePro(int projectId, int currentPage, int status);
-        void selectSoftDressPro(int projectId, int currentPage, int status);
+        void selectComprehensivePro(int ownerOrderId, int type, int quoteType);
+        void selectSoftDressPro(int ownerOrderId, int type, int quoteType);
 
-        void selectQuoteItem(int projectId, int decorationUnionId, int status);
+        void selectQuoteItem(int ownerOrderId, int type, int quoteType);
     }
 }

@@ -18,9 +18,9 @@ public interface SelectBaseItemContract {
     interface Presenter extends BasePresenter {
 
         /**
-         * Paged project lookup filtered by type, area code and category. Results or an error code
-         * come back through the view.
+         * Looks up the quote items for a project type, material type and item category of one
+         * package and order. Results or an error code come back through the view.
          */
-        void selectionProject(int type, int areaCode, int categoryId, int pageSize, int pageNo);
+        void selectionProject(int projectType, int type, int itemCategory, int quotePackageId, int ownerOrderId);
     }
 }

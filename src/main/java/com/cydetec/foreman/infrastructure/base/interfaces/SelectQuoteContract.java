@@ -27,17 +27,17 @@ public interface SelectQuoteContract {
     }
 
     /**
-     * Stages of choosing a quote: load the package, load a project's product quote, submit the
-     * chosen price, then give the expected finish date. The view has success and error callbacks
-     * for each stage.
+     * Stages of choosing a quote: load the package, load an order's product quote, submit the
+     * construction area, then submit the refined quote with the undertake mode. The view has
+     * success and error callbacks for each stage.
      */
     interface Presenter extends BasePresenter {
         void selectQuotePackage(int quotePackageId);
 
-        void toProductChooseQuote(int projectId);
+        void toProductChooseQuote(int ownerOrderId);
 
-        void productChooseQuote(int projectId, float productCostPrice);
+        void productChooseQuote(int ownerOrderId, float constructionArea);
 
-        void sitetChooseQuote(int expectedFinishMonth, int expectedFinishDay);
+        void sitetChooseQuote(int ownerOrderId, int undertake);
     }
 }

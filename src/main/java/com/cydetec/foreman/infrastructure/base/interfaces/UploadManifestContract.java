@@ -17,6 +17,6 @@ public interface UploadManifestContract {
         /**
          * Uploads a manifest reference for a project. The outcome comes back through the view.
          */
-        void uploadProject(String projectLocation, int projectId, String url);
+        void uploadProject(String urls, int orderId, String remark);
     }
 }

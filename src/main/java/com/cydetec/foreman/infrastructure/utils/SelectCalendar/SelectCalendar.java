@@ -111,12 +111,12 @@ public class SelectCalendar extends RelativeLayout {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Blank cells carry day 0 and are ignored.
                 if (mBackLisenter != null && list.get(position).getDay() != 0) {
-                    String currentMonthA;
+                    String paddedMonth;
                     // Pads to two digits, so month 3 becomes "03".
                     if (currentMonth > 9) {
-                        currentMonthA = currentMonth + "";
+                        paddedMonth = currentMonth + "";
                     } else {
-                        currentMonthA = 0 + "" + currentMonth;
+                        paddedMonth = 0 + "" + currentMonth;
                     }
                     // Turns the grid position back into a day number. For example, week 3 and
                     // position 3 give day 1.
@@ -127,7 +127,7 @@ public class SelectCalendar extends RelativeLayout {
                     } else {
                         currentDay = 0 + "" + day;
                     }
-                    String currentDate = currentYear + "-" + currentMonthA + "-" + currentDay;
+                    String currentDate = currentYear + "-" + paddedMonth + "-" + currentDay;
                     // Only dates that specificSize accepts are reported. Other cells are shown but
                     // do nothing on click.
                     if (CalendarUtils.specificSize(new SaveData(currentYear, currentMonth, position - week + 1), toDayBean)) {
@@ -155,18 +155,18 @@ public class SelectCalendar extends RelativeLayout {
                 } else {
                     currentMonth = currentMonth - 1;
                 }
-                String currentMonthA;
+                String paddedMonth;
                 if (currentMonth > 9) {
-                    currentMonthA = currentMonth + "";
+                    paddedMonth = currentMonth + "";
                 } else {
-                    currentMonthA = 0 + "" + currentMonth;
+                    paddedMonth = 0 + "" + currentMonth;
                 }
-                // The "-01" suffix makes setManHour compute maxDay as the index of day 1, which
+                // The "-01" suffix makes setManHour compute selectedPosition as the index of day 1, which
                 // equals week.
-                reFreshView(holder, currentYear + "-" + currentMonthA + "-01");
+                reFreshView(holder, currentYear + "-" + paddedMonth + "-01");
                 if (mBackLisenter != null) {
                     // The listener gets the new month as "yyyy-MM".
-                    mBackLisenter.upClick(currentYear + "-" + currentMonthA);
+                    mBackLisenter.upClick(currentYear + "-" + paddedMonth);
                 }
             }
         });
@@ -181,15 +181,15 @@ public class SelectCalendar extends RelativeLayout {
                 } else {
                     currentMonth = currentMonth + 1;
                 }
-                String currentMonthA;
+                String paddedMonth;
                 if (currentMonth > 9) {
-                    currentMonthA = currentMonth + "";
+                    paddedMonth = currentMonth + "";
                 } else {
-                    currentMonthA = 0 + "" + currentMonth;
+                    paddedMonth = 0 + "" + currentMonth;
                 }
-                reFreshView(holder, currentYear + "-" + currentMonthA + "-01");
+                reFreshView(holder, currentYear + "-" + paddedMonth + "-01");
                 if (mBackLisenter != null) {
-                    mBackLisenter.downClick(currentYear + "-" + currentMonthA);
+                    mBackLisenter.downClick(currentYear + "-" + paddedMonth);
                 }
             }
         });
@@ -230,7 +230,7 @@ public class SelectCalendar extends RelativeLayout {
         setManHour(uploadlist, currentData);
     }
 
-    public void setManHour(List<ManHourBean> uploadlist, String dataBean) {
+    public void setManHour(List<ManHourBean> uploadlist, String selectedDate) {
         this.uploadlist = uploadlist;
         // A finished grid always holds at least 28 day cells. This returns early when the grid is
         // not built or there is no upload data. uploadlist is still stored first, so a later
@@ -245,15 +245,15 @@ public class SelectCalendar extends RelativeLayout {
                 list.get(uploadlist.get(i).getDay() + week - 1).setNumberWorkers(uploadlist.get(i).getNumberWorkers());
             }
         }
-        int maxDay;
+        int selectedPosition;
         // Expects "yyyy-MM-dd" and reads the day from characters 8 to 9. For example, "-05" gives
-        // 5, and maxDay becomes 5 + week - 1, the list index of that day.
-        if (dataBean.substring(8, 9).equals("0")) {
-            maxDay = Integer.parseInt(dataBean.substring(9, 10)) + week - 1;
+        // 5, and selectedPosition becomes 5 + week - 1, the list index of that day.
+        if (selectedDate.substring(8, 9).equals("0")) {
+            selectedPosition = Integer.parseInt(selectedDate.substring(9, 10)) + week - 1;
         } else {
-            maxDay = Integer.parseInt(dataBean.substring(8, 10)) + week - 1;
+            selectedPosition = Integer.parseInt(selectedDate.substring(8, 10)) + week - 1;
         }
-        calendarAdapter.updateAdapter(list, maxDay);
+        calendarAdapter.updateAdapter(list, selectedPosition);
     }
 
 

@@ -91,8 +91,7 @@ public class GlideLoader implements IImageLoader {
                 .load(path)
                 .downloadOnly(width, height);
         try {
-            File cacheImg = futureTarget.get();
-            return cacheImg;
+            return futureTarget.get();
         } catch (InterruptedException e) {
             e.printStackTrace();
         } catch (ExecutionException e) {

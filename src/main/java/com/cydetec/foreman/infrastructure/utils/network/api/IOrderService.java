@@ -35,7 +35,7 @@ import retrofit2.http.POST;
 public interface IOrderService {
     @FormUrlEncoded
     @POST("cydetecCHome/foremanorder/addOrderSecond")
-    Observable<BaseBean> submitPrice(@Field("ownerOrderId") long id, @Field("quoteType") int quoteType, @Field("quotePackageId") Long planForemanId);
+    Observable<BaseBean> submitPrice(@Field("ownerOrderId") long id, @Field("quoteType") int quoteType, @Field("quotePackageId") Long packageId);
 
     @FormUrlEncoded
     @POST("cydetecCHome/androidForeman/paymentCashDepositByBalance")

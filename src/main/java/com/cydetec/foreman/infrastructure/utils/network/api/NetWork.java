@@ -1689,11 +1689,10 @@ public class NetWork {
     }
 
     /**
-     * The parameter is named quoteId, but it is sent as the "ownerOrderId" field, and it is a long
-     * where most other IDs here are int.
+     * Sent as the "ownerOrderId" field; a long where most other IDs here are int.
      */
-    public static void getOrderHouseInputData(long quoteId, Observer<BaseResult<HouseDataInputTwoBean>> observer) {
-        Observable<BaseResult<HouseDataInputTwoBean>> observable = createService().getOrderHouseInputData(quoteId);
+    public static void getOrderHouseInputData(long ownerOrderId, Observer<BaseResult<HouseDataInputTwoBean>> observer) {
+        Observable<BaseResult<HouseDataInputTwoBean>> observable = createService().getOrderHouseInputData(ownerOrderId);
         setSubscribe(observable, observer);
     }
 
