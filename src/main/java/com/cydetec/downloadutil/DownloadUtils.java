@@ -13,7 +13,6 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
-import java.text.NumberFormat;
 
 /**
  * description：版本更新工具类
@@ -173,8 +172,6 @@ public class DownloadUtils {
 
             @Override
             public void onProgress(float progress, long total) {
-                NumberFormat percentInstance = NumberFormat.getPercentInstance();
-                percentInstance.setMinimumFractionDigits(0);
                 LogUtil.d("eland", "download progress :" + progress + ",total:" + total);
 
                 if(listener != null){

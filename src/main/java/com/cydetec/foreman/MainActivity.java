@@ -61,7 +61,7 @@ public class MainActivity extends BaseActivity {
     private long mkeyTime;
 
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
-    private DownloadUtils downloadUtils = new DownloadUtils(1);
+    private DownloadUtils downloadUtils = new DownloadUtils(DownloadUtils.FOREMAN_TYPE);
 
     private ProgressDialog mProgressDialog;
 

@@ -1,5 +1,6 @@
 package com.cydetec.foreman.dialog;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.FragmentManager;
 import android.view.Gravity;
@@ -111,9 +112,9 @@ public class BankCardSelectDialog extends BaseDialog {
 		wlp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 		wlp.gravity = Gravity.BOTTOM;
 		window.setAttributes(wlp);
-		// A colour of 0 is fully transparent, so the layout's own background replaces the default
+		// Color.TRANSPARENT is fully transparent, so the layout's own background replaces the default
 		// window frame.
-		window.setBackgroundDrawable(new ColorDrawable(0));
+		window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 	}
 }

@@ -1,5 +1,6 @@
 package com.cydetec.foreman.dialog;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -118,7 +119,7 @@ public class SelectPayDialog extends BaseDialog {
         wlp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         wlp.gravity = Gravity.BOTTOM;
         window.setAttributes(wlp);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
 

@@ -164,8 +164,8 @@ public class SetActivityPresenter extends BasePresenter<SetActivity>
         }
         multipartRequest.setRetryPolicy(new DefaultRetryPolicy(
                 5000,
-                1,
-                1.0f));
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(multipartRequest);
     }
 }

@@ -24,15 +24,15 @@ public class ChoiceMapActivityPresenter extends BasePresenter<ChoiceMapActivity>
     /**
      * 根据经纬度得到区域
      *
-     * @param str
+     * @param location
      * @param httpCallBack
      */
-    public void getDistrict(String str, final HttpCallBack httpCallBack) {
+    public void getDistrict(String location, final HttpCallBack httpCallBack) {
         requestQueue = SingleRequestQueue.getRequestQueue(getContext());
         StringRequest req = new StringRequest(
                 Request.Method.GET,
                 "http://api.map.baidu.com/geocoder/v2/?ak=YOUR_BAIDU_AK&mcode=YOUR_SHA1;com.cydetec.foreman&location="
-                        + str +
+                        + location +
                         "&output=json&pois=1",
                 new Response.Listener<String>() {
                     @Override
@@ -41,8 +41,8 @@ public class ChoiceMapActivityPresenter extends BasePresenter<ChoiceMapActivity>
                             JSONObject json = new JSONObject(response);
                             // A status of 0 means success. Any other status passes the full JSON
                             // to onerrSuccess, and a missing "status" or bad JSON ends in onFail.
-                            int err = json.getInt("status");
-                            if (err == 0) {
+                            int status = json.getInt("status");
+                            if (status == 0) {
                                 httpCallBack.onSuccess(json);
                             } else {
                                 httpCallBack.onerrSuccess(json);

@@ -16,10 +16,10 @@ import java.util.List;
  * Loads one page of completed orders for OverOrderFragment.
  */
 public class OverOrderFragmentPresenter extends BasePresenter<OverOrderFragment> {
-    public void getInfo(String adcode, String page, final boolean hasloadedmore) {
+    public void getInfo(String userId, String page, final boolean hasloadedmore) {
 
-        // Page size is fixed at 10; adcode and page are passed through as given.
-        NetWork.getForemanOrderCompletedList(adcode, page, "10", new Observer<OverOrderBean>() {
+        // Page size is fixed at 10; userId and page are passed through as given.
+        NetWork.getForemanOrderCompletedList(userId, page, "10", new Observer<OverOrderBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -32,13 +32,12 @@ public class ProjectAcceptActivityPresenter extends BasePresenter<ProjectAcceptA
                     try {
                         ProjecAcceptBean.DataBean dataBean = projecAcceptBean.getData();
 
-                        // The view receives phase name, name and type in that order, whatever the
-                        // local names suggest.
-                        String acceptanceTime = StringUtil.getString(dataBean.getPhaseName());
-                        String createTime = StringUtil.getString(dataBean.getName());
-                        int isUploadPicture = dataBean.getType();
+                        // The view receives phase name, name and type in that order.
+                        String phaseName = StringUtil.getString(dataBean.getPhaseName());
+                        String name = StringUtil.getString(dataBean.getName());
+                        int type = dataBean.getType();
 
-                        getContext().getInfosuccess(acceptanceTime, createTime, isUploadPicture);
+                        getContext().getInfosuccess(phaseName, name, type);
                     } catch (Exception e) {
                         // A null data object throws and is only printed; the dialog has already
                         // been hidden.

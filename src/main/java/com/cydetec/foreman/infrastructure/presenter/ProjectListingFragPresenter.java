@@ -39,9 +39,9 @@ public class ProjectListingFragPresenter extends BasePresenter<ProjectListingFra
                             ProListFragBean.DataBean dataBean = proListFragBean.getData();
 
                             // Count and amount become text by concatenation, e.g. 3 gives "3".
-                            String communityAmount = dataBean.getCount() + "";
-                            String communityVerify = StringUtil.getString(dataBean.getStatus());
-                            String communityCost = dataBean.getProjectAmount() + "";
+                            String count = dataBean.getCount() + "";
+                            String status = StringUtil.getString(dataBean.getStatus());
+                            String projectAmount = dataBean.getProjectAmount() + "";
 
 
                             List<ProListFragBean.DataBean.ProjectListBean> projectListBean = dataBean.getProjectList();
@@ -56,10 +56,10 @@ public class ProjectListingFragPresenter extends BasePresenter<ProjectListingFra
                                 String type = StringUtil.getString(projectListBean.get(i).getType());
                                 // The group's columns take length, width and height, in that
                                 // order.
-                                String area = projectListBean.get(i).getLength() + "";
-                                String num = projectListBean.get(i).getWidth() + "";
-                                String groupSubtotal = projectListBean.get(i).getHeight() + "";
-                                ProlistGroupInfo prolistGroupInfo = new ProlistGroupInfo(itemName, area, num, groupSubtotal, type);
+                                String length = projectListBean.get(i).getLength() + "";
+                                String width = projectListBean.get(i).getWidth() + "";
+                                String height = projectListBean.get(i).getHeight() + "";
+                                ProlistGroupInfo prolistGroupInfo = new ProlistGroupInfo(itemName, length, width, height, type);
                                 prolistGroupInfos.add(prolistGroupInfo);
 
                                 List<ProListFragBean.DataBean.ProjectListBean.SuppleProjectBean> suppleProjectBean = projectListBean.get(i).getSuppleProject();
@@ -81,7 +81,7 @@ public class ProjectListingFragPresenter extends BasePresenter<ProjectListingFra
                                 prolistChildInfoList.add(prolistChildInfos);
                             }
 
-                            getContext().success(communityAmount, prolistGroupInfos, prolistChildInfoList, communityCost, communityVerify);
+                            getContext().success(count, prolistGroupInfos, prolistChildInfoList, projectAmount, status);
 
                         } else {
                             ToastUtil.show(getContext().getContext(), result.getMsg());

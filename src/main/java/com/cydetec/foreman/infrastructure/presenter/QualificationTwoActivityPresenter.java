@@ -99,12 +99,12 @@ public class QualificationTwoActivityPresenter extends BasePresenter<Qualificati
                             // caught below.
                             QualificationTwoBean.DataBean.ObjBean objBean = bean.getData().getObj();
                             if (objBean != null) {
-                                String url1 = StringUtil.getString(objBean.getIdcardFront());
-                                String url2 = StringUtil.getString(objBean.getIdcardContrary());
-                                String url3 = StringUtil.getString(objBean.getIdcardHandheld());
+                                String idcardFront = StringUtil.getString(objBean.getIdcardFront());
+                                String idcardContrary = StringUtil.getString(objBean.getIdcardContrary());
+                                String idcardHandheld = StringUtil.getString(objBean.getIdcardHandheld());
                                 // The URLs are passed as front, back, handheld, the same order as
                                 // the parts sent by save().
-                                getContext().success(url1, url2, url3);
+                                getContext().success(idcardFront, idcardContrary, idcardHandheld);
                             }
                         } else {
                             String msg = result.getMsg();

@@ -62,12 +62,12 @@ public class RegisterActivityPresenter extends BasePresenter<RegisterActivity> {
         });
     }
 
-    public void getCode(final String code) {
+    public void getCode(final String phone) {
         if (getContext() != null) {
             getContext().showLoadingDialog();
         }
-        // The code is sent together with SecurityUtil.signature(code).
-        NetWork.getCoin(code, SecurityUtil.signature(code),new Observer<GetCodeBean>() {
+        // The phone is sent together with SecurityUtil.signature(phone).
+        NetWork.getCoin(phone, SecurityUtil.signature(phone),new Observer<GetCodeBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -84,8 +84,8 @@ public class RegisterActivityPresenter extends BasePresenter<RegisterActivity> {
                             GetCodeBean.DataBean dataBean = bean.getData();
                             // getData() is not null-checked; a missing data object throws and is
                             // caught below, with no toast.
-                            String  url=StringUtil.getString(dataBean.getObj());
-                            getContext().sendSuccess(url);
+                            String  code=StringUtil.getString(dataBean.getObj());
+                            getContext().sendSuccess(code);
                         } else {
                             String msg = result.getMsg();
                             ToastUtil.show(getContext(), msg);

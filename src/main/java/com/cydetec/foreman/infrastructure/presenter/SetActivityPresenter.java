@@ -97,17 +97,17 @@ public class SetActivityPresenter extends BasePresenter<PersonInfoActivity>{
                     try {
 
                         Gson gson = new Gson();
-                        UpdateUserInfoBean completeInfoBean = gson.fromJson(s, UpdateUserInfoBean.class);
-                        boolean Flag = completeInfoBean.isResultFlag();
-                        if (Flag) {
-                            UpdateUserInfoBean.DataBean data = completeInfoBean.getData();
+                        UpdateUserInfoBean updateUserInfoBean = gson.fromJson(s, UpdateUserInfoBean.class);
+                        boolean resultFlag = updateUserInfoBean.isResultFlag();
+                        if (resultFlag) {
+                            UpdateUserInfoBean.DataBean data = updateUserInfoBean.getData();
                             UpdateUserInfoBean.DataBean.ObjBean obj = data.getObj();
                             String photo = StringUtil.getString(obj.getPhoto());
                             SettingsUtil.setAvatar(photo);
                             EventBus.getDefault().post(new UserBean());
                             getContext().successPhoto();
                         } else {
-                            String msg = completeInfoBean.getMsg();
+                            String msg = updateUserInfoBean.getMsg();
                             ToastUtil.show(getContext(), msg);
                         }
                     } catch (Exception e) {
@@ -132,7 +132,7 @@ public class SetActivityPresenter extends BasePresenter<PersonInfoActivity>{
             multi.addBinaryPart("file", BitmapUtil.getValue(bitmap), "", "1.jpg");
         }
         int socketTimeout = 5000;//5秒
-        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);//默认最大尝试次数
+        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);//默认最大尝试次数
         multipartRequest.setRetryPolicy(policy);
         requestQueue.add(multipartRequest);
     }

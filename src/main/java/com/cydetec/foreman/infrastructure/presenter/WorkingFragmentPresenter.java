@@ -45,29 +45,29 @@ public class WorkingFragmentPresenter extends BasePresenter<WorkingFragment> {
                     try {
                         if (workingBean.isResultFlag()) {
                             int totalPages = workingBean.getTotalPages();
-                            List<WorkingBean.DataBean.ListBean> representatives = workingBean.getData().getList();
+                            List<WorkingBean.DataBean.ListBean> listBean = workingBean.getData().getList();
                             List<WorkingInfo> datas = new ArrayList<>();
                             // An empty list still reaches success(), with an empty datas and the
                             // server's totalPages.
-                            for (int i = 0; i < representatives.size(); i++) {
-                                int id = representatives.get(i).getId();//订单Id
-                                int usersId = representatives.get(i).getUsersId();
-                                String decorationType = StringUtil.getString(representatives.get(i).getDecorationType());//装修类型
-                                String detailAddress = StringUtil.getString(representatives.get(i).getDetailAddress());//详细地址
-                                String expectedStartDate = StringUtil.getString(representatives.get(i).getExpectedStartDate());//装修开始时间
-                                String expectedCompletionDate = StringUtil.getString(representatives.get(i).getExpectedCompletionDate());//装修结束时间
-                                String waterProofEndTime = StringUtil.getString(representatives.get(i).getWaterProofEndTime());//防水工序结束时间
-                                String waterPowerEndTime = StringUtil.getString(representatives.get(i).getWaterPowerEndTime());//水电工序结束时间
-                                String mudWorkerEndTime = StringUtil.getString(representatives.get(i).getMudWorkerEndTime());//泥工工序结束时间
-                                String carpentryEndTime = StringUtil.getString(representatives.get(i).getCarpentryEndTime());//木工工序结束时间
-                                String paintEndTime = StringUtil.getString(representatives.get(i).getPaintEndTime());//油漆工序结束时间
-                                String completionTime = StringUtil.getString(representatives.get(i).getCompletionTime());//完工时间
-                                String status = StringUtil.getString(representatives.get(i).getStatus());//订单状态
+                            for (int i = 0; i < listBean.size(); i++) {
+                                int id = listBean.get(i).getId();//订单Id
+                                int usersId = listBean.get(i).getUsersId();
+                                String decorationType = StringUtil.getString(listBean.get(i).getDecorationType());//装修类型
+                                String detailAddress = StringUtil.getString(listBean.get(i).getDetailAddress());//详细地址
+                                String expectedStartDate = StringUtil.getString(listBean.get(i).getExpectedStartDate());//装修开始时间
+                                String expectedCompletionDate = StringUtil.getString(listBean.get(i).getExpectedCompletionDate());//装修结束时间
+                                String waterProofEndTime = StringUtil.getString(listBean.get(i).getWaterProofEndTime());//防水工序结束时间
+                                String waterPowerEndTime = StringUtil.getString(listBean.get(i).getWaterPowerEndTime());//水电工序结束时间
+                                String mudWorkerEndTime = StringUtil.getString(listBean.get(i).getMudWorkerEndTime());//泥工工序结束时间
+                                String carpentryEndTime = StringUtil.getString(listBean.get(i).getCarpentryEndTime());//木工工序结束时间
+                                String paintEndTime = StringUtil.getString(listBean.get(i).getPaintEndTime());//油漆工序结束时间
+                                String completionTime = StringUtil.getString(listBean.get(i).getCompletionTime());//完工时间
+                                String status = StringUtil.getString(listBean.get(i).getStatus());//订单状态
                                 // Arguments are positional and do not follow the order of the
                                 // locals above (usersId comes after paintEndTime), so they must
                                 // match the WorkingInfo constructor exactly.
                                 datas.add(new WorkingInfo(id, decorationType, detailAddress, expectedStartDate, expectedCompletionDate,
-                                        waterProofEndTime, waterPowerEndTime, mudWorkerEndTime, carpentryEndTime, paintEndTime, usersId, status, completionTime, representatives.get(i).getSource()));
+                                        waterProofEndTime, waterPowerEndTime, mudWorkerEndTime, carpentryEndTime, paintEndTime, usersId, status, completionTime, listBean.get(i).getSource()));
                             }
                             getContext().success(datas, totalPages, isLoad);
                         } else {

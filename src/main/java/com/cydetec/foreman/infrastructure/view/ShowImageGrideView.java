@@ -32,14 +32,13 @@ public class ShowImageGrideView extends NoScrollGridView {
 
     public ShowImageGrideView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Attributes are read by index into the ChooseImageGrideView styleable, so reordering its
-        // attributes changes which value lands in each field. Defaults are scale 1, one column and
-        // no spacing.
+        // Attributes are read through the generated ChooseImageGrideView_* indices of the
+        // ChooseImageGrideView styleable. Defaults are scale 1, one column and no spacing.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ChooseImageGrideView);
         if (typedArray != null) {
-            scale = typedArray.getFloat(5, 1);
-            numColumns = typedArray.getInt(1, 1);
-            horizontalSpacing = typedArray.getDimensionPixelOffset(0, 0);
+            scale = typedArray.getFloat(R.styleable.ChooseImageGrideView_cigv_scale, 1);
+            numColumns = typedArray.getInt(R.styleable.ChooseImageGrideView_cigv_numColumns, 1);
+            horizontalSpacing = typedArray.getDimensionPixelOffset(R.styleable.ChooseImageGrideView_cigv_horizontalSpacing, 0);
             typedArray.recycle();
         }
         adapter = new ChooseImageAdapter();

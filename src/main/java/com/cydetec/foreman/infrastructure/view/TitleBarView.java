@@ -41,7 +41,7 @@ public class TitleBarView extends LinearLayout {
             rightTv=(TextView) findViewById(R.id.rightTv);
             TypedArray typedArray = context.obtainStyledAttributes(attrs,
                     R.styleable.titlebar_style);
-            visible = typedArray.getBoolean(0, false);
+            visible = typedArray.getBoolean(R.styleable.titlebar_style_visible, false);
             typedArray.recycle();
 
         }

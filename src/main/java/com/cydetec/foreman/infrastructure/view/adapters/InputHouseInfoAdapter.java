@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.cydetec.foreman.R;
 import com.cydetec.foreman.model.HouseTypeBean;
 import com.cydetec.foreman.model.MeasureHouseBean;
+import com.cydetec.foreman.model.ProjectQuoteManifest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,28 +125,28 @@ public class InputHouseInfoAdapter extends BaseAdapter{
         HouseTypeBean bean = mDatas.get(position);
         // Types not listed clear the image, so a recycled view does not keep the previous row's icon.
         switch (bean.getType()) {
-            case 1:
+            case ProjectQuoteManifest.APARTMENT_TYPE_ROOM:
                 viewHolder.mHouseTypeImage.setImageResource(R.mipmap.icon_project_quote_manifest_bedroom);
                 break;
-            case 2:
+            case ProjectQuoteManifest.APARTMENT_TYPE_HALL:
                 viewHolder.mHouseTypeImage.setImageResource(R.mipmap.icon_project_quote_manifest_living_room);
                 break;
-            case 3:
+            case ProjectQuoteManifest.APARTMENT_TYPE_KITCHEN:
                 viewHolder.mHouseTypeImage.setImageResource(R.mipmap.icon_project_quote_manifest_kitchen);
                 break;
-            case 4:
+            case ProjectQuoteManifest.APARTMENT_TYPE_TOILET:
                 viewHolder.mHouseTypeImage.setImageResource(R.mipmap.icon_project_quote_manifest_bathroom);
                 break;
-            case 5:
+            case ProjectQuoteManifest.APARTMENT_TYPE_BALCONY:
                 viewHolder.mHouseTypeImage.setImageResource(R.mipmap.icon_project_quote_manifest_balcony);
                 break;
-            case 6:
+            case ProjectQuoteManifest.APARTMENT_TYPE_GANGWAY:
                 viewHolder.mHouseTypeImage.setImageResource(R.mipmap.icon_project_quote_manifest_entrance);
                 break;
-            case 12:
+            case ProjectQuoteManifest.APARTMENT_TYPE_SYNTHESIZE:
                 viewHolder.mHouseTypeImage.setImageResource(R.mipmap.icon_project_quote_manifest_overall);
                 break;
-            case 13:
+            case ProjectQuoteManifest.APARTMENT_TYPE_SOFTDRESS:
                 viewHolder.mHouseTypeImage.setImageResource(R.mipmap.icon_project_quote_manifest_softdress);
                 break;
             default:

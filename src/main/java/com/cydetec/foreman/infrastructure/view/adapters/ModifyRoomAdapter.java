@@ -45,11 +45,11 @@ public class ModifyRoomAdapter extends BaseAdapter {
      * an empty list gives false.
      */
     public boolean isReady() {
-        int canReduceCount = 0;
+        int count = 0;
         for(RoomBean roomBean : mData){
-            canReduceCount += roomBean.getRoomCount();
+            count += roomBean.getRoomCount();
         }
-        return canReduceCount > 0;
+        return count > 0;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Handler;
@@ -67,7 +68,7 @@ public class PostCommentDialog {
         window.setContentView(bind.getRoot());
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.BOTTOM); // 此处可以设置dialog显示的位置
-        window.setBackgroundDrawable(new ColorDrawable(0));  // 设置window背景颜色透明
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));  // 设置window背景颜色透明
         dialog.setCanceledOnTouchOutside(true);  // 设置点外面取消Dialog
 
         bind.ivImage.setOnClickListener(new View.OnClickListener() {

@@ -32,7 +32,7 @@ public class TwoThreeRoundImageView extends AppCompatImageView {
     public TwoThreeRoundImageView(Context c, AttributeSet attr, int defStyle) {
         super(c, attr, defStyle);
         // Before API 18, clipPath needs a software layer to take effect.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
 

@@ -1,6 +1,7 @@
 package com.cydetec.foreman.infrastructure.view.dialog.update;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
@@ -114,8 +115,8 @@ public class AppUpdateDialog extends BaseDialog {
         attr.width = (int) (ScreenUtil.screenWidth() * 0.8f);
         attr.height = LinearLayout.LayoutParams.WRAP_CONTENT;
         window.setAttributes(attr);
-        // A colour of 0 is fully transparent, so only the layout's own background shows.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        // Color.TRANSPARENT is fully transparent, so only the layout's own background shows.
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
 
