@@ -104,7 +104,6 @@ public class LogDetailActivity extends BaseActivity {
         initRefresh();
         initList();
         speakerName = SpUtil.getName();
-        Bundle bundle = new Bundle();
         // The launching intent must carry a "logId" extra; with no extras at all, getExtras()
         // returns null.
         logId = getIntent().getExtras().getString("logId");
@@ -315,8 +314,7 @@ public class LogDetailActivity extends BaseActivity {
             String json = SpUtil.get("loginInfo","");
             if (!json.equals("")){
                 LoginBean.DataBean.ObjBean objBean = gson.fromJson(json,LoginBean.DataBean.ObjBean.class);
-                String photo = StringUtil.getString(objBean.getPhoto());
-                ownerPic = photo;
+                ownerPic = StringUtil.getString(objBean.getPhoto());
             }
         }
         TalkInfo talkInfo = new TalkInfo(time,speakerName,ownerPic,msg,true);

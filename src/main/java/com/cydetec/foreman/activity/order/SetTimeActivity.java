@@ -116,8 +116,8 @@ public class SetTimeActivity extends BaseHeadActivity {
       .map(new CustomFunction<>())
       .subscribe(new Consumer<FetchTimeModel>() {
         @Override
-        public void accept(FetchTimeModel integer) throws Exception {
-          mTotalDay = integer.getTotalDuration();
+        public void accept(FetchTimeModel fetchTimeModel) throws Exception {
+          mTotalDay = fetchTimeModel.getTotalDuration();
         }
       }, new Consumer<Throwable>() {
         @Override
@@ -130,7 +130,7 @@ public class SetTimeActivity extends BaseHeadActivity {
 
   private void initPicker() {
 
-    mDatePicker = new DatePicker(this, 0);
+    mDatePicker = new DatePicker(this, DatePicker.YEAR_MONTH_DAY);
     setPickerDetails(mDatePicker);
     mDatePicker.setOnDatePickListener(mPickListener);
   }

@@ -95,7 +95,7 @@ public class PostPublishActivity extends Base2Activity implements UploadQualific
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        bind = (ActivityPostingBinding) bindView(R.layout.activity_posting);
+        bind = bindView(R.layout.activity_posting);
         init();
     }
 
@@ -421,7 +421,7 @@ public class PostPublishActivity extends Base2Activity implements UploadQualific
             default:
                 // 打开预览
                 Intent intentPreview = new Intent(this, ImagePreviewDelActivity.class);
-                intentPreview.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, (ArrayList<ImageItem>) mAdapter.getImages());
+                intentPreview.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, mAdapter.getImages());
                 intentPreview.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, position);
                 intentPreview.putExtra(ImagePicker.EXTRA_FROM_ITEMS, true);
                 startActivityForResult(intentPreview, REQUEST_CODE_PREVIEW);
@@ -535,7 +535,7 @@ public class PostPublishActivity extends Base2Activity implements UploadQualific
         RelativeLayout rlLayoutBar = (RelativeLayout) findViewById(R.id.rlLayoutBar);
         // Below API 24 the popup drops down under the title bar. From 24 on it is placed at the
         // bar's screen position instead.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             popupWindow.showAsDropDown(rlLayoutBar);
         } else {
             //获取rlLayoutBar的位置坐标

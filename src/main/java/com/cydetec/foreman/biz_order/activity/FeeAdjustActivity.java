@@ -143,7 +143,7 @@ public class FeeAdjustActivity
                 if (passTotal > 0) {
                     //收集数据
                     List<FeeAdjustItem> items = !dropAdjust
-                            ? ((FeeAdjustAdapter) feeAdjustAdapter).getAllChildren()
+                            ? feeAdjustAdapter.getAllChildren()
                             : new ArrayList<FeeAdjustItem>();
                     feeAdjust.setFeeAdjustItems(items);
                     feeAdjust.setNeedFeeAdjust(needAdjust ? "1" : "0");
@@ -191,20 +191,20 @@ public class FeeAdjustActivity
         @Override
         public void onChanged() {
             super.onChanged();
-            List<FeeAdjustItem> items = ((FeeAdjustAdapter) feeAdjustAdapter).getAllChildren();
-            float localLocationAddTotalFee = 0f;
+            List<FeeAdjustItem> items = feeAdjustAdapter.getAllChildren();
+            float adjustTotalFee = 0f;
             for (FeeAdjustItem item : items) {
                 //加费
-                if (TextUtils.equals(item.getFeeAdjustType(), String.valueOf(0))) {
-                    localLocationAddTotalFee += item.calcMoneyNeeded();
+                if (TextUtils.equals(item.getFeeAdjustType(), String.valueOf(FeeAdjustItem.TYPE_FEE_ADJUST_PLUS))) {
+                    adjustTotalFee += item.calcMoneyNeeded();
                 }
                 //减费
-                if (TextUtils.equals(item.getFeeAdjustType(), String.valueOf(1))) {
-                    localLocationAddTotalFee -= item.calcMoneyNeeded();
+                if (TextUtils.equals(item.getFeeAdjustType(), String.valueOf(FeeAdjustItem.TYPE_FEE_ADJUST_MINUS))) {
+                    adjustTotalFee -= item.calcMoneyNeeded();
                 }
             }
-            tvTotalFee.setText(String.format(Locale.CHINA, "%.2f", totalProjectPrice4Display + localLocationAddTotalFee));
-            totalProjectPrice4Pass = totalProjectPrice4Display + localLocationAddTotalFee;
+            tvTotalFee.setText(String.format(Locale.CHINA, "%.2f", totalProjectPrice4Display + adjustTotalFee));
+            totalProjectPrice4Pass = totalProjectPrice4Display + adjustTotalFee;
         }
     };
 }

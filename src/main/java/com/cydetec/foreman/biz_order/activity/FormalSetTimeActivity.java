@@ -129,8 +129,8 @@ public class FormalSetTimeActivity extends BaseHeadActivity {
                 .map(new CustomFunction<FetchTimeModel>())
                 .subscribe(new Consumer<FetchTimeModel>() {
                     @Override
-                    public void accept(FetchTimeModel integer) throws Exception {
-                        mTotalDay = integer.getTotalDuration();
+                    public void accept(FetchTimeModel fetchTimeModel) throws Exception {
+                        mTotalDay = fetchTimeModel.getTotalDuration();
                         if (!TextUtils.isEmpty(mStartTimeText.getText())) {
                             setEndTime(mStartTimeText.getText().toString());
                         }
@@ -155,7 +155,7 @@ public class FormalSetTimeActivity extends BaseHeadActivity {
      * rather than the last pick.
      */
     private void initPicker() {
-        mDatePicker = new DatePicker(this, 0);
+        mDatePicker = new DatePicker(this, DatePicker.YEAR_MONTH_DAY);
         setPickerDetails(mDatePicker);
         mDatePicker.setOnDatePickListener(mPickListener);
     }
@@ -297,7 +297,7 @@ public class FormalSetTimeActivity extends BaseHeadActivity {
 
     }
 
-    @OnClick({R.id.water_proof_container, R.id.electric_container, R.id.mud_container, R.id.paint_container, R.id.total_container, R.id.start_time_container, R.id.wood_container, R.id.set_complete_button, 2131296591})
+    @OnClick({R.id.water_proof_container, R.id.electric_container, R.id.mud_container, R.id.paint_container, R.id.total_container, R.id.start_time_container, R.id.wood_container, R.id.set_complete_button, R.id.end_time_container})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Only the start date is pickable before a start exists. Every other date needs
@@ -430,12 +430,12 @@ public class FormalSetTimeActivity extends BaseHeadActivity {
             submitTimeBean.setCompletionTime(mTotalFinish.getText().toString());
 
             // Every phase flag is sent as 1.
-            submitTimeBean.setWaterPowerSign(1);
-            submitTimeBean.setWaterProofSign(1);
-            submitTimeBean.setMudWorkerSign(1);
-            submitTimeBean.setCarpentrySign(1);
-            submitTimeBean.setPaintSign(1);
-            submitTimeBean.setCompletionSign(1);
+            submitTimeBean.setWaterPowerSign(SubmitTimeBean.STATUS_COMPLETED);
+            submitTimeBean.setWaterProofSign(SubmitTimeBean.STATUS_COMPLETED);
+            submitTimeBean.setMudWorkerSign(SubmitTimeBean.STATUS_COMPLETED);
+            submitTimeBean.setCarpentrySign(SubmitTimeBean.STATUS_COMPLETED);
+            submitTimeBean.setPaintSign(SubmitTimeBean.STATUS_COMPLETED);
+            submitTimeBean.setCompletionSign(SubmitTimeBean.STATUS_COMPLETED);
 
             HttpUtil.getInstance().createService(IOrderService.class).submitTime(submitTimeBean)
                     .compose(new CustomTransformer<BaseBean>())

@@ -1,6 +1,5 @@
 package com.cydetec.foreman.infrastructure.presenter;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.cydetec.foreman.biz_message.fragment.IndexInteractFragment;
 import com.cydetec.foreman.infrastructure.utils.StringUtil;
 import com.cydetec.foreman.infrastructure.utils.ToastUtil;
@@ -55,10 +54,10 @@ public class IndexInteractFragmentPresenter extends BasePresenter<IndexInteractF
                                 String content = StringUtil.getString(listBean.get(i).getContent());
                                 String constructionName = StringUtil.getString(listBean.get(i).getPropertyName());
                                 String memberName = StringUtil.getString(listBean.get(i).getName());
-                                String interactDate = StringUtil.getString(listBean.get(i).getReviewInteraction());
+                                String reviewInteraction = StringUtil.getString(listBean.get(i).getReviewInteraction());
                                 int orderId = listBean.get(i).getOwnerOrderId();
                                 String logId = StringUtil.getString(listBean.get(i).getConstructionLogId());
-                                 InteractInfo interactInfo = new InteractInfo(iconUrl,content,constructionName,memberName,interactDate,orderId,logId);
+                                 InteractInfo interactInfo = new InteractInfo(iconUrl,content,constructionName,memberName,reviewInteraction,orderId,logId);
                                  datas.add(interactInfo);
                             }
                             getContext().success(datas,dateTime,number);
@@ -69,7 +68,7 @@ public class IndexInteractFragmentPresenter extends BasePresenter<IndexInteractF
                             ToastUtil.show(getContext().getContext(), result.getMsg());
                         }
                     } catch (Exception e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
                 }
             }

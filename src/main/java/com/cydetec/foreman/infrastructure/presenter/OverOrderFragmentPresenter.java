@@ -16,10 +16,10 @@ import java.util.List;
  * Loads one page of completed orders for OverOrderFragment.
  */
 public class OverOrderFragmentPresenter extends BasePresenter<OverOrderFragment> {
-    public void getInfo(String adcode, String page, final boolean hasloadedmore) {
+    public void getInfo(String userId, String page, final boolean hasloadedmore) {
 
-        // Page size is fixed at 10; adcode and page are passed through as given.
-        NetWork.getForemanOrderCompletedList(adcode, page, "10", new Observer<OverOrderBean>() {
+        // Page size is fixed at 10; userId and page are passed through as given.
+        NetWork.getForemanOrderCompletedList(userId, page, "10", new Observer<OverOrderBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -30,15 +30,15 @@ public class OverOrderFragmentPresenter extends BasePresenter<OverOrderFragment>
                 // There is no result flag check; every response carrying data is unpacked as a page.
                 if (getContext() != null) {
                     getContext().hideLoadingDialog();
-                    OverOrderBean waitAcceptBean = result;
-                    if (waitAcceptBean.getData() == null) {
+                    OverOrderBean overOrderBean = result;
+                    if (overOrderBean.getData() == null) {
                         getContext().refreshFail();
                         return;
                     }
                     // The page count comes from the top-level result, not from data, and goes back
                     // with hasloadedmore unchanged.
-                    int totalpage = waitAcceptBean.getTotalPages();
-                    List<OverOrderBean.DataBean.ListBean> list = waitAcceptBean.getData().getList();
+                    int totalpage = overOrderBean.getTotalPages();
+                    List<OverOrderBean.DataBean.ListBean> list = overOrderBean.getData().getList();
                     List<OverOrderInfo> datas = new ArrayList<>();
                     for (int i = 0; i < list.size(); i++) {
                         int detailId = list.get(i).getId();

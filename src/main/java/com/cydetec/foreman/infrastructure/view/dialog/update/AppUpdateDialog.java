@@ -1,6 +1,7 @@
 package com.cydetec.foreman.infrastructure.view.dialog.update;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
@@ -113,9 +114,9 @@ public class AppUpdateDialog extends BaseDialog {
         // Width is 80% of the screen, truncated to int. For example, 1080 px gives 864.
         attr.width = (int) (ScreenUtil.screenWidth() * 0.8f);
         attr.height = LinearLayout.LayoutParams.WRAP_CONTENT;
-        window.setAttributes((WindowManager.LayoutParams) attr);
-        // A colour of 0 is fully transparent, so only the layout's own background shows.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setAttributes(attr);
+        // Color.TRANSPARENT is fully transparent, so only the layout's own background shows.
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
 
