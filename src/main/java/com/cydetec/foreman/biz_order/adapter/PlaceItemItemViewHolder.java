@@ -114,8 +114,8 @@ public class PlaceItemItemViewHolder extends BasePlaceItemItemViewHolder {
             @Override
             public void call(Void aVoid) {
                 // The result comes back to the host activity's onActivityResult with request code
-                // REQUEST_CODE_SET_MANIFEST_ITEMS. key:position_2_return and key:base_or_not_2_return let it find which list
-                // to update. The cast requires itemView's context to be an Activity.
+                // REQUEST_CODE_SET_MANIFEST_ITEMS. key:position_2_return and key:base_or_not_2_return let it
+                // find which list to update. The cast requires itemView's context to be an Activity.
                 Intent intent = new Intent(itemView.getContext(), SelectBaseItemActivity.class);
                 intent.putExtra("key:title", baseName);
                 intent.putParcelableArrayListExtra("key:data", finalBaseItems);

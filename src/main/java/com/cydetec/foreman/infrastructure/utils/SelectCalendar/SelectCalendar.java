@@ -161,8 +161,8 @@ public class SelectCalendar extends RelativeLayout {
                 } else {
                     paddedMonth = 0 + "" + currentMonth;
                 }
-                // The "-01" suffix makes setManHour compute selectedPosition as the index of day 1, which
-                // equals week.
+                // The "-01" suffix makes setManHour compute selectedPosition as the index of day 1,
+                // which equals week.
                 reFreshView(holder, currentYear + "-" + paddedMonth + "-01");
                 if (mBackLisenter != null) {
                     // The listener gets the new month as "yyyy-MM".

@@ -21,8 +21,8 @@ public class SemiCircleSpinIndicator extends BaseIndicatorController {
     @Override
     public List<Animator> createAnimation() {
         List<Animator> animators = new ArrayList<>();
-        // One full turn every 600 ms. A repeat count of INFINITE repeats forever, and the animator is
-        // already running when it is returned.
+        // One full turn every 600 ms. A repeat count of INFINITE repeats forever, and the animator
+        // is already running when it is returned.
         ObjectAnimator rotationAnimator = ObjectAnimator.ofFloat(getTarget(), "rotation", 0, 180f, 360f);
         rotationAnimator.setDuration(600);
         rotationAnimator.setRepeatCount(ObjectAnimator.INFINITE);
