@@ -88,7 +88,7 @@ public class MywokerSelectActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 pageNum = 1;
-                uploadDataByPage();
+                reloadDataByPage();
             }
         });
 
@@ -179,7 +179,7 @@ public class MywokerSelectActivity extends BaseActivity {
      * Like loadDataByPage, but replaces the adapter's rows instead of appending. It is used after
      * a save so that members just added drop out of the list, and on pull-to-refresh.
      */
-    public void uploadDataByPage() {
+    public void reloadDataByPage() {
         NetWork.queryNeverAddMemberList(SettingsUtil.getUserId(), getIntent().getIntExtra("siteId", -1), pageNum, new Observer<BaseResult<SiteMember>>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -269,7 +269,7 @@ public class MywokerSelectActivity extends BaseActivity {
                 // Reset to page 1 before reloading, so the replaced list starts from the first
                 // page.
                 pageNum = 1;
-                uploadDataByPage();
+                reloadDataByPage();
                 dialog.dismiss();
             }
         });

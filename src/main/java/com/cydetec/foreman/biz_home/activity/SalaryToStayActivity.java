@@ -33,9 +33,9 @@ public class SalaryToStayActivity extends AbsDrownActivity {
     //返回 标记
     private RelativeLayout rlBack;
     //ViewPager
-    private ViewPager vpMyCases;
+    private ViewPager vpSalary;
     //适配器
-    private MySalaryPagerAdapter myCasesPagerAdapter;
+    private MySalaryPagerAdapter salaryPagerAdapter;
     /**
      * The order is the to-settle, settle and settled fragments at indices 0, 1 and 2.
      * onActivityResult maps case types to these indices.
@@ -53,22 +53,22 @@ public class SalaryToStayActivity extends AbsDrownActivity {
 
             fragments = new ArrayList<>();
             //添加页面fragment
-            SalaryToStayFragment rentingRoom = new SalaryToStayFragment();
-            fragments.add(rentingRoom);
-            SalaryCloseFragment homeCases = new SalaryCloseFragment();
-            fragments.add(homeCases);
-            SalaryHaveCloseFragment publicCase = new SalaryHaveCloseFragment();
-            fragments.add(publicCase);
+            SalaryToStayFragment toStayFragment = new SalaryToStayFragment();
+            fragments.add(toStayFragment);
+            SalaryCloseFragment closeFragment = new SalaryCloseFragment();
+            fragments.add(closeFragment);
+            SalaryHaveCloseFragment haveCloseFragment = new SalaryHaveCloseFragment();
+            fragments.add(haveCloseFragment);
 
-            if (myCasesPagerAdapter == null) {
-                myCasesPagerAdapter = new MySalaryPagerAdapter(getSupportFragmentManager());
+            if (salaryPagerAdapter == null) {
+                salaryPagerAdapter = new MySalaryPagerAdapter(getSupportFragmentManager());
             }
 
             rlBack = (RelativeLayout) findViewById(R.id.rl_amc_back);
-            vpMyCases = (ViewPager) findViewById(R.id.vp_amc_all_cases);
+            vpSalary = (ViewPager) findViewById(R.id.vp_amc_all_cases);
 
-            vpMyCases.setAdapter(myCasesPagerAdapter);
-            myCasesPagerAdapter.setFragments(fragments);
+            vpSalary.setAdapter(salaryPagerAdapter);
+            salaryPagerAdapter.setFragments(fragments);
 
 
             // Taps within 1 second of the first are dropped, so finish() runs once per burst.
@@ -105,13 +105,13 @@ public class SalaryToStayActivity extends AbsDrownActivity {
                             // Case types 1–3 select tabs 0–2 with a smooth scroll.
                             switch (caseType) {
                                 case 1:
-                                    vpMyCases.setCurrentItem(0, true);
+                                    vpSalary.setCurrentItem(0, true);
                                     break;
                                 case 2:
-                                    vpMyCases.setCurrentItem(1, true);
+                                    vpSalary.setCurrentItem(1, true);
                                     break;
                                 case 3:
-                                    vpMyCases.setCurrentItem(2, true);
+                                    vpSalary.setCurrentItem(2, true);
                                     break;
                             }
                             break;

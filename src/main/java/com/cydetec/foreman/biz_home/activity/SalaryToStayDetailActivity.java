@@ -51,7 +51,7 @@ public class SalaryToStayDetailActivity extends BaseActivity {
      * Request key in "yyyy-MM" form. It is reused unchanged by pull-to-refresh, so it must always
      * hold the month on screen.
      */
-    private String day;
+    private String yearMonth;
     private SalaryToStayDetailListBean salaryToStayDetailListBean;
     private SalaryToStayDetailAdapter mAdapter;
     private String foremanId;
@@ -72,7 +72,7 @@ public class SalaryToStayDetailActivity extends BaseActivity {
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                loadData(day);
+                loadData(yearMonth);
             }
         });
 
@@ -89,30 +89,30 @@ public class SalaryToStayDetailActivity extends BaseActivity {
         foremanId = getIntent().getStringExtra("foremanId");
         salaryYear = CalendarUtils.getCurentYear();
         salaryMonth = CalendarUtils.getMonth();
-        String mom;
-        // Zero-pads the month so day always has a two-digit month. Month 3 becomes "03", giving
-        // "<year>-03"; month 11 stays "11".
+        String monthStr;
+        // Zero-pads the month so yearMonth always has a two-digit month. Month 3 becomes "03",
+        // giving "<year>-03"; month 11 stays "11".
         if (salaryMonth>9) {
-            mom =salaryMonth+"";
+            monthStr =salaryMonth+"";
         }else {
-            mom ="0"+salaryMonth;
+            monthStr ="0"+salaryMonth;
         }
-        day = salaryYear +"-"+ mom;
-        tvTime.setText(salaryYear+"年"+ mom +"月");
-        loadData(day);
+        yearMonth = salaryYear +"-"+ monthStr;
+        tvTime.setText(salaryYear+"年"+ monthStr +"月");
+        loadData(yearMonth);
     }
 
     /**
      * The full-page loading view shows only until a code-0 response is stored. Later refreshes
      * rely on the swipe spinner instead.
      */
-    private void loadData(String day) {
+    private void loadData(String yearMonth) {
         if (salaryToStayDetailListBean == null) {
             mLoadLayout.showLoading();
         }
         int id = SettingsUtil.getUserId();
-        Log.i("0",id+foremanId+day);
-        NetWork.SalaryToStayDetail(SettingsUtil.getUserId(), foremanId, day,
+        Log.i("0",id+foremanId+yearMonth);
+        NetWork.SalaryToStayDetail(SettingsUtil.getUserId(), foremanId, yearMonth,
                 new Observer<BaseResult<SalaryToStayDetailListBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -195,13 +195,13 @@ public class SalaryToStayDetailActivity extends BaseActivity {
                 picker.setOnDatePickListener(new DatePicker.OnYearMonthPickListener() {
                     @Override
                     public void onDatePicked(String year, String month) {
-                        // The picker's month string goes into day as given. salaryMonth is parsed
-                        // back to an int only so the next picker opens on this month.
-                        day = year + "-" + month;
+                        // The picker's month string goes into yearMonth as given. salaryMonth is
+                        // parsed back to an int only so the next picker opens on this month.
+                        yearMonth = year + "-" + month;
                         // Runs before salaryYear and salaryMonth are updated. Those fields are
                         // read only when the picker is built, so the order does not affect this
                         // request.
-                        loadData(day);
+                        loadData(yearMonth);
                         tvTime.setText(year + "年" + month + "月");
                         salaryYear = Integer.parseInt(year);
                         if (month.length()==1) {

@@ -71,14 +71,14 @@ public class UploadManifestActivity extends BaseActivity implements
     private String urls;
     private UploadManifestActivityPresenter presenter;
     ArrayList<ImageItem> images = null;
-    private UploadManifestContract.Presenter mmPresenter;
+    private UploadManifestContract.Presenter uploadManifestPresenter;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Sends the commit request. The presenter from createPresenter handles the per-image
         // uploads.
-        mmPresenter = new UploadManifestPresenter(this);
+        uploadManifestPresenter = new UploadManifestPresenter(this);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class UploadManifestActivity extends BaseActivity implements
                 // Skips the request while isFastClick is true, so quick repeated taps do not
                 // submit twice.
                 if (!isFastClick()) {
-                    mmPresenter.uploadProject(urls,orderId,remark.getText().toString().trim());
+                    uploadManifestPresenter.uploadProject(urls,orderId,remark.getText().toString().trim());
                 }
                 break;
 

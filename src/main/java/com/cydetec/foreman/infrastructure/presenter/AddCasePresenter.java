@@ -62,10 +62,10 @@ public class AddCasePresenter implements AddCaseContract.Presenter {
 
 
     @Override
-    public void deleteCase(int projectId) {
+    public void deleteCase(int caseId) {
         // Because of observeOn, the view is called on the main thread. A false result flag sends
         // the server code to onDeleteCaseError.
-        compositeDisposable.add(HttpUtil.getInstance().createService(CaseService.class).deleteCase(projectId)
+        compositeDisposable.add(HttpUtil.getInstance().createService(CaseService.class).deleteCase(caseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResult>() {

@@ -30,11 +30,11 @@ public interface AddCaseContract {
 
     interface Presenter extends BasePresenter {
 
-        void deleteCase(int projectId);
+        void deleteCase(int caseId);
 
         void uploadPicture(Bitmap bitmap);
 
-        void fetchData(int projectId);
+        void fetchData(int caseId);
 
         /**
          * Both saves send houseArea and cost as text. saveWithEdit also takes the caseId of the
