@@ -112,8 +112,8 @@ public class BankCardSelectDialog extends BaseDialog {
 		wlp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 		wlp.gravity = Gravity.BOTTOM;
 		window.setAttributes(wlp);
-		// Color.TRANSPARENT is fully transparent, so the layout's own background replaces the default
-		// window frame.
+		// Color.TRANSPARENT is fully transparent, so the layout's own background replaces the
+		// default window frame.
 		window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 	}

@@ -102,10 +102,14 @@ public class OrderFirstAdapter extends BaseAdapter {
         // getDisplay drives the actions. 0 hides the divider and the action bar. 1 shows the
         // upload button, 2 the result button, and 3 the failed-result button. Any other value
         // shows the divider and bar with none of the three buttons.
-        holder.mDivider.setVisibility(mainBean.getDisplay() == OrderMainBean.DISPLAY_SHOW_NOTHING ? View.GONE : View.VISIBLE);
-        holder.mUploadManifest.setVisibility(mainBean.getDisplay() == OrderMainBean.DISPLAY_SHOW_UPLOAD_PROJECT_MANIFEST ? View.VISIBLE : View.GONE);
-        holder.tvSubscribeResult.setVisibility(mainBean.getDisplay() == OrderMainBean.DISPLAY_SHOW_ORDER_RESULT ? View.VISIBLE : View.GONE);
-        holder.tvSubscribeResultFail.setVisibility(mainBean.getDisplay() == OrderMainBean.DISPLAY_SHOW_ORDER_FAIL ? View.VISIBLE : View.GONE);
+        holder.mDivider.setVisibility(mainBean.getDisplay() == OrderMainBean.DISPLAY_SHOW_NOTHING
+                ? View.GONE : View.VISIBLE);
+        holder.mUploadManifest.setVisibility(mainBean.getDisplay() == OrderMainBean.DISPLAY_SHOW_UPLOAD_PROJECT_MANIFEST
+                ? View.VISIBLE : View.GONE);
+        holder.tvSubscribeResult.setVisibility(mainBean.getDisplay() == OrderMainBean.DISPLAY_SHOW_ORDER_RESULT
+                ? View.VISIBLE : View.GONE);
+        holder.tvSubscribeResultFail.setVisibility(mainBean.getDisplay() == OrderMainBean.DISPLAY_SHOW_ORDER_FAIL
+                ? View.VISIBLE : View.GONE);
         // The failed-result and result buttons open the same screen with the same two extras,
         // under the literal keys "key:order_id" and "key:user_id".
         holder.tvSubscribeResultFail.setOnClickListener(new View.OnClickListener() {
@@ -117,7 +121,8 @@ public class OrderFirstAdapter extends BaseAdapter {
                 v.getContext().startActivity(intent);
             }
         });
-        holder.rlOrderActions.setVisibility(mainBean.getDisplay() == OrderMainBean.DISPLAY_SHOW_NOTHING ? View.GONE : View.VISIBLE);
+        holder.rlOrderActions.setVisibility(mainBean.getDisplay() == OrderMainBean.DISPLAY_SHOW_NOTHING
+                ? View.GONE : View.VISIBLE);
         // The upload screen gets the order id as a long in a Bundle under "orderId", a different
         // key from the one the result screen gets.
         holder.mUploadManifest.setOnClickListener(new View.OnClickListener() {

@@ -90,7 +90,8 @@ public class SalaryToStayActivity extends AbsDrownActivity {
                 // Only request code 10 is handled.
                 case 10:
                     //1.获取操作类型
-                    int operatingType = data.getIntExtra("key:operating_type", CommonCaseItem.OPERATING_TYPE_UNDEFINED);
+                    int operatingType = data.getIntExtra("key:operating_type",
+                            CommonCaseItem.OPERATING_TYPE_UNDEFINED);
 
                     switch (operatingType) {
                         // OPERATING_TYPE_ADD falls through to OPERATING_TYPE_EDIT, so both
@@ -100,7 +101,8 @@ public class SalaryToStayActivity extends AbsDrownActivity {
                         case CommonCaseItem.OPERATING_TYPE_EDIT:
 
                             //2.获取单子类型，返回哪一个Tab
-                            int caseType = data.getIntExtra("key:case_type", CommonCaseItem.CASE_TYPE_UNDEFINED);
+                            int caseType = data.getIntExtra("key:case_type",
+                                    CommonCaseItem.CASE_TYPE_UNDEFINED);
 
                             // Case types 1–3 select tabs 0–2 with a smooth scroll.
                             switch (caseType) {

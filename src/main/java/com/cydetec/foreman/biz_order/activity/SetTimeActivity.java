@@ -554,25 +554,31 @@ public class SetTimeActivity extends BaseHeadActivity {
             // 1 means the "completed" button is checked. 0 covers both the other button and no
             // selection, since getCheckedRadioButtonId returns -1 when nothing is checked.
             signFlag = rgWaterElectronic.getCheckedRadioButtonId() ==
-                    R.id.rb_set_time_water_elec_completed ? SubmitTimeBean.STATUS_COMPLETED : SubmitTimeBean.STATUS_NOT_COMPLETED;
+                    R.id.rb_set_time_water_elec_completed ? SubmitTimeBean.STATUS_COMPLETED
+                            : SubmitTimeBean.STATUS_NOT_COMPLETED;
             bean.setWaterPowerSign(signFlag);
             signFlag = rgWaterProof.getCheckedRadioButtonId() ==
-                    R.id.rb_set_time_water_proof_completed ? SubmitTimeBean.STATUS_COMPLETED : SubmitTimeBean.STATUS_NOT_COMPLETED;
+                    R.id.rb_set_time_water_proof_completed ? SubmitTimeBean.STATUS_COMPLETED
+                            : SubmitTimeBean.STATUS_NOT_COMPLETED;
             bean.setWaterProofSign(signFlag);
 
             signFlag = rgMud.getCheckedRadioButtonId() ==
-                    R.id.rb_set_time_mud_completed ? SubmitTimeBean.STATUS_COMPLETED : SubmitTimeBean.STATUS_NOT_COMPLETED;
+                    R.id.rb_set_time_mud_completed ? SubmitTimeBean.STATUS_COMPLETED
+                            : SubmitTimeBean.STATUS_NOT_COMPLETED;
             bean.setMudWorkerSign(signFlag);
             signFlag = rgWood.getCheckedRadioButtonId() ==
-                    R.id.rb_set_time_wood_work_completed ? SubmitTimeBean.STATUS_COMPLETED : SubmitTimeBean.STATUS_NOT_COMPLETED;
+                    R.id.rb_set_time_wood_work_completed ? SubmitTimeBean.STATUS_COMPLETED
+                            : SubmitTimeBean.STATUS_NOT_COMPLETED;
             bean.setCarpentrySign(signFlag);
 
             signFlag = rgPaint.getCheckedRadioButtonId() ==
-                    R.id.rb_set_time_paint_completed ? SubmitTimeBean.STATUS_COMPLETED : SubmitTimeBean.STATUS_NOT_COMPLETED;
+                    R.id.rb_set_time_paint_completed ? SubmitTimeBean.STATUS_COMPLETED
+                            : SubmitTimeBean.STATUS_NOT_COMPLETED;
             bean.setPaintSign(signFlag);
 
             signFlag = rgWorked.getCheckedRadioButtonId() ==
-                    R.id.rb_set_time_worked_completed ? SubmitTimeBean.STATUS_COMPLETED : SubmitTimeBean.STATUS_NOT_COMPLETED;
+                    R.id.rb_set_time_worked_completed ? SubmitTimeBean.STATUS_COMPLETED
+                            : SubmitTimeBean.STATUS_NOT_COMPLETED;
             bean.setCompletionSign(signFlag);
 
             mDisposables.add(HttpUtil.getInstance().createService(IOrderService.class)

@@ -91,7 +91,8 @@ public class PlaceItemItemItemViewHolder extends RecyclerView.ViewHolder {
                 // position.
                 it.putExtra("key:project_position", getAdapterPosition());
 
-                ((Activity) itemView.getContext()).startActivityForResult(it, ProjectQuoteManifestActivity.REQUEST_CODE_SET_MANIFEST_ITEM);
+                ((Activity) itemView.getContext()).startActivityForResult(it,
+                        ProjectQuoteManifestActivity.REQUEST_CODE_SET_MANIFEST_ITEM);
             }
         });
 

@@ -114,8 +114,9 @@ public class PlaceItemItemViewHolder extends BasePlaceItemItemViewHolder {
             @Override
             public void call(Void aVoid) {
                 // The result comes back to the host activity's onActivityResult with request code
-                // REQUEST_CODE_SET_MANIFEST_ITEMS. key:position_2_return and key:base_or_not_2_return let it
-                // find which list to update. The cast requires itemView's context to be an Activity.
+                // REQUEST_CODE_SET_MANIFEST_ITEMS. key:position_2_return and
+                // key:base_or_not_2_return let it find which list to update. The cast requires
+                // itemView's context to be an Activity.
                 Intent intent = new Intent(itemView.getContext(), SelectBaseItemActivity.class);
                 intent.putExtra("key:title", baseName);
                 intent.putParcelableArrayListExtra("key:data", finalBaseItems);
@@ -129,7 +130,8 @@ public class PlaceItemItemViewHolder extends BasePlaceItemItemViewHolder {
                 intent.putExtra("key:position_2_return", position);
                 intent.putExtra("key:base_or_not_2_return", 0);
                 intent.putExtra("key:order_id", orderId);
-                ((Activity) itemView.getContext()).startActivityForResult(intent, ProjectQuoteManifestActivity.REQUEST_CODE_SET_MANIFEST_ITEMS);
+                ((Activity) itemView.getContext()).startActivityForResult(intent,
+                        ProjectQuoteManifestActivity.REQUEST_CODE_SET_MANIFEST_ITEMS);
             }
         });
 
@@ -149,7 +151,8 @@ public class PlaceItemItemViewHolder extends BasePlaceItemItemViewHolder {
                 intent.putExtra("key:position_2_return", position);
                 intent.putExtra("key:base_or_not_2_return", 1);
                 intent.putExtra("key:order_id", orderId);
-                ((Activity) itemView.getContext()).startActivityForResult(intent, ProjectQuoteManifestActivity.REQUEST_CODE_SET_MANIFEST_ITEMS);
+                ((Activity) itemView.getContext()).startActivityForResult(intent,
+                        ProjectQuoteManifestActivity.REQUEST_CODE_SET_MANIFEST_ITEMS);
             }
         });
     }

@@ -83,7 +83,8 @@ public class PlaceItemOtherViewHolder extends BasePlaceItemItemViewHolder {
                 // BASIC_TYPE_OTHER (65537) sets this entry apart from the base (0) and addition (1)
                 // lists when the result returns under REQUEST_CODE_SET_MANIFEST_ITEMS.
                 intent.putExtra("key:base_or_not_2_return", ProjectItem.BASIC_TYPE_OTHER);
-                ((Activity) itemView.getContext()).startActivityForResult(intent, ProjectQuoteManifestActivity.REQUEST_CODE_SET_MANIFEST_ITEMS);
+                ((Activity) itemView.getContext()).startActivityForResult(intent,
+                        ProjectQuoteManifestActivity.REQUEST_CODE_SET_MANIFEST_ITEMS);
             }
         });
     }

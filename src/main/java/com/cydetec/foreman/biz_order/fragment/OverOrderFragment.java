@@ -172,8 +172,8 @@ public class OverOrderFragment extends BaseLazyFragment {
     }
 
     /**
-     * totalPages is the total page count. This ends the refresh, updates load-more, then either appends
-     * the new rows (load-more) or replaces the data.
+     * totalPages is the total page count. This ends the refresh, updates load-more, then either
+     * appends the new rows (load-more) or replaces the data.
      */
     public void success(List<OverOrderInfo> datas,int totalPages,boolean isLoadMore){
         refreshLayout.finishRefresh();
@@ -182,8 +182,8 @@ public class OverOrderFragment extends BaseLazyFragment {
             page++;
         }
         pageCount = totalPages;
-        // With page 2 and totalPages = 3, load-more stays on; with page 3 and totalPages = 3, it is turned
-        // off.
+        // With page 2 and totalPages = 3, load-more stays on; with page 3 and totalPages = 3, it is
+        // turned off.
         if (page >= pageCount) {
             refreshLayout.setEnableLoadMore(false);
         } else {

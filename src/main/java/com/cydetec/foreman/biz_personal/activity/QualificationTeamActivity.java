@@ -342,7 +342,7 @@ public class QualificationTeamActivity extends BaseActivity implements UploadQua
             default:
                 //打开预览
                 Intent intentPreview = new Intent(this, ImagePreviewDelActivity.class);
-                // The cast requires getImages to return an ArrayList.
+                // getImages returns an ArrayList, so the list goes in as a Serializable extra.
                 intentPreview.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, adapter.getImages());
                 intentPreview.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, position);
                 intentPreview.putExtra(ImagePicker.EXTRA_FROM_ITEMS, true);

@@ -132,7 +132,8 @@ public class SetActivityPresenter extends BasePresenter<PersonInfoActivity>{
             multi.addBinaryPart("file", BitmapUtil.getValue(bitmap), "", "1.jpg");
         }
         int socketTimeout = 5000;//5秒
-        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);//默认最大尝试次数
+        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);//默认最大尝试次数
         multipartRequest.setRetryPolicy(policy);
         requestQueue.add(multipartRequest);
     }

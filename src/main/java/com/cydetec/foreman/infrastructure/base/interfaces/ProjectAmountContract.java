@@ -5,8 +5,8 @@ import com.cydetec.foreman.infrastructure.base.mvp.BaseView;
 import com.cydetec.foreman.model.ProjectQuoteManifestUpload;
 
 /**
- * Two adjustment flows: a whole quote manifest upload, and a budget adjustment. Each
- * flow has its own success and error callbacks.
+ * Two adjustment flows: a whole quote manifest upload, and a budget adjustment. Each flow has its
+ * own success and error callbacks.
  */
 public interface ProjectAmountContract {
     interface View extends BaseView<Presenter> {
@@ -23,8 +23,8 @@ public interface ProjectAmountContract {
         void adjustmentProject(ProjectQuoteManifestUpload quoteManifestUpload);
 
         /**
-         * Adjusts the budget: order, total duration, amount, expected start time and warranties. The
-         * result arrives on the Renovation callbacks.
+         * Adjusts the budget: order, total duration, amount, expected start time and warranties.
+         * The result arrives on the Renovation callbacks.
          */
         void adjustmentProjectRenovation(int ownerOrderId, int totalDuration, float projectAmount, String expectedStartTime, int hydropowerWarranty, int other, int foremanId);
     }

@@ -7,8 +7,8 @@ import com.cydetec.foreman.model.ProjectQuoteManifest;
 import java.util.ArrayList;
 
 /**
- * Loads quote manifest rows of an order (comprehensive, soft-dress, or all items), filtered by
- * material type and quote type. Each query has its own callbacks.
+ * Loads the quote manifest rows of one place type of an order: comprehensive (12), soft dress (13)
+ * or a room's items (1-6), for the given quote type. Each query has its own callbacks.
  */
 public interface ProjectQuoteManifestContract {
 

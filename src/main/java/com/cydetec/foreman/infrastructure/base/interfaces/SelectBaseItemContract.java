@@ -18,9 +18,11 @@ public interface SelectBaseItemContract {
     interface Presenter extends BasePresenter {
 
         /**
-         * Looks up the quote items for a project type, material type and item category of one
-         * package and order. Results or an error code come back through the view.
+         * Looks up the quote items for a place type, decoration location (floor, wall, ceiling, ...)
+         * and item category (0 base, 1 addition) of one quote package and order. Results or an error
+         * code come back through the view.
          */
-        void selectionProject(int projectType, int type, int itemCategory, int quotePackageId, int ownerOrderId);
+        void selectionProject(int projectType, int type, int itemCategory, int quotePackageId,
+                int ownerOrderId);
     }
 }

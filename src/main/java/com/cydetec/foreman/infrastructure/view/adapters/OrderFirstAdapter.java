@@ -115,13 +115,16 @@ public class OrderFirstAdapter extends BaseAdapter {
         // The display code picks the row's controls. 0 hides the divider and action bar; 1 shows
         // upload; 2, 3 and 4 each show one result or delay button. Other codes show the divider
         // and action bar with no button.
-        holder.mDivider.setVisibility(mainBean.getDisplay() == OrderMainBean.DISPLAY_SHOW_NOTHING ? View.GONE :
-                View.VISIBLE);
-        holder.mUploadManifest.setVisibility(mainBean.getDisplay() == OrderMainBean.DISPLAY_SHOW_UPLOAD_PROJECT_MANIFEST ? View.VISIBLE :
-                View.GONE);
-        holder.tvSubscribeResult.setVisibility(mainBean.getDisplay() == OrderMainBean.DISPLAY_SHOW_ORDER_RESULT ? View.VISIBLE : View.GONE);
-        holder.tvSubscribeResultFail.setVisibility(mainBean.getDisplay() == OrderMainBean.DISPLAY_SHOW_ORDER_FAIL ? View.VISIBLE : View.GONE);
-        holder.tvSubscribeDelay.setVisibility(mainBean.getDisplay() == OrderMainBean.DISPLAY_SHOW_DELAY ? View.VISIBLE : View.GONE);
+        holder.mDivider.setVisibility(mainBean.getDisplay() == OrderMainBean.DISPLAY_SHOW_NOTHING
+                ? View.GONE : View.VISIBLE);
+        holder.mUploadManifest.setVisibility(mainBean.getDisplay() == OrderMainBean.DISPLAY_SHOW_UPLOAD_PROJECT_MANIFEST
+                ? View.VISIBLE : View.GONE);
+        holder.tvSubscribeResult.setVisibility(mainBean.getDisplay() == OrderMainBean.DISPLAY_SHOW_ORDER_RESULT
+                ? View.VISIBLE : View.GONE);
+        holder.tvSubscribeResultFail.setVisibility(mainBean.getDisplay() == OrderMainBean.DISPLAY_SHOW_ORDER_FAIL
+                ? View.VISIBLE : View.GONE);
+        holder.tvSubscribeDelay.setVisibility(mainBean.getDisplay() == OrderMainBean.DISPLAY_SHOW_DELAY
+                ? View.VISIBLE : View.GONE);
         // Listeners are set again on every bind. Otherwise a recycled view would keep the handler,
         // and captured bean, of an earlier row.
         holder.tvSubscribeResultFail.setOnClickListener(new View.OnClickListener() {
@@ -143,7 +146,8 @@ public class OrderFirstAdapter extends BaseAdapter {
 
             }
         });
-        holder.rlOrderActions.setVisibility(mainBean.getDisplay() == OrderMainBean.DISPLAY_SHOW_NOTHING ? View.GONE : View.VISIBLE);
+        holder.rlOrderActions.setVisibility(mainBean.getDisplay() == OrderMainBean.DISPLAY_SHOW_NOTHING
+                ? View.GONE : View.VISIBLE);
         holder.mUploadManifest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
