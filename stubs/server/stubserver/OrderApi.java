@@ -249,7 +249,7 @@ final class OrderApi extends Api {
         return ok(J.o("orderEvalForemanName", e));
     }
 
-    /** SubmitTimeBean: the planned start, end and phase end dates. */
+    /** SubmitTimeBean: the planned start, end and phase end dates, sent with the order's client (usersId). */
     private JsonElement schedule(Req r) {
         JsonObject o = st.find("orders", J.l(r.json, "ownerOrderId"));
         if (o == null) {
@@ -257,6 +257,9 @@ final class OrderApi extends Api {
         }
         if (J.i(o, "stage") != TO_BUILD) {
             return fail("订单状态已变更");
+        }
+        if (J.l(r.json, "usersId") != J.l(o, "usersId")) {
+            return fail("客户信息有误");
         }
         String start = J.s(r.json, "expectedStartTime");
         String end = J.s(r.json, "expectedCompletionTime");

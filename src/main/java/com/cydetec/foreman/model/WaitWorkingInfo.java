@@ -46,6 +46,10 @@ public class WaitWorkingInfo {
         return renovationPermit;
     }
 
+    public int getUsersId() {
+        return usersId;
+    }
+
     public String getPhone() {
         return phone;
     }

@@ -94,6 +94,7 @@ public class SetTimeActivity extends BaseHeadActivity {
         // Bundle.getLong returns 0 when the key is absent. mClientId and mOrderId keep their
         // initial values when the intent has no extras.
         mOrderId = extras.getLong("orderId");
+        mClientId = extras.getLong("clientId");
         fetchTotalDay();
       }
     }

@@ -107,6 +107,7 @@ public class FormalSetTimeActivity extends BaseHeadActivity {
             Bundle extras = intent.getExtras();
             if (extras != null) {
                 mOrderId = extras.getLong("orderId");
+                mClientId = extras.getLong("clientId");
                 fetchTotalDay();
 
             }

@@ -266,6 +266,7 @@ public class SetTimeActivity extends BaseHeadActivity {
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
                 mOrderId = bundle.getLong("orderId");
+                mClientId = bundle.getLong("clientId");
                 fetchTotalDay();
             }
         }

@@ -307,12 +307,14 @@ public class WaitWorkingFragment extends BaseLazyFragment {
                             case 1:
                                 Bundle bundle = new Bundle();
                                 bundle.putLong("orderId", mAdapter.getItem(position).getId());
+                                bundle.putLong("clientId", mAdapter.getItem(position).getUsersId());
                                 jumpToActivityForResult(FormalSetTimeActivity.class, 0, bundle);
                                 break;
                             case 2:
                             case 3:
                                 Bundle bundle1 = new Bundle();
                                 bundle1.putLong("orderId", mAdapter.getItem(position).getId());
+                                bundle1.putLong("clientId", mAdapter.getItem(position).getUsersId());
                                 jumpToActivityForResult(SetTimeActivity.class, 0, bundle1);
                                 break;
                         }

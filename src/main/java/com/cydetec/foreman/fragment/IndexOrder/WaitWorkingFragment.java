@@ -203,6 +203,7 @@ public class WaitWorkingFragment extends BaseLazyFragment {
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
                         bundle.putLong("orderId", mAdapter.getItem(position).getId());
+                        bundle.putLong("clientId", mAdapter.getItem(position).getUsersId());
                         jumpToActivityForResult(SetTimeActivity.class, 0, bundle);
                     }
                 });
