@@ -72,6 +72,8 @@ public class OrderQuoteTest {
         String total = ((TextView) host.view(R.id.tvAmount)).getText().toString();
         host.click(R.id.tvNext);
         assertEquals(FeeAdjustActivity.class, host.top().getClass());
+        // the rooms' items go with it
+        assertTrue(host.top().getIntent().getStringExtra(FeeAdjustActivity.KEY_PROJECT_MANIFEST).contains("\"projectListId\""));
         // a fee of 3 x 300 added: the amount is the adjusted total handed on, not the catalogue's
         host.click(R.id.rb_adjust_need);
         ((ExpandableListView) host.view(R.id.elv_adjust)).expandGroup(0);

@@ -105,8 +105,8 @@ public class QuoteManifestActivity extends Base2Activity implements View.OnClick
         fragments.add(QuoteManifestOtherFragment.getInstance("13"));
         mAdapter.setFragments(fragments);
 
-        // One empty list per page, in the same order as fragments. This is what gets serialized
-        // for the fee adjustment screen.
+        // One list per page, in the same order as fragments. The room pages' items are copied in
+        // when it is serialized for the fee adjustment screen.
         manifestsList = new ArrayList<>(fragments.size());
         for (int i = 0; i < fragments.size(); i++) {
             manifestsList.add(new ArrayList<ProjectQuoteManifest>());
@@ -454,6 +454,10 @@ public class QuoteManifestActivity extends Base2Activity implements View.OnClick
                 // fee adjustment. The int quote id is widened to long under the "orderId" key. Any
                 // other moduleType besides 1 and 2, including the -1 default, does nothing.
                 if(moduleType == 2){
+                    for (int i = 0; i <= 5; i++) {
+                        List<ProjectQuoteManifest> page = ((QuoteManifestNormalFragment) fragments.get(i)).getList();
+                        manifestsList.set(i, page == null ? new ArrayList<ProjectQuoteManifest>() : new ArrayList<>(page));
+                    }
                     String json = GsonUtil.toJSONObject(manifestsList);
                     Intent it = new Intent(this, FeeAdjustActivity.class);
                     it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
