@@ -33,6 +33,7 @@ import com.cydetec.foreman.model.ProjectQuoteManifestList;
 import com.cydetec.foreman.model.SixHomeItem;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -49,9 +50,16 @@ public class QuoteManifestNormalFragment extends BaseMyFragment implements View.
     private int quoteId;
     private boolean isSelected;
     private boolean isLoadComplete;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public boolean isLoadComplete() {
         return isLoadComplete;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mDisposables.clear();
     }
 
     /**
@@ -224,7 +232,7 @@ public class QuoteManifestNormalFragment extends BaseMyFragment implements View.
         NetWork.getQuoteManifestNormalOnlyView(quoteId, type, new Observer<BaseResult<ProjectQuoteManifestList>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mDisposables.add(d);
             }
 
             @Override
@@ -256,7 +264,7 @@ public class QuoteManifestNormalFragment extends BaseMyFragment implements View.
         NetWork.getQuoteManifestNormal(quoteId, type, "3", moduleType, new Observer<BaseResult<ProjectQuoteManifestList>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mDisposables.add(d);
             }
 
             @Override

@@ -31,6 +31,7 @@ import com.cydetec.foreman.model.ProjectQuoteOther;
 import com.cydetec.foreman.model.SolftAndComUpBean;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -38,9 +39,16 @@ import java.util.List;
 
 public class QuoteManifestOtherFragment extends BaseMyFragment implements View.OnClickListener {
     private boolean isLoadComplete;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public boolean isLoadComplete() {
         return isLoadComplete;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mDisposables.clear();
     }
 
     private String type;
@@ -207,7 +215,7 @@ public class QuoteManifestOtherFragment extends BaseMyFragment implements View.O
         NetWork.getQuoteManifestOtherOnlyView(quoteId, type, new Observer<BaseResult<ProjectQuoteOther>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mDisposables.add(d);
             }
 
             @Override
@@ -241,6 +249,7 @@ public class QuoteManifestOtherFragment extends BaseMyFragment implements View.O
                 new Observer<BaseResult<ProjectQuoteOther>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                     }
 
                     @Override
