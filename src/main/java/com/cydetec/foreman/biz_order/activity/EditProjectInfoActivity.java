@@ -127,10 +127,16 @@ public class EditProjectInfoActivity
         acsUnit = ((AppCompatSpinner) findViewById(R.id.acs_aepi_units));
         acsUnit.setAdapter(unitArrayAdapter);
         acsUnit.setOnItemSelectedListener(this);
-        // On the self-add path no request is made, so picker stays null and initView is not called
-        // from here.
+        // On the self-add path no request is made, so picker stays null and the form is filled from
+        // the item passed in.
         if (isSelfAdd) {
             pickerLayout.setVisibility(View.GONE);
+            tvProjectName.setText(originProjectItem.getProjectName());
+            EditProjectBean editProjectBean = new EditProjectBean();
+            editProjectBean.setUnit(originProjectItem.getUnit());
+            editProjectBean.setDefaultValue(originProjectItem.getDefaultValue());
+            editProjectBean.setUnitPrice(originProjectItem.getQuotation());
+            initView(editProjectBean);
         } else {
             pickerLayout.setVisibility(View.VISIBLE);
             fetchData();
