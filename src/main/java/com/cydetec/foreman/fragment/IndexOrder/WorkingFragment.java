@@ -183,10 +183,12 @@ public class WorkingFragment extends BaseLazyFragment {
 
     public void refreshFail() {
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     public void success(List<WorkingInfo> datas, int totalPages, boolean loadMore) {
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         // With totalPages 3 and page 1, load-more turns on. Once page 3 arrives, page equals
         // pageCount and it turns off. A totalPages of 0 or 1 also keeps it off.
