@@ -196,6 +196,18 @@ public class LoginTest {
     }
 
     @Test
+    public void resetForAnUnregisteredPhoneShowsTheRefusal() {
+        AppHost host = loginScreen();
+        host.click(R.id.passLogin_toFindPassTv);
+        host.type(R.id.findPass_phoneEdit, "13600000099").click(R.id.findPass_codeTv);
+        host.type(R.id.findPass_codeEdit, sms("13600000099")).click(R.id.findPass_nextTv);
+        host.type(R.id.findPassSure_passEdit, "new12345").type(R.id.findPassSure_passAgainEdit, "new12345");
+        host.click(R.id.findPassSure_saveTv);
+        assertEquals("该手机号未注册", ShadowToast.getTextOfLatestToast());
+        assertEquals(FindPassSureActivity.class, host.top().getClass());
+    }
+
+    @Test
     public void serviceAgreementAndPrivacyPages() {
         AppHost host = loginScreen();
         host.click("《服务协议》");

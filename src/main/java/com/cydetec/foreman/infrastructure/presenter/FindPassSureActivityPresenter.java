@@ -2,6 +2,7 @@ package com.cydetec.foreman.infrastructure.presenter;
 
 import com.cydetec.foreman.biz_personal.activity.FindPassSureActivity;
 import com.cydetec.foreman.infrastructure.utils.SettingsUtil;
+import com.cydetec.foreman.infrastructure.utils.ToastUtil;
 import com.cydetec.foreman.infrastructure.utils.network.api.NetWork;
 import com.cydetec.foreman.model.BaseResult;
 
@@ -35,8 +36,11 @@ public class FindPassSureActivityPresenter extends BasePresenter<FindPassSureAct
                 if (getContext() != null) {
                     getContext().hideLoadingDialog();
                     try {
-                        getContext().success();
-
+                        if (baseResult.getCode() == 0) {
+                            getContext().success();
+                        } else {
+                            ToastUtil.show(getContext(), baseResult.getMsg());
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -66,7 +70,11 @@ public class FindPassSureActivityPresenter extends BasePresenter<FindPassSureAct
             public void onNext(BaseResult baseResult) {
                 if (getContext() != null) {
                     getContext().hideLoadingDialog();
-                    getContext().success();
+                    if (baseResult.getCode() == 0) {
+                        getContext().success();
+                    } else {
+                        ToastUtil.show(getContext(), baseResult.getMsg());
+                    }
                 }
             }
             @Override
