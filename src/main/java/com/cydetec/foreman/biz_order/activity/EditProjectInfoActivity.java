@@ -132,11 +132,7 @@ public class EditProjectInfoActivity
         if (isSelfAdd) {
             pickerLayout.setVisibility(View.GONE);
             tvProjectName.setText(originProjectItem.getProjectName());
-            EditProjectBean editProjectBean = new EditProjectBean();
-            editProjectBean.setUnit(originProjectItem.getUnit());
-            editProjectBean.setDefaultValue(originProjectItem.getDefaultValue());
-            editProjectBean.setUnitPrice(originProjectItem.getQuotation());
-            initView(editProjectBean);
+            initViewFromItem();
         } else {
             pickerLayout.setVisibility(View.VISIBLE);
             fetchData();
@@ -335,11 +331,7 @@ public class EditProjectInfoActivity
                             // passed in, so the user can still edit it.
                             if (editResultBean == null) {
                                 Toast.makeText(EditProjectInfoActivity.this, "数据获取失败，请稍后重试〜", Toast.LENGTH_LONG).show();
-                                EditProjectBean editProjectBean = new EditProjectBean();
-                                editProjectBean.setUnit(originProjectItem.getUnit());
-                                editProjectBean.setDefaultValue(originProjectItem.getDefaultValue());
-                                editProjectBean.setUnitPrice(originProjectItem.getQuotation());
-                                initView(editProjectBean);
+                                initViewFromItem();
                             } else if (editResultBean != null && editResultBean.getList() != null && editResultBean.getList().size() > 0) {
                                 // Names are appended, not replaced. This relies on fetchData
                                 // running only once, from onCreate.
@@ -361,6 +353,17 @@ public class EditProjectInfoActivity
                     public void accept(Throwable throwable) throws Exception {
                     }
                 }));
+    }
+
+    /**
+     * Fills the form with the unit, amount and price of the item passed in.
+     */
+    private void initViewFromItem() {
+        EditProjectBean editProjectBean = new EditProjectBean();
+        editProjectBean.setUnit(originProjectItem.getUnit());
+        editProjectBean.setDefaultValue(originProjectItem.getDefaultValue());
+        editProjectBean.setUnitPrice(originProjectItem.getQuotation());
+        initView(editProjectBean);
     }
 
     private SinglePicker.OnItemPickListener<String> projectNamesPickListener = new SinglePicker.OnItemPickListener<String>() {
