@@ -34,6 +34,7 @@ import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,6 +124,22 @@ public class CasesTest {
         assertEquals(MyCasesDetailActivity.class, host.top().getClass());
         assertTrue(host.texts().toString(), host.texts().contains("68.0㎡|全包|11.0万"));
         assertTrue(post("querycase", "caseId", "2").contains("\"cost\":\"11.0\""));
+    }
+
+    @Test
+    public void editSavedWithoutAnswerEndsWithTheFailureShown() {
+        AppHost host = cases();
+        host.click("北欧").click(R.id.iv_editor);
+        assertEquals(AddCaseActivity.class, host.top().getClass());
+        AppHost.server().stop();
+        try {
+            host.click(R.id.tv_aac_add_case_action_save);
+            assertEquals("-1", ShadowToast.getTextOfLatestToast());
+            assertNull("the loading dialog is gone", AppHost.dialog());
+            assertEquals(AddCaseActivity.class, host.top().getClass());
+        } finally {
+            AppHost.freshServer();
+        }
     }
 
     @Test

@@ -55,11 +55,11 @@ public class ProjectAmountPresenter implements ProjectAmountContract.Presenter {
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // Transport failures end here and produce no view callback. Having an error
-                    // consumer at all keeps RxJava from raising OnErrorNotImplementedException.
+                    // Transport failures end here, and the view is told of them too.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        // No server code to pass on: -1 stands for the failed request.
+                        view.onAdjustmentProjectRenovationError(-1);
                     }
                 }));
     }
@@ -84,7 +84,7 @@ public class ProjectAmountPresenter implements ProjectAmountContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        view.onAdjustmentProjectError(-1);
                     }
                 }));
     }

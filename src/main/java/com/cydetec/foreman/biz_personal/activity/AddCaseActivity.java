@@ -569,6 +569,7 @@ public class AddCaseActivity extends BaseActivity implements AddCaseContract.Vie
 
     @Override
     public void onDeleteCaseError(int results) {
+        hideLoadingDialog();
         Toast.makeText(this, String.valueOf(results), Toast.LENGTH_LONG).show();
     }
 

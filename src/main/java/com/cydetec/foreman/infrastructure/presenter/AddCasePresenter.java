@@ -80,7 +80,8 @@ public class AddCasePresenter implements AddCaseContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        // No server code to pass on: -1 stands for the failed request.
+                        view.onDeleteCaseError(-1);
                     }
                 }));
     }
@@ -166,7 +167,7 @@ public class AddCasePresenter implements AddCaseContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        view.onDeleteCaseError(-1);
                     }
                 }));
     }
@@ -211,7 +212,7 @@ public class AddCasePresenter implements AddCaseContract.Presenter {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-
+                                view.onDeleteCaseError(-1);
                             }
                         }));
     }
@@ -256,7 +257,7 @@ public class AddCasePresenter implements AddCaseContract.Presenter {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-
+                                view.onDeleteCaseError(-1);
                             }
                         }));
     }

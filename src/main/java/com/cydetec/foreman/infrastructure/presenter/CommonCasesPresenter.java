@@ -49,7 +49,8 @@ public class CommonCasesPresenter implements CommonCasesContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        // No server code to pass on: -1 stands for the failed request.
+                        view.onSelectCaseError(-1);
                     }
                 }));
     }
@@ -75,7 +76,7 @@ public class CommonCasesPresenter implements CommonCasesContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        view.onSelectLiteCaseError(-1);
                     }
                 }));
     }

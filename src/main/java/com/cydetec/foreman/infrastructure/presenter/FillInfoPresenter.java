@@ -46,7 +46,8 @@ public class FillInfoPresenter implements FillInfoContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        // No server code to pass on: -1 stands for the failed request.
+                        view.onSelectQuotePackageError(-1);
                     }
                 }));
     }

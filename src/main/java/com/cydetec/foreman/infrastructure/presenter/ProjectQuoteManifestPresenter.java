@@ -77,6 +77,8 @@ public class ProjectQuoteManifestPresenter implements ProjectQuoteManifestContra
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        // No server code to pass on: -1 stands for the failed request.
+                        view.onSelectQuoteItemError(-1);
                     }
                 }));
     }
@@ -108,6 +110,7 @@ public class ProjectQuoteManifestPresenter implements ProjectQuoteManifestContra
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        view.onSelectComprehensiveProError(-1);
                     }
                 }));
     }
@@ -138,6 +141,7 @@ public class ProjectQuoteManifestPresenter implements ProjectQuoteManifestContra
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        view.onSelectSoftDressProError(-1);
                     }
                 }));
     }

@@ -51,6 +51,8 @@ public class SelectBaseItemPresenter implements SelectBaseItemContract.Presenter
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        // No server code to pass on: -1 stands for the failed request.
+                        view.onSelectProjectError(-1);
                     }
                 }));
     }

@@ -41,7 +41,8 @@ public class SelectQuotePresenter implements SelectQuoteContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        // No server code to pass on: -1 stands for the failed request.
+                        view.onActionNextPostError(-1);
                     }
                 }));
     }
@@ -65,7 +66,7 @@ public class SelectQuotePresenter implements SelectQuoteContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        view.onProductChooseQuoteError(-1);
                     }
                 }));
     }
@@ -99,6 +100,7 @@ public class SelectQuotePresenter implements SelectQuoteContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        view.onToProductChooseQuoteError(-1);
                     }
                 }));
     }
@@ -121,7 +123,7 @@ public class SelectQuotePresenter implements SelectQuoteContract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        view.onSelectQuotePackageError(-1);
                     }
                 }));
     }

@@ -54,11 +54,12 @@ public class UploadManifestPresenter implements UploadManifestContract.Presenter
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // An error consumer, even an empty one, keeps RxJava from sending failures to
-                    // its global error handler. The view gets no callback on failure.
+                    // An error consumer keeps RxJava from sending failures to its global error
+                    // handler. The view is told of the failure as well.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        // No server code to pass on: -1 stands for the failed request.
+                        view.onUploadProjectError(-1);
                     }
                 })
         );
