@@ -120,6 +120,8 @@ public class OrderTest {
         assertTrue(host.texts().contains("请选择开工日期"));
         AppHost.dialog().dismiss();
         host.click(R.id.end_time_container);
+        assertTrue(host.texts().contains("请选择开工日期"));
+        AppHost.dialog().dismiss();
         assertEquals("", text(host, R.id.end_time_text));
 
         pick(host, R.id.start_time_container, 1, 0);
@@ -139,9 +141,14 @@ public class OrderTest {
         pick(host, R.id.wood_container, 1, 5);
         pick(host, R.id.paint_container, 1, 6);
         pick(host, R.id.total_container, 1, 7);
+        // the derived end can be picked over
+        pick(host, R.id.end_time_container, 1, 8);
+        String end = text(host, R.id.end_time_text);
+        assertEquals(java.time.LocalDate.parse(text(host, R.id.total_finish_text)).plusDays(1).toString(), end);
         host.click(R.id.set_complete_button);
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
         assertEquals(start, order(4).get("expectedStartDate").getAsString());
+        assertEquals(end, order(4).get("expectedCompletionDate").getAsString());
 
         host.click(row(host, toBuild, "杭州市上城区近江家园3幢501").findViewById(R.id.tv_wait_work_confirm));
         assertEquals(6, order(4).get("stage").getAsInt());

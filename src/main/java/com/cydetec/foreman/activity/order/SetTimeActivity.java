@@ -105,8 +105,8 @@ public class SetTimeActivity extends BaseHeadActivity {
   }
 
   /**
-   * The request is asynchronous. Dates picked before it returns use the old mTotalDay, and
-   * setEndTime is not rerun when the value arrives. On failure mTotalDay is left unchanged.
+   * The request is asynchronous. A start picked before it returns gets its end derived again
+   * when the value arrives. On failure mTotalDay is left unchanged, and the end can be picked.
    */
   private void fetchTotalDay() {
 
@@ -119,6 +119,9 @@ public class SetTimeActivity extends BaseHeadActivity {
         @Override
         public void accept(FetchTimeModel fetchTimeModel) throws Exception {
           mTotalDay = fetchTimeModel.getTotalDuration();
+          if (!TextUtils.isEmpty(mStartTimeText.getText())) {
+            setEndTime(mStartTimeText.getText().toString());
+          }
         }
       }, new Consumer<Throwable>() {
         @Override
@@ -259,6 +262,12 @@ public class SetTimeActivity extends BaseHeadActivity {
       case R.id.start_time_container:
         mPickPsn = start;
         showPicker();
+        break;
+      case R.id.end_time_container:
+        if (isStartSet()) {
+          mPickPsn = end;
+          showPicker();
+        }
         break;
       case R.id.electric_container:
         if (isStartSet()) {

@@ -307,6 +307,12 @@ public class FormalSetTimeActivity extends BaseHeadActivity {
                 mPickPsn = start;
                 showPicker();
                 break;
+            case R.id.end_time_container:
+                if (isStartSet()) {
+                    mPickPsn = end;
+                    showPicker();
+                }
+                break;
             case R.id.water_proof_container:
                 if (isStartSet()) {
                     mPickPsn = waterProof;

@@ -279,8 +279,9 @@ public class SetTimeActivity extends BaseHeadActivity {
     }
 
     /**
-     * On success, mTotalDay holds the order's total duration in work days for setEndTime. On
-     * failure, a toast is shown, the error is logged, and mTotalDay keeps its previous value.
+     * On success, mTotalDay holds the order's total duration in work days for setEndTime, and an
+     * end already derived from a start is derived again. On failure, a toast is shown, the error
+     * is logged, and mTotalDay keeps its previous value.
      */
     private void fetchTotalDay() {
         mDisposables.add(HttpUtil.getInstance().createService(IOrderService.class)
@@ -291,6 +292,9 @@ public class SetTimeActivity extends BaseHeadActivity {
                     @Override
                     public void accept(FetchTimeModel fetchTimeModel) throws Exception {
                         mTotalDay = fetchTimeModel.getTotalDuration();
+                        if (!TextUtils.isEmpty(mStartTimeText.getText())) {
+                            setEndTime(mStartTimeText.getText().toString());
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -357,7 +361,7 @@ public class SetTimeActivity extends BaseHeadActivity {
         try {
             ca.setTime(df.parse(mStartTimeText.getText().toString()));
             // mTotalDay is 0 until fetchTotalDay succeeds, so a start picked before then adds 0
-            // work days.
+            // work days until the duration arrives.
             mEndTimeText.setText(DateUtils.addDateByWorkDay(ca, mTotalDay));
         } catch (ParseException e) {
             e.printStackTrace();
