@@ -199,10 +199,14 @@ public class WorkingFragment extends BaseLazyFragment {
             refreshLayout.setEnableLoadMore(false);
         }
 
-        // Appending keeps earlier pages, and otherwise the list is replaced. Every adapter wraps
-        // this same mDatas list.
+        // Appending keeps earlier pages and refreshes the list's adapter in place, so the scroll
+        // position stays; otherwise the list is replaced. Every adapter wraps this same mDatas list.
         if(loadMore){
             mDatas.addAll(datas);
+            if(mAdapter != null){
+                mAdapter.notifyDataSetChanged();
+                return;
+            }
         }else{
             mDatas.clear();
             mDatas.addAll(datas);
@@ -251,8 +255,8 @@ public class WorkingFragment extends BaseLazyFragment {
             }
         };
 
-        // Both branches rebind a new adapter. Only a fresh load updates the empty view, so
-        // appending an empty page leaves visibility unchanged.
+        // A first page that comes as load-more is bound here too. Only a fresh load updates the
+        // empty view, so appending an empty page leaves visibility unchanged.
         if(loadMore){
             working_listView.setAdapter(mAdapter);
         }else{
