@@ -188,7 +188,9 @@ public class DownloadUtils {
 
             @Override
             public void onError(String e) {
-
+                if(listener != null){
+                    listener.downloadFailed();
+                }
             }
         });
     }
@@ -205,5 +207,7 @@ public class DownloadUtils {
         void downloadProcess(int process);
 
         void downloadSuccess(File file);
+
+        void downloadFailed();
     }
 }

@@ -164,6 +164,12 @@ public class MainActivity extends BaseActivity {
                 }
 
                 @Override
+                public void downloadFailed() {
+                    mProgressDialog.dismiss();
+                    Toast.makeText(mContext, "新版下载失败", Toast.LENGTH_SHORT).show();
+                }
+
+                @Override
                 public void fetchVersionStatus(String s, Boolean isDownLoad) {
                     TwoButtonMsgDialogUtil.showDialog(mContext, "提示", "发现新版本", new View.OnClickListener() {
                         @Override

@@ -118,6 +118,20 @@ public class HomeTest {
     }
 
     @Test
+    public void failedDownloadClosesItsDialog() throws Exception {
+        release(31, "new foreman apk".getBytes("UTF-8"));
+        AppHost host = home();
+        AppHost.server().stop();
+        try {
+            host.click("确定");
+            assertEquals("新版下载失败", ShadowToast.getTextOfLatestToast());
+            assertNull(AppHost.dialog());
+        } finally {
+            AppHost.freshServer();
+        }
+    }
+
+    @Test
     public void dashboardShowsServerDataCityAndPagesNews() {
         System.setProperty("foreman.location.lat", "30.28");
         System.setProperty("foreman.location.lng", "120.13");
