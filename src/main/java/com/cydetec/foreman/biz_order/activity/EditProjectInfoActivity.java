@@ -242,9 +242,8 @@ public class EditProjectInfoActivity
     };
 
     /**
-     * The total is shown only when both price and amount are filled, otherwise "0.0". num is
-     * updated only in the filled case, so clearing a field leaves the previous num on
-     * originProjectItem.
+     * The total is shown only when both price and amount are filled, otherwise "0.0". num follows
+     * the amount, and a cleared amount is 0.
      */
     TextWatcher projectAmountWatcher = new TextWatcher() {
         @Override
@@ -259,12 +258,12 @@ public class EditProjectInfoActivity
 
         @Override
         public void afterTextChanged(Editable s) {
+            originProjectItem.setNum("".equals(s.toString()) ? 0f : Float.valueOf(s.toString()));
             if (!"".equals(detProjectMoney.getText().toString())
                     && !"".equals(s.toString())) {
 
 
                 float currentNum = Float.valueOf(s.toString());
-                originProjectItem.setNum(currentNum);
                 tvProjectTotalMoney.setText(String.valueOf(Float.valueOf(
                         detProjectMoney.getText().toString()) * currentNum));
             } else {
@@ -315,7 +314,7 @@ public class EditProjectInfoActivity
 
     /**
      * The response is handled on the main thread and the disposable is tracked, so it is cleared
-     * in onDestroy. A false result flag, an empty list or an error leaves the screen unchanged.
+     * in onDestroy. A false result flag or an empty list leaves the screen unchanged.
      */
     private void fetchData() {
         compositeDisposable.add(HttpUtil.getInstance().createService(QuoteService.class)
@@ -351,6 +350,9 @@ public class EditProjectInfoActivity
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        // As with a reply without an object, the form is filled from the item.
+                        Toast.makeText(EditProjectInfoActivity.this, "数据获取失败，请稍后重试〜", Toast.LENGTH_LONG).show();
+                        initViewFromItem();
                     }
                 }));
     }
