@@ -1,6 +1,7 @@
 package com.cydetec.foreman.infrastructure.presenter;
 
 import com.cydetec.foreman.biz_personal.fragment.IndexPersonalFragment;
+import com.cydetec.foreman.infrastructure.utils.ToastUtil;
 import com.cydetec.foreman.infrastructure.utils.network.api.NetWork;
 import com.cydetec.foreman.model.BaseResult;
 import com.cydetec.foreman.model.PersonalStatusBean;
@@ -65,8 +66,11 @@ public class IndexPersonalPresenter extends BasePresenter<IndexPersonalFragment>
             public void onNext(BaseResult baseResult) {
                 if(getContext()!=null){
                     getContext().hideLoadingDialog();
-                    // Only "1" maps to view status 1. Any other value, including "", maps to 6.
-                    if(accountStatus.equals("1")){
+                    // A refusal keeps the shown status. Otherwise only "1" maps to view status 1,
+                    // and any other value, including "", maps to 6.
+                    if(baseResult.getCode()!=0){
+                        ToastUtil.showToast(baseResult.getMsg());
+                    }else if(accountStatus.equals("1")){
                         getContext().changeStatus(1);
                     }else{
                         getContext().changeStatus(6);
