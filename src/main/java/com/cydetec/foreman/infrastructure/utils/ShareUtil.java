@@ -254,7 +254,7 @@ public class ShareUtil {
                         if (wechatLoginResultBean == null || (wechatLoginResultBean.user == null)) {
                             ToastUtil.showToast("登录出错，请重新登录");
                         } else sava(wechatLoginResultBean.user, secretKey);
-                        if (wechatLoginResultBean == null || wechatLoginResultBean.user == null && wechatLoginResultBean.isRegister == 1) return;
+                        if (wechatLoginResultBean == null || (wechatLoginResultBean.user == null && wechatLoginResultBean.isRegister == 1)) return;
                         // When isRegister is 1, the flow continues to the user-type lookup. Any
                         // other value opens BindWechatActivity with the WeChat profile: nickName,
                         // gender, avatar, and uid carrying the openId.
